@@ -1,0 +1,50 @@
+package de.pelreza.activity.customer.coba;
+
+import android.os.Bundle;
+
+import de.pelreza.activity.AbstractRootActivity;
+import de.pelreza.activity.ActivityConfig;
+import de.pelreza.activity.NavigationItem;
+import de.pelreza.enums.Customer;
+
+/**
+ * Shared base for the Coba screens: logo, toolbar features, layout and theme.
+ */
+public abstract class AbstractCobaActivity extends AbstractRootActivity {
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Every Coba screen shows the Commerzbank logo, so subclasses must call super.onCreate.
+        getToolBarHelper().setLogo(Customer.COMMERZBANK.getActionBarLogoResId());
+    }
+
+    @Override
+    protected int getActivityConfig() {
+        // Bit flags OR'd into one mask. Dropping a flag removes that feature from every Coba
+        // screen.
+        return ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE | ActivityConfig.ACTIONBAR_NAVIGATION_DRAWER | ActivityConfig.THEME_BY_RES_ID | ActivityConfig.MENU_REFRESH | ActivityConfig.MENU_SEARCH | ActivityConfig.MENU_NETWORK_INDICATOR;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected int getContentViewResId() {
+        // Subclasses replace into R.id.layout_container, so this layout must contain that view.
+        return 2131558435;
+    }
+
+    @Override
+    protected NavigationItem getNavigationItem() {
+        return null;
+    }
+
+    @Override
+    protected int getThemeResId() {
+        return 2131886465;
+    }
+}

@@ -1,0 +1,56 @@
+package de.pelreza.activity.customer.dbx;
+
+import android.os.Bundle;
+
+import de.pelreza.activity.AbstractRootActivity;
+import de.pelreza.activity.ActivityConfig;
+import de.pelreza.activity.NavigationItem;
+import de.pelreza.enums.Customer;
+
+/**
+ * Base {@link android.app.Activity} class for 'dbX' App.
+ */
+public abstract class AbstractDbxActivity extends AbstractRootActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The logo comes from Customer.XMARKETS, the same partner the dbX screens report in
+        // tracking.
+        getToolBarHelper().setLogo(Customer.XMARKETS.getActionBarLogoResId());
+    }
+
+    @Override
+    protected int getActivityConfig() {
+        // Flags are joined by bitwise OR into one int. The HSBC and HVB bases use this same set.
+        return ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
+                | ActivityConfig.ACTIONBAR_NAVIGATION_DRAWER
+                | ActivityConfig.THEME_BY_RES_ID
+                | ActivityConfig.MENU_REFRESH
+                | ActivityConfig.MENU_SEARCH
+                | ActivityConfig.MENU_NETWORK_INDICATOR;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    protected int getContentViewResId() {
+        // Subclasses place their fragment into R.id.content, which this layout must provide.
+        return 2131558435;
+    }
+
+    @Override
+    protected NavigationItem getNavigationItem() {
+        //disable drawer-navigation
+        return null;
+    }
+
+    @Override
+    protected int getThemeResId() {
+        return 2131886467;
+    }
+}

@@ -1,0 +1,44 @@
+package de.pelreza.activity.geek;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import de.pelreza.R;
+import de.pelreza.activity.ActivityConfig;
+import de.pelreza.fragment.geek.DeeplinkFragment;
+
+/**
+ * Hosts DeeplinkFragment in the shared geek tools layout.
+ */
+public class DeeplinkActivity extends AbstractGeekRootActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentManager manager = getSupportFragmentManager();
+        // replace runs on every onCreate, so after recreation a new fragment takes the place of
+        // the restored one.
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment fragment = new DeeplinkFragment();
+        transaction.replace(R.id.pane_placeholder, fragment);
+        transaction.commit();
+    }
+
+    /**
+     * Replaces the base config: up goes to the parent and no network indicator is shown.
+     */
+    @Override
+    protected int getActivityConfig() {
+        return ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE |
+                ActivityConfig.ACTIONBAR_UP_TO_PARENT |
+                ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID;
+    }
+
+    @Override
+    protected int getActionBarTitleResId() {
+        return R.string.ab_title_geek;
+    }
+}

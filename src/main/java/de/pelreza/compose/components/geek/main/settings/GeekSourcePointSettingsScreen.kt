@@ -1,0 +1,62 @@
+package de.pelreza.compose.components.geek.main.settings
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import de.pelreza.activity.AbstractRootActivity
+import de.pelreza.compose.components.geek.GeekTextItem
+import de.pelreza.compose.components.geek.GeekTextSectionHeader
+import de.pelreza.compose.components.geek.RadioOptions
+import de.pelreza.compose.theme.SpacerSM
+import de.pelreza.compose.util.findActivity
+import de.pelreza.utils.ConsentFactory
+
+@Composable
+fun GeekSourcePointSettingsScreen(
+    showSnackBar: (message: String) -> Unit
+) {
+    val context = LocalContext.current
+    // A nullable cast: no activity yields null, but an activity of another type throws.
+    val activity = context.findActivity() as AbstractRootActivity?
+
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        GeekTextSectionHeader(header = "Property Name")
+
+        // Only LIVE and TEST are offered. The selected entry is handed to ConsentFactory, which
+        // stores the change.
+        RadioOptions(
+            values = listOf(ConsentFactory.ConsentPropertyEntity.LIVE, ConsentFactory.ConsentPropertyEntity.TEST),
+            currentValue = ConsentFactory.consentPropertyEntity,
+            separateOnClickItem = { it.property }
+        ) {
+            ConsentFactory.changeProperty(context, it)
+        }
+
+        SpacerSM()
+
+        GeekTextSectionHeader(header = "Environment")
+
+        RadioOptions(
+            values = listOf(ConsentFactory.ConsentEnvironmentEntity.LIVE, ConsentFactory.ConsentEnvironmentEntity.TEST),
+            currentValue = ConsentFactory.environment,
+            separateOnClickItem = { it.name.lowercase() }
+        ) {
+            ConsentFactory.changeEnvironment(context, it)
+        }
+
+        SpacerSM()
+
+        GeekTextSectionHeader(header = "Other")
+
+        GeekTextItem(header = "Clear data", subHeader = "Tap to clear all data") {
+            // Skipped when no activity was found, yet the snackbar below still shows.
+            activity?.clearSourcePointData()
+            showSnackBar("SourcePoint consent cleared")
+        }
+    }
+}

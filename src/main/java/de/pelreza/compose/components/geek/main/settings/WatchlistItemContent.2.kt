@@ -1,0 +1,36 @@
+package de.pelreza.compose.components.geek.main.settings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import de.pelreza.compose.components.geek.GeekTextItem
+import de.pelreza.models.webapi.model.v1.depot.watchlist.WatchlistPositionModel
+
+private class WatchlistItemContent(
+    private val items: List<Any>,
+    private val onPositionSelected: (Int, String, WatchlistPositionModel?) -> Unit,
+    private val watchlist: State.ChoosePositionFromWatchlist
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // Expects every entry to be a WatchlistPositionModel. Any other type throws
+        // ClassCastException.
+        val position = items[index] as WatchlistPositionModel
+        // Keyed on all three inputs, so the click action is rebuilt only when one of them changes.
+        val onClick = remember(onPositionSelected, watchlist, position) {
+            SelectWatchlistPositionAction(onPositionSelected, watchlist, position)
+        }
+        GeekTextItem(
+            position.name,
+            position.isin,
+            onClick
+        )
+        Divider()
+    }
+}

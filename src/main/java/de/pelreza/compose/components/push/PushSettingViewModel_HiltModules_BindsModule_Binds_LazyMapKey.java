@@ -1,0 +1,8 @@
+package de.pelreza.compose.components.push;
+
+public final class PushSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name; update on rename.
+   */
+  public static String lazyClassKeyName = "de.pelreza.compose.components.push.PushSettingViewModel";
+}

@@ -1,0 +1,20 @@
+package de.pelreza.compose.components.trends
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import de.pelreza.compose.theme.SpacerDist
+import de.pelreza.compose.theme.dist1x
+
+internal object TrendsStreamHorizontalScrollScreenComposableSingletons {
+  /**
+   * Same dist1x spacer as lambda2 but a separate instance; both run only as LazyItemScope item
+   * content.
+   */
+  internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    SpacerDist(dist1x)
+  }
+
+  internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    SpacerDist(dist1x)
+  }
+}

@@ -1,0 +1,8 @@
+package de.pelreza.compose.components.trends.game;
+
+public final class LotteryGameViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name; update on rename.
+   */
+  public static String lazyClassKeyName = "de.pelreza.compose.components.trends.game.LotteryGameViewModel";
+}

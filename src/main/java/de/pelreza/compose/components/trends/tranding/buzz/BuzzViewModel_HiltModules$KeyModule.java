@@ -1,0 +1,10 @@
+package de.pelreza.compose.components.trends.tranding.buzz;
+
+public final class BuzzViewModel_HiltModules$KeyModule {
+  /**
+   * Always true; the value carries nothing else for this view model.
+   */
+  public static boolean provide() {
+    return true;
+  }
+}

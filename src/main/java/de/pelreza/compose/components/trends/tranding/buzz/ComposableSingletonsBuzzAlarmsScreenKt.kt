@@ -1,0 +1,38 @@
+package de.pelreza.compose.components.trends.tranding.buzz
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import de.pelreza.R
+import de.pelreza.compose.components.EmptyDataError
+import de.pelreza.compose.theme.dist1x
+import androidx.compose.ui.Modifier
+
+/**
+ * Shared composable lambda instances used by the buzz alarms screen.
+ */
+object `ComposableSingletons$BuzzAlarmsScreenKt` {
+  /**
+   * Empty state shown when there is no buzz alarm data.
+   */
+  internal var lambda_1: @Composable () -> Unit = @Composable {
+    // Takes no arguments, so every caller gets the same title, subtitle and image. Changing any of
+    // these resource ids changes the empty state everywhere this shared lambda is used.
+    EmptyDataError(
+      titleResourceId = R.string.trends_no_buzz_alarm_data_title,
+      subTitleResourceId = R.string.trends_no_buzz_alarm_data_subtitle,
+      drawableResourceId = R.drawable.buzz_alarm_error
+    )
+  }
+
+  /**
+   * List item spacer.
+   */
+  internal var lambda_2: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
+
+  /**
+   * List item spacer.
+   */
+  internal var lambda_3: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
+}

@@ -1,0 +1,77 @@
+package de.pelreza.compose.components.trends.tranding.instrument
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import de.pelreza.F100Application
+import de.pelreza.compose.components.checkConnectivity
+import de.pelreza.compose.components.NetworkDataState
+import de.pelreza.compose.util.MutableStateFlowMap
+import de.pelreza.net.api.error.model.ApiError
+import de.pelreza.net.api.error.model.HttpError
+import de.pelreza.repository.explore.StreamRepo
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class TrendingInstrumentViewModel(
+  private val context: F100Application,
+  private val trendsStreamRepo: StreamRepo
+) : ViewModel() {
+
+  /**
+   * States are kept per card id, so several cards can share this view model without overwriting
+   * each other's data.
+   */
+  private val _trendingInstrumentState = MutableStateFlowMap(TrendingInstrumentState())
+
+  private val _hideShare = MutableStateFlow(false)
+
+  fun getState(key: Int): StateFlow<TrendingInstrumentState> = _trendingInstrumentState.getStateFlow(key)
+
+  fun getTrendingInstrumentDetail(url: String, cardId: Int) {
+    viewModelScope.launch {
+
+      // A non-null connectivity result becomes this card's state, and the request is skipped.
+      context.checkConnectivity()?.let {
+        _trendingInstrumentState[cardId].value = TrendingInstrumentState(networkState = it)
+        return@launch
+      }
+
+      // Loading is published before the request, and every branch below replaces it with a final
+      // state.
+      _trendingInstrumentState[cardId].value = TrendingInstrumentState(networkState = NetworkDataState.Loading)
+      val lastTrendingInstrumentData = trendsStreamRepo.getTrendingInstrumentDetail(url)
+
+      if (lastTrendingInstrumentData.isSuccessful) {
+        // Only a non-null, empty body counts as Empty.
+        if (lastTrendingInstrumentData.body()?.isEmpty() == true) {
+          // _hideShare is set on empty or failed responses and is never reset to false here.
+          _hideShare.value = true
+          _trendingInstrumentState[cardId].value = TrendingInstrumentState(
+            trendingInstrumentModel = emptyList(),
+            networkState = NetworkDataState.Empty
+          )
+        } else {
+          _trendingInstrumentState[cardId].value = TrendingInstrumentState(
+            trendingInstrumentModel = lastTrendingInstrumentData.body()!!,
+            networkState = NetworkDataState.Success
+          )
+        }
+      } else {
+        _hideShare.value = true
+        _trendingInstrumentState[cardId].value = TrendingInstrumentState(
+          trendingInstrumentModel = emptyList(),
+          networkState = NetworkDataState.Error(
+            ApiError(
+              code = lastTrendingInstrumentData.code(),
+              message = lastTrendingInstrumentData.errorBody().toString(),
+              type = HttpError
+            )
+          )
+        )
+      }
+    }
+  }
+}

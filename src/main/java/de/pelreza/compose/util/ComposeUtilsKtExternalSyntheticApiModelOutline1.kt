@@ -1,0 +1,3 @@
+package de.pelreza.compose.util
+
+class ComposeUtilsKtExternalSyntheticApiModelOutline1

@@ -1,0 +1,7 @@
+package de.pelreza.consumer;
+
+/**
+ * Empty interface, so implementing it requires no methods at all.
+ */
+public interface PriceListConsumer {
+}

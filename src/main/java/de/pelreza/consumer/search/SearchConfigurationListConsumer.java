@@ -1,0 +1,7 @@
+package de.pelreza.consumer.search;
+
+/**
+ * Empty interface, so implementers take on no method obligations.
+ */
+public interface SearchConfigurationListConsumer {
+}

@@ -1,0 +1,7 @@
+package de.pelreza.consumer.search;
+
+/**
+ * Declares no methods, so implementing it requires nothing further.
+ */
+public interface SearchFormItemConsumer {
+}

@@ -1,0 +1,7 @@
+package de.pelreza.consumer.video;
+
+/**
+ * Declares no methods, so implementers need nothing beyond the declaration.
+ */
+public interface VideoTeaserConsumer {
+}

@@ -1,0 +1,7 @@
+package de.pelreza.consumer.watchlist;
+
+/**
+ * Empty interface, so an implementing class takes on no obligations.
+ */
+public interface WatchlistPositionConsumer {
+}

@@ -1,0 +1,52 @@
+package de.pelreza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.pelreza.R;
+
+/**
+ * Abstract binding for R.layout.view_card_index_top_flop. It exposes only the container and
+ * sectionTitle views.
+ */
+public abstract class ViewCardIndexTopFlopBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView sectionTitle;
+
+  protected ViewCardIndexTopFlopBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container, TextView sectionTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.sectionTitle = sectionTitle;
+  }
+
+  /**
+   * Delegates using the default binding component.
+   */
+  @NonNull
+  public static ViewCardIndexTopFlopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * With attachToRoot true, root must be non-null because the inflated tree is added to it.
+   */
+  @Deprecated
+  @NonNull
+  public static ViewCardIndexTopFlopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewCardIndexTopFlopBinding>inflateInternal(inflater, R.layout.view_card_index_top_flop, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,73 @@
+package de.pelreza.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import de.pelreza.view.text.LabelView;
+
+/**
+ * Layout with no variables, so binding only tracks the dirty flag.
+ */
+public class ViewListItemPremiumAdvantagesBindingImpl extends ViewListItemPremiumAdvantagesBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Slots 1 to 3 hold the three text views and the root container is slot 0, so mapBindings
+        // is given 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362675, 1);
+        sViewsWithIds.put(2131361893, 2);
+        sViewsWithIds.put(2131362506, 3);
+    }
+
+    public ViewListItemPremiumAdvantagesBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ViewListItemPremiumAdvantagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // teaser is slot 1, bulletContainerList slot 2 and postText slot 3, which differs from the
+        // argument order.
+        super(bindingComponent, root, 0, (LabelView)bindings[2], (LinearLayout)bindings[0], (LabelView)bindings[3], (LabelView)bindings[1]);
+        this.containerItem.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // There are no local fields, so 1 = 1 << 0 is the whole flag set.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    protected void executeBindings() {
+        synchronized(this) {
+            long dirtyFlags = this.mDirtyFlags;
+            // The flags are cleared under the lock, so a rebind requested afterwards sets fresh
+            // bits.
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

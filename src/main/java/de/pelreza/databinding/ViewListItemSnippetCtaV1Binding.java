@@ -1,0 +1,27 @@
+package de.pelreza.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Container whose content comes from an included snippet layout. The included binding is annotated
+ * nullable.
+ */
+public abstract class ViewListItemSnippetCtaV1Binding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout container;
+    @Nullable
+    public final InclSnippetCtaV1Binding snippetContent;
+
+    protected ViewListItemSnippetCtaV1Binding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, InclSnippetCtaV1Binding snippetContent) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+        this.snippetContent = snippetContent;
+        // Registers this binding as the container of the included snippet, so the snippet's rebind
+        // requests go through this binding.
+        this.setContainedBinding(this.snippetContent);
+    }
+}

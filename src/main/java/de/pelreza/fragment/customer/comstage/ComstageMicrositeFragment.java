@@ -1,0 +1,227 @@
+package de.pelreza.fragment.customer.comstage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.pelreza.R;
+import de.pelreza.consumer.JsonConsumer;
+import de.pelreza.enums.Customer;
+import de.pelreza.fragment.AbstractFragment;
+import de.pelreza.fragment.TitledFragment;
+import de.pelreza.model.Price;
+import de.pelreza.model.customer.CustomerDocument;
+import de.pelreza.model.impl_json.JsonPrice;
+import de.pelreza.model.impl_json.customer.JsonCustomerDocument;
+import de.pelreza.model.impl_json.video.JsonVideoTeaser;
+import de.pelreza.model.video.VideoTeaser;
+import de.pelreza.net.DataProvider;
+import de.pelreza.net.Parameter;
+import de.pelreza.net.Source;
+import de.pelreza.net.Url;
+import de.pelreza.resources.Constants;
+import de.pelreza.utils.JsonUtils;
+import de.pelreza.utils.UrlUtils;
+import de.pelreza.view.cards.AbstractCard;
+import de.pelreza.view.cards.customer.comstage.ComstageContactTeaserCard;
+import de.pelreza.view.cards.customer.comstage.ComstageEtfTeaserCard;
+import de.pelreza.view.cards.customer.comstage.ComstageNewsletterTeaserCard;
+import de.pelreza.view.cards.customer.comstage.ComstageProductsTeaserCard;
+import de.pelreza.view.cards.customer.comstage.ComstagePublicationsTeaserCard;
+import de.pelreza.view.cards.customer.comstage.ComstageTopVideosTeaserCard;
+import de.pelreza.view.cards.customer.comstage.ComstageVideosTeaserCard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Microsite page for this customer. It shows one card per list found in the feed, followed by two
+ * static navigation cards.
+ */
+public class ComstageMicrositeFragment extends AbstractFragment implements Constants, JsonConsumer, TitledFragment {
+
+
+	/*
+	 LIFECYCLE
+	*/
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(2131558533, container, false);
+		addRecyclerView4Cards(view, R.id.listCards, 2131427335);
+		addPull2Refresh(view, R.id.refresh_PullToRefreshLayout, true);
+
+		return view;
+	}
+
+	/*
+	 REGISTER DATA
+	*/
+	@Override
+	protected void registerData() {
+		super.registerData();
+		// addClientInfo runs on the mapped URL before subscribing, so the subscription uses the
+		// URL as it modifies it.
+		Url url = map(Source.CUSTOMER_COMSTAGE_MICROSITE);
+		UrlUtils.addClientInfo(url);
+		DataProvider.subscribe(url, this);
+	}
+
+	@Override
+	protected void unregisterData() {
+		DataProvider.unsubscribe(this);
+	}
+
+	/*
+	 JSON
+	*/
+	@Override
+	public boolean handleJson(JSONObject jsonObject, Url url) {
+		// The URL is not checked, so any JSON delivered to this consumer is treated as the
+		// microsite feed.
+		return handleMicrosite(jsonObject);
+	}
+
+	/**
+	 * Rebuilds the whole card list on every call and always returns true. A card is added whenever
+	 * its key yields an array, even an empty one. With null JSON only the two static cards are
+	 * shown.
+	 */
+	private boolean handleMicrosite(JSONObject jsonObject) {
+		List<AbstractCard.RecyclerViewCocoon> cocoons = new ArrayList<>();
+
+		if (jsonObject != null) {
+
+			JSONArray jsonArray;
+
+            /*
+			add the etf teaser card
+             */
+			jsonArray = JsonUtils.getJSONArray(jsonObject, Parameter.PRODUCT_LIST);
+
+			if (jsonArray != null) {
+
+				int max = jsonArray.length();
+
+				List<Price> teasers = new ArrayList<>();
+
+				for (int i = 0; i < max; i++) {
+					teasers.add(new JsonPrice(JsonUtils.getJSONElementAt(jsonArray, i)));
+				}
+
+				// Each cocoon receives the list size before it is added, which is its own
+				// position. With all five lists present, the feed cards take 0 to 4, products
+				// takes 5 and contact takes 6.
+				cocoons.add(new ComstageEtfTeaserCard.ComstageEtfTeaserCardCocoon(cocoons.size(), teasers));
+			}
+
+			/*
+			add the top video teasers card
+			 */
+			jsonArray = JsonUtils.getJSONArray(jsonObject, Parameter.TOP_VIDEO_TEASER_LIST);
+
+			// Top videos and regular videos come from separate keys and become separate cards, top
+			// videos first.
+			if (jsonArray != null) {
+
+				int max = jsonArray.length();
+				List<VideoTeaser> teasers = new ArrayList<>();
+
+				for (int i = 0; i < max; i++) {
+					teasers.add(new JsonVideoTeaser(JsonUtils.getJSONElementAt(jsonArray, i)));
+				}
+
+				cocoons.add(new ComstageTopVideosTeaserCard.ComstageTopVideosTeaserCardCocoon(cocoons.size(), teasers));
+
+			}
+
+			/*
+			add the video teasers card
+			 */
+			jsonArray = JsonUtils.getJSONArray(jsonObject, Parameter.VIDEO_TEASER_LIST);
+
+			if (jsonArray != null) {
+
+				int max = jsonArray.length();
+				List<VideoTeaser> teasers = new ArrayList<>();
+
+				for (int i = 0; i < max; i++) {
+					teasers.add(new JsonVideoTeaser(JsonUtils.getJSONElementAt(jsonArray, i)));
+				}
+
+				cocoons.add(new ComstageVideosTeaserCard.ComstageVideosTeaserCardCocoon(cocoons.size(), teasers));
+
+			}
+
+			/*
+			add the newsletter teasers card
+			 */
+			jsonArray = JsonUtils.getJSONArray(jsonObject, Parameter.NEWSLETTER_LIST);
+
+			if (jsonArray != null) {
+
+				int max = jsonArray.length();
+				List<CustomerDocument> teasers = new ArrayList<>();
+
+				JsonCustomerDocument jsonCustomerDocument;
+				for (int i = 0; i < max; i++) {
+					jsonCustomerDocument = new JsonCustomerDocument(JsonUtils.getJSONElementAt(jsonArray, i));
+                    // Every newsletter and publication document is tagged with this customer
+                    // before it reaches its card.
+                    jsonCustomerDocument.setCustomer(Customer.COMSTAGE);
+					teasers.add(jsonCustomerDocument);
+				}
+
+				cocoons.add(new ComstageNewsletterTeaserCard.ComstageNewsletterTeaserCardCocoon(cocoons.size(), teasers));
+
+			}
+
+			/*
+			add the publications teasers card
+			 */
+			jsonArray = JsonUtils.getJSONArray(jsonObject, Parameter.PUBLICATION_LIST);
+
+			if (jsonArray != null) {
+
+				int max = jsonArray.length();
+				List<CustomerDocument> teasers = new ArrayList<>();
+
+				JsonCustomerDocument jsonCustomerDocument;
+				for (int i = 0; i < max; i++) {
+					jsonCustomerDocument = new JsonCustomerDocument(JsonUtils.getJSONElementAt(jsonArray, i));
+                    jsonCustomerDocument.setCustomer(Customer.COMSTAGE);
+					teasers.add(jsonCustomerDocument);
+				}
+
+				cocoons.add(new ComstagePublicationsTeaserCard.ComstagePublicationsTeaserCardCocoon(cocoons.size(), teasers));
+
+			}
+
+
+
+
+		}
+
+		// general static cards to navigate the deeper pages
+		cocoons.add(new ComstageProductsTeaserCard.ComstageProductsTeaserCardCocoon(cocoons.size()));
+		// The static cards always come last, so their positions shift with the number of feed
+		// cards added above.
+		cocoons.add(new ComstageContactTeaserCard.ComstageContactTeaserCardCocoon(cocoons.size()));
+
+
+		/*
+		ADAPTER
+		 */
+
+		fillOrCreateRecyclerViewCardAdapter(getView(), R.id.listCards, cocoons, false);
+		return true;
+	}
+
+    @Override
+    public int getTitleResId() {
+        return 2131822305;
+    }
+}

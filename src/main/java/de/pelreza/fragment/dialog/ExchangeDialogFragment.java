@@ -1,0 +1,122 @@
+package de.pelreza.fragment.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import de.pelreza.R;
+import de.pelreza.enums.PriceQuality;
+import de.pelreza.model.Quote;
+import de.pelreza.utils.ColorUtils;
+import de.pelreza.utils.IntentUtils;
+import de.pelreza.utils.TextViewUtils;
+import de.pelreza.utils.ViewUtils;
+
+/**
+ * Lists quotes of one instrument per exchange; tapping one replaces the current screen with that
+ * quote's screen.
+ */
+public class ExchangeDialogFragment extends DialogFragment {
+
+
+    public static ExchangeDialogFragment create(Quote[] quotes) {
+        ExchangeDialogFragment fragment = new ExchangeDialogFragment();
+        Bundle arguments = new Bundle();
+        // The quotes live in the arguments so the dialog can rebuild its list when it is
+        // recreated.
+        arguments.putParcelableArray("de.pelreza.dialog.ITEMS", quotes);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+        Quote[] items = {};
+        Parcelable[] parcelable = getArguments().getParcelableArray("de.pelreza.dialog.ITEMS");
+        // A missing or differently typed array leaves the list empty instead of throwing.
+        if (parcelable != null && parcelable instanceof Quote[]) {
+            items = (Quote[]) parcelable;
+        }
+        final Quote[] finalItems = items;
+
+        ArrayAdapter<Quote> adapter = new ArrayAdapter<Quote>(getActivity(), 2131558597, finalItems) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+
+                // Rows are recycled through convertView, so every field below is set again on each
+                // call.
+                final Quote item = finalItems[position];
+
+                View view = convertView;
+                if (view == null) {
+                    LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    view = inflater.inflate(2131558597, parent, false);
+                }
+
+                TextViewUtils.setText(view, R.id.MarketName, item.getExtributor(), 2131822288);
+                TextViewUtils.setText(view, R.id.Performance, item.getPerformanceAbs(), 2131822288);
+                TextViewUtils.setText(view, R.id.PerformancePct, item.getPerformancePct(), 2131822288);
+
+                ColorUtils.setTextColor(view, R.id.Performance, item.getPerformance());
+                ColorUtils.setTextColor(view, R.id.PerformancePct, item.getPerformance());
+
+                TextViewUtils.setText(view, R.id.Quote, item.getPrice(), 2131822288);
+                TextViewUtils.setText(view, R.id.QuoteDate, item.getDateTime(), 2131822288);
+
+                // the bid/ask labels are hidden when there is no value to show
+                ViewUtils.setGone(view, R.id.LabelBid,TextViewUtils.setText(view,R.id.Bid,item.getBid(),2131822288));
+                TextViewUtils.setText(view, R.id.BidDate, item.getBidDateTime(), 2131822288);
+
+                // Like the bid row above: whether Ask got a value decides if its label is hidden.
+                ViewUtils.setGone(view, R.id.LabelAsk, TextViewUtils.setText(view, R.id.Ask, item.getAsk(), 2131822288));
+                TextViewUtils.setText(view, R.id.AskDate, item.getBidDateTime(), 2131822288);
+
+                PriceQuality priceQuality = item.getPriceQuality();
+
+                if (priceQuality != null) {
+                    TextView marketName = ViewUtils.findViewById(view, R.id.MarketName);
+                    marketName.setCompoundDrawablesWithIntrinsicBounds(priceQuality.getIconResId(), 0, 0, 0);
+                }
+
+                return view;
+            }
+        };
+
+        // On tap the array is read from the arguments again; which is the list position and
+        // matches its index.
+        builder.setTitle(2131821176)
+                .setAdapter(adapter, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        Bundle arguments = getArguments();
+                        Quote[] items = (Quote[]) arguments.getParcelableArray("de.pelreza.dialog.ITEMS");
+                        Intent intent = IntentUtils.create(getActivity(), items[which].getIdentifier());
+                        // The new screen opens without animation, and finish plus
+                        // overridePendingTransition(0, 0) also drop the exit transition, so the
+                        // switch shows no transition at all.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        startActivity(intent);
+                        getActivity().finish();
+                        getActivity().overridePendingTransition(0, 0);
+                    }
+                }).setNegativeButton(2131820743, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                // cancel action
+            }
+        });
+        return builder.create();
+    }
+
+}

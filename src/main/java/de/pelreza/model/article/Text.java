@@ -1,0 +1,7 @@
+package de.pelreza.model.article;
+
+/**
+ * Marker interface for models with textual content.
+ */
+public interface Text {
+}

@@ -1,0 +1,8 @@
+package de.pelreza.model.customer;
+
+/**
+ * The method is spelled getLable; implementations must match that spelling.
+ */
+public interface CustomerPresentation {
+    String getLable();
+}

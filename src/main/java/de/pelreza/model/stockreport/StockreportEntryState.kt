@@ -1,0 +1,5 @@
+package de.pelreza.model.stockreport
+
+enum class StockreportEntryState {
+    AVAILABLE, DOWNLOADING, READY
+}

@@ -1,0 +1,60 @@
+package de.pelreza.models.commons.enums
+
+/**
+ * Derivative issuers.
+ */
+public enum class DerivativeIssuer {
+  /**
+   * The codes are matched exactly by valueOf(), so "L_S" needs its underscore and "RBS" is a
+   * different constant from "RBSPLC".
+   */
+  BNP,
+  CITI,
+  COB,
+  DB,
+  DZ,
+  GS,
+  HSBC,
+  HVB,
+  SG,
+  RBS,
+  UBS,
+  VON,
+  BARC,
+  LBBW,
+  L_S,
+  ING,
+  BAC,
+  BLB,
+  BHF,
+  CS,
+  EBS,
+  JPM,
+  LBB,
+  MCQ,
+  MS,
+  OVB,
+  RCB,
+  SAL,
+  WLB,
+  WGZ,
+  NLB,
+  DBETC,
+  RBSPLC,
+  EFG,
+  HTF,
+  NOM,
+  RAB,
+  CAL,
+  BS,
+  S27,
+  SGA,
+  HSH,
+  VIV,
+  DWSG,
+  AIC,
+  SEB,
+  IBF,
+  ETFSS,
+  DBL,
+}

@@ -1,0 +1,8 @@
+package de.pelreza.sqlite.model;
+
+/**
+ * Declares no members; LocalFavoriteToBeDeleted uses it as its mapped base type.
+ */
+public interface ILocalFavoriteToBeDeleted {
+
+}

@@ -1,0 +1,8 @@
+package de.pelreza.sqlite.model;
+
+/**
+ * Declares no members; implementations carry their columns and accessors themselves.
+ */
+public interface ILocalHistoryEntry {
+
+}

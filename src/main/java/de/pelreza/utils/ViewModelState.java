@@ -1,0 +1,8 @@
+package de.pelreza.utils;
+
+/**
+ * States a view model reports: IDLE, LOADING, ERROR or DONE.
+ */
+public enum ViewModelState {
+  IDLE, LOADING, ERROR, DONE
+}

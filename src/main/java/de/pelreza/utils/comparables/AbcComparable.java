@@ -1,0 +1,8 @@
+package de.pelreza.utils.comparables;
+
+public interface AbcComparable {
+    /**
+     * Returns a String, so implementers may return null.
+     */
+    String getCompAbc();
+}

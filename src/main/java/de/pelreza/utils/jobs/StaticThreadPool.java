@@ -1,0 +1,54 @@
+package de.pelreza.utils.jobs;
+
+import de.pelreza.resources.Constants;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class StaticThreadPool implements Constants {
+
+    private static final TimeUnit TIME_UNIT = TimeUnit.SECONDS;
+
+    private static final ArrayBlockingQueue<Runnable> workQueue =
+            new ArrayBlockingQueue<>(64);
+
+    /**
+     * With 2 core threads, threads up to 5 are added only once the 64-slot queue is full. Idle
+     * extra threads end after 10 seconds.
+     */
+    private static final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(2,
+                    5, 10, TIME_UNIT, workQueue) {
+
+        @Override
+        protected void beforeExecute(final Thread t, final Runnable r) {
+            super.beforeExecute(t, r);
+            ((AbstractJob) r).beforeExecute();
+        }
+
+        @Override
+        protected void afterExecute(final Runnable r, final Throwable t) {
+            super.afterExecute(r, t);
+            ((AbstractJob) r).afterExecute();
+        }
+    };
+
+    static {
+        // This replaces the default abort policy. When 5 threads are busy and 64 jobs are queued,
+        // a new job is dropped without an exception and keeps its current status.
+        threadPool.setRejectedExecutionHandler(new RejectedExecutionHandler() {
+            @Override
+            public void rejectedExecution(final Runnable r, final ThreadPoolExecutor executor) {
+                AbstractJob job = (AbstractJob) r;
+            }
+        });
+    }
+
+    public static void execute(AbstractJob r) {
+        try {
+            threadPool.execute(r);
+        } catch (Exception exc) {
+        }
+    }
+}

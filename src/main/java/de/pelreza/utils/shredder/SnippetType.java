@@ -1,0 +1,8 @@
+package de.pelreza.utils.shredder;
+
+/**
+ * Snippet kinds; CTA is the only one defined.
+ */
+public enum SnippetType {
+    CTA
+}

@@ -1,0 +1,52 @@
+package de.pelreza.view.list.article.contentitem
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+
+import de.pelreza.R
+import de.pelreza.databinding.ViewListItemArticleCiCoronaCareBinding
+import de.pelreza.utils.ImageViewUtils
+import de.pelreza.view.list.AbstractListItem
+
+class CICoronaCareListItem(context: Context) : AbstractListItem(context) {
+
+    private val binding = ViewListItemArticleCiCoronaCareBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        false
+    )
+
+    init {
+        addView(binding.root)
+    }
+
+    /**
+     * href only sets the image. The click target always comes from the banner link string
+     * resource.
+     */
+    private fun bind(href: String) {
+        ImageViewUtils.load(binding.bannerImage, href)
+        binding.bannerImage.setOnClickListener {
+            context.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(context?.resources?.getString(R.string.coronacare_banner_link))
+                )
+            )
+        }
+    }
+
+    class CICoronaCareRecylerListItemCocoon(index: Int, private val bannerUrl: String?) : RecyclerViewCocoon(index) {
+
+        override fun bind(holder: ListViewHolder?) {
+            // A null bannerUrl skips binding, so the view is left as it was.
+            bannerUrl?.let {
+                (holder?.itemView as CICoronaCareListItem).bind(it)
+            }
+        }
+
+        override fun getType(): ListItemType = ListItemType.ARTICLE_CI_CORONACARE
+    }
+}

@@ -1,0 +1,24 @@
+package de.pelreza.view.list.customer;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import de.pelreza.resources.Constants;
+
+public class DocumentTeaserCompactListItem extends DocumentTeaserListItem implements Constants {
+  public DocumentTeaserCompactListItem(Context context) {
+    super(context);
+  }
+
+  /**
+   * Called from the parent constructor, so this layout is inflated instead of the regular one
+   * while handle stays shared.
+   */
+  @Override
+  protected void init(final Context context) {
+    final LayoutInflater inflater = LayoutInflater.from(context);
+    final View listItemView = inflater.inflate(2131558817, this, false);
+    addView(listItemView);
+  }
+}

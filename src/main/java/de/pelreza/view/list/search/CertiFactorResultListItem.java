@@ -1,0 +1,100 @@
+package de.pelreza.view.list.search;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import de.pelreza.R;
+import de.pelreza.enums.DerivativeType;
+import de.pelreza.model.Quote;
+import de.pelreza.model.derivative.KeyFigures;
+import de.pelreza.model.search.assets.DerivativeSearchResult;
+import de.pelreza.utils.StringUtils;
+import de.pelreza.utils.TextViewUtils;
+
+import java.util.Set;
+
+/**
+ * Search result row for a factor certificate. It shows the title, maturity, bid/ask, factor, a
+ * call/put indicator and the quanto and stop-loss markers.
+ */
+public class CertiFactorResultListItem extends AbstractDerivResultListItem {
+
+    public CertiFactorResultListItem(Context context) {
+        super(context);
+        init(context);
+    }
+
+    private void init(Context context) {
+        addView(LayoutInflater.from(context).inflate(R.layout.list_item_search_result_certi_factor, this, false));
+    }
+
+    /**
+     * A null item leaves the row as it is. The method always returns false.
+     */
+    public boolean handleDerivativeSearchResultItem(DerivativeSearchResult.DerivativeSearchResultItem item) {
+        if (item != null) {
+
+            // Final so the click listener below can capture it.
+            final Quote quote = item.getQuote();
+            KeyFigures keyFigures = item.getKeyFigures();
+
+            TextViewUtils.setText(this, R.id.result_item_title, quote.getName(), R.style.list_item_title_attributes);
+
+            TextViewUtils.setText(this, R.id.det_date_valid, keyFigures.getDateMaturity(), R.style.list_item_title_attributes);
+
+            String bidAsk = StringUtils.concat(" / ", "-", quote.getBid(), quote.getAsk());
+            TextViewUtils.setText(this, R.id.result_item_value, bidAsk, R.style.list_item_title_value);
+
+            TextViewUtils.setText(this, R.id.det_factor, keyFigures.getFactor(), R.style.list_item_title_value);
+
+            // One type set drives the call/put indicator and both markers.
+            Set<DerivativeType> derivativeTypesSet = keyFigures.getDerivativeTypes();
+            handleCallPut(derivativeTypesSet, R.id.result_item_call_put_indicator);
+            handleDerivativeType(DerivativeType.QUANTO, derivativeTypesSet, R.id.certi_quanto);
+            handleDerivativeType(DerivativeType.STOP_LOSS, derivativeTypesSet, R.id.certi_stop_loss);
+
+            // The listener is replaced on every bind, so a recycled row opens the quote it now
+            // shows.
+            super.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    quote.openIntent(v.getContext());
+                }
+            });
+        }
+
+        return false;
+    }
+
+    public static class CertiFactorResultListItemCocoon extends ListItemCocoon {
+
+        private DerivativeSearchResult.DerivativeSearchResultItem item;
+
+        public CertiFactorResultListItemCocoon(int weight, DerivativeSearchResult.DerivativeSearchResultItem item) {
+            super(weight);
+            this.item = item;
+        }
+
+        @Override
+        public ListItemType getType() {
+            return ListItemType.SEARCH_RESULT_CERTI_FACTOR_ITEM;
+        }
+
+        /**
+         * Creates the row only when no recycled view is given, then rebinds it. The cast assumes
+         * the recycled view was made for this same item type; any other view throws
+         * ClassCastException.
+         */
+        @Override
+        public View createListItem(Context context, View recycledView, int position) {
+            // lazy create
+            if (recycledView == null) {
+                recycledView = new CertiFactorResultListItem(context);
+            }
+            ((CertiFactorResultListItem) recycledView).handleDerivativeSearchResultItem(this.item);
+
+            return recycledView;
+        }
+    }
+}
