@@ -1,7 +1,7 @@
 package de.pelreza.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 
 import de.pelreza.view.component.RecommendationCardHeaderComponent;

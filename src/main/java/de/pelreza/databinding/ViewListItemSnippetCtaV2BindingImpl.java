@@ -8,11 +8,11 @@ import android.view.View;
  */
 public class ViewListItemSnippetCtaV2BindingImpl extends ViewListItemSnippetCtaV2Binding {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Two views are mapped: the root at index 0 and the included binding at index 1.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
         sIncludes.setIncludes(0,
                 new String[] {"incl_snippet_cta_v2"},
                 new int[] {1},
@@ -20,10 +20,10 @@ public class ViewListItemSnippetCtaV2BindingImpl extends ViewListItemSnippetCtaV
         sViewsWithIds = null;
     }
 
-    public ViewListItemSnippetCtaV2BindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewListItemSnippetCtaV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ViewListItemSnippetCtaV2BindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewListItemSnippetCtaV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The view casts follow the slot indexes set in sIncludes.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[0]

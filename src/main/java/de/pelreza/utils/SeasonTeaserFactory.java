@@ -1,6 +1,6 @@
 package de.pelreza.utils;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import de.pelreza.F100Application;
 import de.pelreza.R;
