@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import de.pelreza.resources.Constants;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -19,7 +19,7 @@ import java.util.List;
  * therefore keeps one entry per parameter, and a TreeSet orders entries by Parameter.value().
  */
 public class QueryParameter extends Pair<Parameter, String> implements Constants, Comparable<QueryParameter> {
-	public static final Collection<QueryParameter> EMPTY_COLLECTION = DesugarCollections.unmodifiableCollection( new ArrayList<QueryParameter>() ) ;
+	public static final Collection<QueryParameter> EMPTY_COLLECTION = Collections.unmodifiableCollection( new ArrayList<QueryParameter>() ) ;
 
 
 	/**

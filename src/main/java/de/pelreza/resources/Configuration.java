@@ -24,8 +24,7 @@ import de.pelreza.utils.StringUtils;
 import de.pelreza.utils.cleverpush.CleverpushEnv;
 import de.pelreza.utils.premium.GeekState;
 
-import j$.time.temporal.ChronoUnit;
-import j$.util.DateRetargetClass;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Collections;
 import java.util.Date;
@@ -461,8 +460,8 @@ public class Configuration implements Constants {
                 // DAYS.between counts whole 24-hour periods. For example, activation 10 days and 5
                 // hours ago gives 10. An activation time in the future gives a negative distance,
                 // which always passes the limit check.
-                long distance = ChronoUnit.DAYS.between(DateRetargetClass.toInstant(new Date(activation)),
-                        DateRetargetClass.toInstant(new Date()));
+                long distance = ChronoUnit.DAYS.between(new Date(activation).toInstant(),
+                        new Date().toInstant());
                 if (geek && distance <= freeLlimit) {
                     return true;
                 }
