@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.appnexus.opensdk.R;
+import de.pelreza.R;
 
 import de.pelreza.view.component.RecommendationCardHeaderComponent;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.appnexus.opensdk.mediatedviews.googleplay.R;
+import de.pelreza.R;
 
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.view.list.AbstractListItem;
