@@ -8,6 +8,10 @@ import de.pelreza.database.dao.FavoriteDao
 import de.pelreza.database.dao.GridItemDao
 import de.pelreza.database.dao.HistoryEntryDao
 import de.pelreza.database.dao.LocalPushMessageDao
+import de.pelreza.database.entity.FavoriteEntity
+import de.pelreza.database.entity.GridItemEntity
+import de.pelreza.database.entity.HistoryEntryEntity
+import de.pelreza.database.entity.LocalPushMessageEntity
 
 /**
  * Room database of Pelreza application.
@@ -15,10 +19,10 @@ import de.pelreza.database.dao.LocalPushMessageDao
 @Database(
     version = 1,
     entities = [
-        Favorite::class,
-        LocalPushMessage::class,
-        HistoryEntry::class,
-        GridItem::class,
+        FavoriteEntity::class,
+        LocalPushMessageEntity::class,
+        HistoryEntryEntity::class,
+        GridItemEntity::class,
     ],
 )
 /**

@@ -1,0 +1,9 @@
+package de.pelreza.models.webapi.model.v1.customer;
+
+import de.pelreza.models.webapi.model.WebapiModel;
+
+/**
+ * Element of a webapi response that the app reads no field of.
+ */
+public class CustomerDocumentModel extends WebapiModel {
+}

@@ -1,0 +1,9 @@
+package de.pelreza.models.webapi.model.v1.identifier;
+
+import de.pelreza.models.webapi.model.WebapiModel;
+
+/**
+ * Element of a webapi response that the app reads no field of.
+ */
+public class IdentifierCountModel extends WebapiModel {
+}
