@@ -3,6 +3,6 @@ package de.pelreza.utils
 /**
  * Callback that reports completion through a single success flag.
  */
-interface Auth0Callback {
+fun interface Auth0Callback {
     fun onCompleted(success: Boolean)
 }

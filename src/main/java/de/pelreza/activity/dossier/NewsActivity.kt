@@ -94,8 +94,8 @@ class NewsActivity : AbstractRootActivity(), Constants {
         }
     }
 
-    public override val premiumConfiguration: LocalPremiumConfiguration
-        get() {
+    public override fun getPremiumConfiguration(): LocalPremiumConfiguration
+        {
             // 1. Fall: wir haben über den identifier etwas ermittelt
             var product = PremiumHelper.getPremiumProductByIdentifier(identifier)
 

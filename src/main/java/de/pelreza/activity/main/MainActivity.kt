@@ -82,8 +82,8 @@ class MainActivity : Hilt_MainActivity(), DeleteTransactionDialogFragment.Delete
         return R.layout.activity_main_navigation
     }
 
-    override val activityConfig: Int
-        get() = ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.ACTIONBAR_NAVIGATION_DRAWER or ActivityConfig.MENU_SEARCH or ActivityConfig.MENU_REFRESH or ActivityConfig.MENU_NETWORK_INDICATOR or ActivityConfig.MENU_NOTIFICATION_CENTER
+    override fun getActivityConfig(): Int =
+        ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.ACTIONBAR_NAVIGATION_DRAWER or ActivityConfig.MENU_SEARCH or ActivityConfig.MENU_REFRESH or ActivityConfig.MENU_NETWORK_INDICATOR or ActivityConfig.MENU_NOTIFICATION_CENTER
 
     @Inject
     lateinit var lotteryGameRepository: LotteryGameRepository

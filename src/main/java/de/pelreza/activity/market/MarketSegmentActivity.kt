@@ -23,7 +23,7 @@ class MarketSegmentActivity : AbstractRootActivity(), MarketProvider, AbstractRo
         return R.layout.activity_nd_pager2
     }
 
-    override val activityConfig: Int get() = ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_UP_TO_PARENT or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.MENU_REFRESH or ActivityConfig.MENU_SEARCH or ActivityConfig.MENU_NETWORK_INDICATOR
+    override fun getActivityConfig(): Int = ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_UP_TO_PARENT or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.MENU_REFRESH or ActivityConfig.MENU_SEARCH or ActivityConfig.MENU_NETWORK_INDICATOR
 
     override fun getActionBarTitleResId(): Int {
         return marketSegment.nameResId

@@ -110,8 +110,8 @@ class PortfolioCreateActivity : AbstractRootActivity(), PortfolioCreateControlle
         }
     }
 
-    override val activityConfig: Int
-        get() = ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.ACTIONBAR_UP_TO_FINISH
+    override fun getActivityConfig(): Int =
+        ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.ACTIONBAR_UP_TO_FINISH
 
     /**
      * Tracked on every resume, so returning from the buy/sell screen counts again.
@@ -142,9 +142,9 @@ class PortfolioCreateActivity : AbstractRootActivity(), PortfolioCreateControlle
         }
     }
 
-    override val actionBarTitleResId: Int
-        get() = R.string.ab_title_portfolio_create_new
+    override fun getActionBarTitleResId(): Int =
+        R.string.ab_title_portfolio_create_new
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_nd
+    override fun getContentViewResId(): Int =
+        R.layout.activity_nd
 }

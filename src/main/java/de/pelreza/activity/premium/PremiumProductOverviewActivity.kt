@@ -13,21 +13,21 @@ class PremiumProductOverviewActivity : AbstractPremiumActivity() {
 
     private var overviewFragment: PremiumProductOverviewFragment? = null
 
-    override val activityConfig: Int
-        get() = (ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
+    override fun getActivityConfig(): Int =
+        (ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
                 or ActivityConfig.ACTIONBAR_UP_TO_PARENT
                 or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID
                 or ActivityConfig.MENU_NETWORK_INDICATOR
                 or ActivityConfig.BACKPRESS_TO_OVERVIEW)
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_nd
+    override fun getContentViewResId(): Int =
+        R.layout.activity_nd
 
-    override val actionBarTitleResId: Int
-        get() = R.string.activity_label_premium
+    override fun getActionBarTitleResId(): Int =
+        R.string.activity_label_premium
 
-    override val navigationItem: NavigationItem
-        get() = NavigationItem.PREMIUM
+    override fun getNavigationItem(): NavigationItem =
+        NavigationItem.PREMIUM
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,17 +13,17 @@ class RecommendationsActivity : AbstractRootActivity() {
 
     private var recommendationsFragment: RecommendationsFragment? = null
 
-    override val activityConfig: Int
-        get() = (ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
+    override fun getActivityConfig(): Int =
+        (ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
                 or ActivityConfig.ACTIONBAR_UP_TO_PARENT
                 or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID
                 or ActivityConfig.MENU_NETWORK_INDICATOR)
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_nd
+    override fun getContentViewResId(): Int =
+        R.layout.activity_nd
 
-    override val actionBarTitleResId: Int
-        get() = R.string.activity_label_recommendations
+    override fun getActionBarTitleResId(): Int =
+        R.string.activity_label_recommendations
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -83,21 +83,21 @@ class GridSearchActivity : AbstractRootActivity() {
         })
     }
 
-    override val activityConfig: Int
-        get() = (ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
+    override fun getActivityConfig(): Int =
+        (ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
                 or ActivityConfig.MENU_NETWORK_INDICATOR
                 or ActivityConfig.ACTIONBAR_UP_TO_FINISH
                 or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID)
 
-    override val actionBarTitleResId: Int
-        get() = R.string.ab_title_grid_search
+    override fun getActionBarTitleResId(): Int =
+        R.string.ab_title_grid_search
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_nd_pager2
+    override fun getContentViewResId(): Int =
+        R.layout.activity_nd_pager2
 
     /**
      * This screen has no navigation item.
      */
-    override val navigationItem: NavigationItem?
-        get() = null
+    override fun getNavigationItem(): NavigationItem? =
+        null
 }

@@ -22,21 +22,21 @@ class TrackingActivity : AbstractRootActivity() {
         }
     }
 
-    override val activityConfig: Int
-        get() = (ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
+    override fun getActivityConfig(): Int =
+        (ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE
                 or ActivityConfig.ACTIONBAR_UP_TO_FINISH
                 or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID
                 or ActivityConfig.MENU_NETWORK_INDICATOR)
 
-    override val contentViewResId: Int
-        get() = R.layout.activity
+    override fun getContentViewResId(): Int =
+        R.layout.activity
 
-    override val actionBarTitleResId: Int
-        get() = R.string.ab_title_tracking
+    override fun getActionBarTitleResId(): Int =
+        R.string.ab_title_tracking
 
     /**
      * This screen has no navigation item.
      */
-    override val navigationItem: NavigationItem?
-        get() = null
+    override fun getNavigationItem(): NavigationItem? =
+        null
 }

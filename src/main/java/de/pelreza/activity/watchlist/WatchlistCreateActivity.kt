@@ -39,7 +39,7 @@ class WatchlistCreateActivity : AbstractRootActivity(), WatchlistCreateControlle
         return R.string.ab_title_watchlist
     }
 
-    override val activityConfig: Int get() = ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.ACTIONBAR_UP_TO_FINISH
+    override fun getActivityConfig(): Int = ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.ACTIONBAR_UP_TO_FINISH
 
     override fun getNavigationItem(): NavigationItem {
         return NavigationItem.WATCHLIST
