@@ -4,16 +4,16 @@ import android.text.TextUtils
 import android.webkit.URLUtil
 import de.pelreza.resources.Configuration
 
-enum class Environment constructor(private val host: String = "") {
+enum class Environment constructor(private val fixedHost: String = "") {
 
     LIVE("https://json.pelreza.de"),
     STAGE("https://stage-json.pelreza.de"),
     CUSTOM;
 
-    fun getHost(): String {
+    val host: String get() {
         return when {
-            !TextUtils.isEmpty(host) -> {
-                this.host
+            !TextUtils.isEmpty(fixedHost) -> {
+                this.fixedHost
             }
 
             // Only CUSTOM reaches this branch, since it has an empty host. A configured host that
@@ -23,14 +23,14 @@ enum class Environment constructor(private val host: String = "") {
                 Configuration.getCustomHost()!!
             }
 
-            else -> LIVE.host
+            else -> LIVE.fixedHost
         }
     }
 
     companion object {
 
         fun getHost(env: Environment): String {
-            return env.getHost()
+            return env.host
         }
     }
 }

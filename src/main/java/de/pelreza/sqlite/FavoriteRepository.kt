@@ -78,7 +78,8 @@ object FavoriteRepository {
             // after the last, e.g. 4 becomes 5.
             val sortId: Long? = favoriteDao.getLastKnownSortPosition()
             val favorite = FavoriteEntity(
-                cdate = Date().time,
+                id = 0,
+                createdAt = Date().time,
                 identifierType = identifierType,
                 identifierValue = identifierValue,
                 sortPosition = if (sortId == null) 0 else sortId + 1
@@ -114,7 +115,7 @@ object FavoriteRepository {
     fun removeFavoriteByIds(ids: List<Long?>?): Completable {
         return Completable.fromCallable {
             // A null list or null ids are dropped, so the DAO always gets a non-null list.
-            favoriteDao.deleteByIds(favoriteIds = ids?.filterNotNull() ?: emptyList())
+            favoriteDao.deleteByIds(ids = ids?.filterNotNull() ?: emptyList())
         }
     }
 

@@ -55,8 +55,8 @@ class FromRequeryToRoomMigrationHelper(context: Context) {
                 FavoriteEntity(
                     id = 0,
                     createdAt = it.createdAt.time,
-                    quoteType = it.identifier.type,
-                    quoteIdValue = it.identifier.value,
+                    identifierType = it.identifier.type,
+                    identifierValue = it.identifier.value,
                     sortPosition = it.sortPosition.toLong()
                 )
             )
@@ -84,11 +84,11 @@ class FromRequeryToRoomMigrationHelper(context: Context) {
             gridItemDao.add(
                 GridItemEntity(
                     id = 0,
-                    quoteType = it.identifier.type,
-                    quoteIdValue = it.identifier.value,
+                    identifierType = it.identifier.type,
+                    identifierValue = it.identifier.value,
                     position = it.position,
-                    defaultQuoteType = it.defaultIdentifier.type,
-                    defaultQuoteIdValue = it.defaultIdentifier.value
+                    defaultIdentifierType = it.defaultIdentifier.type,
+                    defaultIdentifierValue = it.defaultIdentifier.value
                 )
             )
         }

@@ -21,5 +21,5 @@ interface BaseExpertProfile {
     val disabled: Boolean
     val activatedAtISODate: String
     val activatedAtTimestamp: Int
-    val shareableLink: String
+    val shareableLink: String?
 }

@@ -63,7 +63,7 @@ class `ProfileInfo$$Parcelable`(
             parcel.writeString(InjectionUtil.getField(String::class.java, ProfileInfo::class.java, value, "role"))
             // The whole list is written as one Serializable, so every KPI in it must be
             // serializable too.
-            parcel.writeSerializable(InjectionUtil.getField(object : InjectionUtil.GenericType<ArrayList<KPI>>() {}, ProfileInfo::class.java, value, "kpi"))
+            parcel.writeSerializable(InjectionUtil.getField(InjectionUtil.GenericType<ArrayList<KPI>>(), ProfileInfo::class.java, value, "kpi"))
             parcel.writeString(InjectionUtil.getField(String::class.java, ProfileInfo::class.java, value, "shareableLink"))
             parcel.writeString(InjectionUtil.getField(String::class.java, ProfileInfo::class.java, value, "description"))
             parcel.writeInt(InjectionUtil.getField(Integer.TYPE, ProfileInfo::class.java, value, "f100IdUser") as Int)
@@ -73,38 +73,38 @@ class `ProfileInfo$$Parcelable`(
             parcel.writeInt(if ((InjectionUtil.getField(java.lang.Boolean.TYPE, ProfileInfo::class.java, value, "isFollowed") as Boolean)) 1 else 0)
             // A null list is written as size -1, which read() turns back into null. An empty list
             // writes size 0.
-            if (InjectionUtil.getField(object : InjectionUtil.GenericType<MutableList<ExpertDetailTags>>() {}, ProfileInfo::class.java, value, "tags") == null) {
+            if (InjectionUtil.getField(InjectionUtil.GenericType<MutableList<ExpertDetailTags>>(), ProfileInfo::class.java, value, "tags") == null) {
                 parcel.writeInt(-1)
             } else {
-                parcel.writeInt((InjectionUtil.getField(object : InjectionUtil.GenericType<MutableList<ExpertDetailTags>>() {}, ProfileInfo::class.java, value, "tags") as MutableList<*>).size)
-                for (item in InjectionUtil.getField(object : InjectionUtil.GenericType<MutableList<ExpertDetailTags>>() {}, ProfileInfo::class.java, value, "tags") as MutableList<*>) {
+                parcel.writeInt((InjectionUtil.getField(InjectionUtil.GenericType<MutableList<ExpertDetailTags>>(), ProfileInfo::class.java, value, "tags") as MutableList<*>).size)
+                for (item in InjectionUtil.getField(InjectionUtil.GenericType<MutableList<ExpertDetailTags>>(), ProfileInfo::class.java, value, "tags") as MutableList<*>) {
                     // Nested objects use the same identity collection, so an object referenced
                     // twice is written once.
-                    `ExpertDetailTags$$Parcelable`.write(item as ExpertDetailTags?, parcel, parcelFlags, identity)
+                    `ExpertDetailTags$$Parcelable`.write(item as ExpertDetailTags, parcel, parcelFlags, identity)
                 }
             }
             `Stats$$Parcelable`.write(InjectionUtil.getField(Stats::class.java, ProfileInfo::class.java, value, "stats"), parcel, parcelFlags, identity)
             parcel.writeInt(InjectionUtil.getField(Integer.TYPE, ProfileInfo::class.java, value, "activatedAtTimestamp") as Int)
             parcel.writeString(InjectionUtil.getField(String::class.java, ProfileInfo::class.java, value, "profileSummaryPdfUrl"))
             parcel.writeInt(if ((InjectionUtil.getField(java.lang.Boolean.TYPE, ProfileInfo::class.java, value, "disabled") as Boolean)) 1 else 0)
-            if (InjectionUtil.getField(object : InjectionUtil.GenericType<MutableList<SocialPlatform>>() {}, ProfileInfo::class.java, value, "socialPlatforms") == null) {
+            if (InjectionUtil.getField(InjectionUtil.GenericType<MutableList<SocialPlatform>>(), ProfileInfo::class.java, value, "socialPlatforms") == null) {
                 parcel.writeInt(-1)
             } else {
-                parcel.writeInt((InjectionUtil.getField(object : InjectionUtil.GenericType<MutableList<SocialPlatform>>() {}, ProfileInfo::class.java, value, "socialPlatforms") as MutableList<*>).size)
-                for (item in InjectionUtil.getField(object : InjectionUtil.GenericType<MutableList<SocialPlatform>>() {}, ProfileInfo::class.java, value, "socialPlatforms") as MutableList<*>) {
-                    `SocialPlatform$$Parcelable`.write(item as SocialPlatform?, parcel, parcelFlags, identity)
+                parcel.writeInt((InjectionUtil.getField(InjectionUtil.GenericType<MutableList<SocialPlatform>>(), ProfileInfo::class.java, value, "socialPlatforms") as MutableList<*>).size)
+                for (item in InjectionUtil.getField(InjectionUtil.GenericType<MutableList<SocialPlatform>>(), ProfileInfo::class.java, value, "socialPlatforms") as MutableList<*>) {
+                    `SocialPlatform$$Parcelable`.write(item as SocialPlatform, parcel, parcelFlags, identity)
                 }
             }
             parcel.writeString(InjectionUtil.getField(String::class.java, ProfileInfo::class.java, value, "profileImageUrl"))
             // contentTags is the last field, so returning here ends the record exactly where the
             // non-null path would.
-            if (InjectionUtil.getField(object : InjectionUtil.GenericType<List<TagDTO>>() {}, ProfileInfo::class.java, value, "contentTags") == null) {
+            if (InjectionUtil.getField(InjectionUtil.GenericType<List<TagDTO>>(), ProfileInfo::class.java, value, "contentTags") == null) {
                 parcel.writeInt(-1)
                 return
             }
-            parcel.writeInt((InjectionUtil.getField(object : InjectionUtil.GenericType<List<TagDTO>>() {}, ProfileInfo::class.java, value, "contentTags") as List<*>).size)
-            for (item in InjectionUtil.getField(object : InjectionUtil.GenericType<List<TagDTO>>() {}, ProfileInfo::class.java, value, "contentTags") as List<*>) {
-                `TagDTO$$Parcelable`.write(item as TagDTO?, parcel, parcelFlags, identity)
+            parcel.writeInt((InjectionUtil.getField(InjectionUtil.GenericType<List<TagDTO>>(), ProfileInfo::class.java, value, "contentTags") as List<*>).size)
+            for (item in InjectionUtil.getField(InjectionUtil.GenericType<List<TagDTO>>(), ProfileInfo::class.java, value, "contentTags") as List<*>) {
+                `TagDTO$$Parcelable`.write(item as TagDTO, parcel, parcelFlags, identity)
             }
         }
 

@@ -18,24 +18,24 @@ enum class RecommendationsScreen(
             trackingParam = "all_details",
             badge = false
     ) {
-        override fun getIconResId(): Int = R.drawable.ic_depot_performance
-        override fun getLabelResId(): Int = R.string.recommendations_screen_current_recommendations
+        override val iconResId: Int get() = R.drawable.ic_depot_performance
+        override val labelResId: Int get() = R.string.recommendations_screen_current_recommendations
     },
     SCREEN_CLOSED_POSITIONS(
             type = RecommendationsScreenType.CLOSED_POSITIONS,
             trackingParam = "closed",
             badge = false
     ) {
-        override fun getIconResId(): Int = R.drawable.ic_depot_value
-        override fun getLabelResId(): Int = R.string.recommendations_screen_closed_positions
+        override val iconResId: Int get() = R.drawable.ic_depot_value
+        override val labelResId: Int get() = R.string.recommendations_screen_closed_positions
     },
     SCREEN_BEGINNER_POSITIONS(
             type = RecommendationsScreenType.BEGINNER_POSITIONS,
             trackingParam = "beginner",
             badge = false
     ) {
-        override fun getIconResId(): Int = R.drawable.ic_depot_ask_bid
-        override fun getLabelResId(): Int = R.string.recommendations_screen_beginner_positions
+        override val iconResId: Int get() = R.drawable.ic_depot_ask_bid
+        override val labelResId: Int get() = R.string.recommendations_screen_beginner_positions
     },
     /**
      * This entry has the same type, tracking value and icon as SCREEN_CURRENT_RECOMMENDATIONS.
@@ -46,24 +46,24 @@ enum class RecommendationsScreen(
             trackingParam = "all_details",
             badge = false
     ) {
-        override fun getIconResId(): Int = R.drawable.ic_depot_performance
-        override fun getLabelResId(): Int = R.string.recommendations_screen_current_recommendations_scc
+        override val iconResId: Int get() = R.drawable.ic_depot_performance
+        override val labelResId: Int get() = R.string.recommendations_screen_current_recommendations_scc
     },
     SCREEN_CLOSED_POSITIONS_SCC(
             type = RecommendationsScreenType.CLOSED_POSITIONS,
             trackingParam = "closed",
             badge = false
     ) {
-        override fun getIconResId(): Int = R.drawable.ic_depot_value
-        override fun getLabelResId(): Int = R.string.recommendations_screen_closed_positions_scc
+        override val iconResId: Int get() = R.drawable.ic_depot_value
+        override val labelResId: Int get() = R.string.recommendations_screen_closed_positions_scc
     },
     SCREEN_BEGINNER_POSITIONS_SCC(
             type = RecommendationsScreenType.BEGINNER_POSITIONS,
             trackingParam = "beginner",
             badge = false
     ) {
-        override fun getIconResId(): Int = R.drawable.ic_depot_ask_bid
-        override fun getLabelResId(): Int = R.string.recommendations_screen_beginner_positions_scc
+        override val iconResId: Int get() = R.drawable.ic_depot_ask_bid
+        override val labelResId: Int get() = R.string.recommendations_screen_beginner_positions_scc
     };
 
     /**

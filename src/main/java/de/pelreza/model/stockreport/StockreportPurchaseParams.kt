@@ -27,10 +27,10 @@ data class StockreportPurchaseParams(
     companion object CREATOR : Parcelable.Creator<StockreportPurchaseParams> {
         override fun createFromParcel(parcel: Parcel): StockreportPurchaseParams {
             return StockreportPurchaseParams(
-                isin = parcel.readString(),
+                isin = parcel.readString()!!,
                 date = parcel.readString(),
-                name = parcel.readString(),
-                source = StockreportPurchaseSource.valueOf(parcel.readString())
+                name = parcel.readString()!!,
+                source = StockreportPurchaseSource.valueOf(parcel.readString()!!)
             )
         }
 

@@ -21,19 +21,19 @@ interface TrendsStreamCardApi {
     suspend fun getTrendsStream(): Response<TrendsStreamModel>
 
     @GET
-    suspend fun getFactsetTop100(@Url url: String): Response<StockTop100ListWrapperModel?>
+    suspend fun getFactsetTop100(@Url url: String): Response<StockTop100ListWrapperModel>
 
     @GET
     suspend fun getAutomatedVideoList(@Url url: String): Response<AutomatedVideoListWrapperModel>
 
     @GET
-    suspend fun getBuzzDetail(@Url url: String): Response<BuzzModel?>
+    suspend fun getBuzzDetail(@Url url: String): Response<BuzzModel>
 
     @GET
-    suspend fun getBuzzAlarmsDetail(@Url url: String): Response<BuzzAlarmsModel?>
+    suspend fun getBuzzAlarmsDetail(@Url url: String): Response<BuzzAlarmsModel>
 
     @GET
-    suspend fun getStockpulseKIDetail(@Url url: String): Response<StockpulseKIModel?>
+    suspend fun getStockpulseKIDetail(@Url url: String): Response<StockpulseKIModel>
 
     @GET
     suspend fun getTrendingInstrumentDetail(@Url url: String): Response<List<TrendingInstrumentModelItem>>

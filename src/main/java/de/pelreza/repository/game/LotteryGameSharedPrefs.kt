@@ -14,7 +14,7 @@ import de.pelreza.model.game.LotteryGame
 object LotteryGameSharedPrefs {
     private val gson = Gson()
 
-    fun get(context: Context, gameType: String): LotteryGame? {
+    operator fun get(context: Context, gameType: String): LotteryGame? {
         val jsonString = getSharedPreferences(context).getString(gameType, null)
         return if (jsonString != null) {
             // If the stored JSON is malformed, Gson throws here instead of returning null.

@@ -525,6 +525,10 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 		this.$proxy.set(PUSHABLE, Boolean.valueOf(pushable));
 	}
 
+	public String getProductDescription() {
+		return this.$proxy.get(PRODUCT_DESCRIPTION);
+	}
+
 	public void setProductDescription(String productDescription) {
 		this.$proxy.set(PRODUCT_DESCRIPTION, productDescription);
 	}
@@ -589,6 +593,10 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 	@Override
 	public String toString() {
 		return this.$proxy.toString();
+	}
+
+	public String getAppboyTrackingCode() {
+		return this.$proxy.get(APPBOY_TRACKING_CODE);
 	}
 
 	public void setAppboyTrackingCode(String code) {

@@ -353,6 +353,10 @@ public class LocalPremiumLink implements ILocalPremiumLink {
     private PropertyState $linkType_state;
     private String linkType;
 
+    public ILocalPremiumConfiguration getConfiguration() {
+        return $proxy.get(CONFIGURATION);
+    }
+
     public void setConfiguration(ILocalPremiumConfiguration value) {
         // Going through the proxy records the change, so a later save writes the new foreign key.
         $proxy.set(CONFIGURATION, value);

@@ -402,6 +402,11 @@ public class LocalPremiumPurchase implements ILocalPremiumPurchase
 		$proxy.set(SKU, value);
 	}
 
+	public String getOrderId()
+	{
+		return $proxy.get(ORDER_ID);
+	}
+
 	public void setOrderId(String value)
 	{
 		$proxy.set(ORDER_ID, value);

@@ -294,6 +294,46 @@ public class LocalStockreport implements ILocalStockreport {
     /** purchaseJson - Stockreport purchaseJson. */
     private PropertyState $purchaseJson_state;
 
+    public String getUuid() {
+        return $proxy.get(UUID);
+    }
+
+    public void setUuid(String uuid) {
+        $proxy.set(UUID, uuid);
+    }
+
+    public String getIsin() {
+        return $proxy.get(ISIN);
+    }
+
+    public void setIsin(String isin) {
+        $proxy.set(ISIN, isin);
+    }
+
+    public String getReportDate() {
+        return $proxy.get(REPORT_DATE);
+    }
+
+    public void setReportDate(String reportDate) {
+        $proxy.set(REPORT_DATE, reportDate);
+    }
+
+    public String getInstrumentName() {
+        return $proxy.get(INSTRUMENT_NAME);
+    }
+
+    public void setInstrumentName(String instrumentName) {
+        $proxy.set(INSTRUMENT_NAME, instrumentName);
+    }
+
+    public String getPurchaseJson() {
+        return $proxy.get(PURCHASE_JSON);
+    }
+
+    public void setPurchaseJson(String purchaseJson) {
+        $proxy.set(PURCHASE_JSON, purchaseJson);
+    }
+
     /**
      * Equality and hash code both come from the proxy, so they agree with each other. An object of
      * any other class, and null, is never equal.

@@ -280,6 +280,18 @@ public class LocalWidgetData implements ILocalWidgetData {
         $proxy.set(DATA_TYPE, dataType);
     }
 
+    public String getDataType() {
+        return $proxy.get(DATA_TYPE);
+    }
+
+    public String getDataName() {
+        return $proxy.get(DATA_NAME);
+    }
+
+    public java.util.Date getUpdatedAt() {
+        return $proxy.get(UPDATED_AT);
+    }
+
     public void setDataName(String dataName) {
         $proxy.set(DATA_NAME, dataName);
     }

@@ -17,4 +17,11 @@ public class WebapiModel {
     public void setModelType(String modelType) {
         this.modelType = modelType;
     }
+
+    /**
+     * The ModelType a subclass stands for, where it declares one; null here.
+     */
+    protected ModelType getType() {
+        return null;
+    }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import de.pelreza.models.webapi.model.ModelType
 import de.pelreza.models.webapi.model.WebapiModel
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 open class DepotCompositionModel : WebapiModel() {
     @SerializedName("DATE_UPDATED")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import de.pelreza.models.webapi.model.WebapiModel
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import org.parceler.IdentityCollection
 import org.parceler.InjectionUtil

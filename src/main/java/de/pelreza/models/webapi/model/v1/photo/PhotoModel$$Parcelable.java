@@ -34,7 +34,7 @@ public class PhotoModel$$Parcelable implements Parcelable, ParcelWrapper<PhotoMo
         }
         parcel.writeInt(identityMap.put(photoModel));
         parcel.writeString((String) InjectionUtil.getField(String.class, PhotoModel.class, photoModel, "credit"));
-        List<PhotoUrlModel> photoUrlList = InjectionUtil.getField(new InjectionUtil.GenericType<List<PhotoUrlModel>>() {}, PhotoModel.class, photoModel, "photoUrlList");
+        List<PhotoUrlModel> photoUrlList = InjectionUtil.getField(new InjectionUtil.GenericType<List<PhotoUrlModel>>(), PhotoModel.class, photoModel, "photoUrlList");
         if (photoUrlList == null) {
             parcel.writeInt(-1);
         } else {

@@ -24,7 +24,7 @@ interface TrendingTrackService {
               @Query("identifierValue") identifierValue: String,
               @Query("identifierType") identifierType: String,
               @Query("action") action: TrendingTrackAction,
-              @Query("userId") userId: String)
+              @Query("userId") userId: String?)
             : Single<Response<Void>>
 
     /**
@@ -37,6 +37,6 @@ interface TrendingTrackService {
                     @Query("action")                action: TrendingExpertTrackAction,
                     @Query("userId")                userId: Int?,
                     @Query("price")                 price: Float?,
-                    @Query("productId")             productId: String)
+                    @Query("productId")             productId: String?)
             : Single<Response<Void>>
 }

@@ -96,17 +96,11 @@ open class `PortfolioTeaserModel$$Parcelable`(private val portfolioTeaserModel: 
       parcel.writeString(InjectionUtil.getField(String::class.java, PortfolioTeaserModel::class.java, portfolioTeaserModel, "name"))
       // A null list is written as -1. Otherwise the size comes first, then each element, so an
       // empty list is just 0.
-      if (InjectionUtil.getField(object : InjectionUtil.GenericType<List<InstrumentModel>>() {
-
-      }, PortfolioTeaserModel::class.java, portfolioTeaserModel, "instrumentList") == null) {
+      if (InjectionUtil.getField(InjectionUtil.GenericType<List<InstrumentModel>>(), PortfolioTeaserModel::class.java, portfolioTeaserModel, "instrumentList") == null) {
         parcel.writeInt(-1)
       } else {
-        parcel.writeInt(InjectionUtil.getField(object : InjectionUtil.GenericType<List<InstrumentModel>>() {
-
-        }, PortfolioTeaserModel::class.java, portfolioTeaserModel, "instrumentList").size)
-        for (instrumentModel in InjectionUtil.getField(object : InjectionUtil.GenericType<List<InstrumentModel>>() {
-
-        }, PortfolioTeaserModel::class.java, portfolioTeaserModel, "instrumentList")) {
+        parcel.writeInt(InjectionUtil.getField(InjectionUtil.GenericType<List<InstrumentModel>>(), PortfolioTeaserModel::class.java, portfolioTeaserModel, "instrumentList").size)
+        for (instrumentModel in InjectionUtil.getField(InjectionUtil.GenericType<List<InstrumentModel>>(), PortfolioTeaserModel::class.java, portfolioTeaserModel, "instrumentList")) {
           `InstrumentModel$$Parcelable`.write(instrumentModel, parcel, flags, identityMap)
         }
       }

@@ -77,17 +77,11 @@ class `WatchlistWrapperModel$$Parcelable`(private var watchlistWrapperModel: Wat
 
                 // The list is written as its size followed by each element, and -1 stands for a
                 // null list.
-                if (InjectionUtil.getField(object : InjectionUtil.GenericType<List<WebapiModel>>() {
-
-                }, WatchlistWrapperModel::class.java, watchlistWrapperModel, "positionList") == null) {
+                if (InjectionUtil.getField(InjectionUtil.GenericType<List<WebapiModel>>(), WatchlistWrapperModel::class.java, watchlistWrapperModel, "positionList") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt(InjectionUtil.getField(object : InjectionUtil.GenericType<List<WebapiModel>>() {
-
-                    }, WatchlistWrapperModel::class.java, watchlistWrapperModel, "positionList")!!.size)
-                    for (positionListElement in InjectionUtil.getField(object : InjectionUtil.GenericType<List<WebapiModel>>() {
-
-                    }, WatchlistWrapperModel::class.java, watchlistWrapperModel, "positionList")!!) {
+                    parcel.writeInt(InjectionUtil.getField(InjectionUtil.GenericType<List<WebapiModel>>(), WatchlistWrapperModel::class.java, watchlistWrapperModel, "positionList")!!.size)
+                    for (positionListElement in InjectionUtil.getField(InjectionUtil.GenericType<List<WebapiModel>>(), WatchlistWrapperModel::class.java, watchlistWrapperModel, "positionList")!!) {
 
                         `WebapiModel$$Parcelable`.write(positionListElement, parcel, flags, identityMap)
                     }
@@ -98,9 +92,7 @@ class `WatchlistWrapperModel$$Parcelable`(private var watchlistWrapperModel: Wat
                 // The KPI list uses Java serialization, so its elements must be Serializable or
                 // the write throws.
                 parcel.writeSerializable(
-                        InjectionUtil.getField(object : InjectionUtil.GenericType<ArrayList<KPI?>?>() {
-
-                        }, WatchlistWrapperModel::class.java, watchlistWrapperModel, "kpi"))
+                        InjectionUtil.getField(InjectionUtil.GenericType<ArrayList<KPI?>?>(), WatchlistWrapperModel::class.java, watchlistWrapperModel, "kpi"))
                 parcel.writeString(
                         InjectionUtil.getField(String::class.java, WatchlistWrapperModel::class.java, watchlistWrapperModel, "shareableLink"))
                 parcel.writeString(

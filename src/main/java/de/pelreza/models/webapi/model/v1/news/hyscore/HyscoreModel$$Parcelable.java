@@ -69,28 +69,28 @@ public class HyscoreModel$$Parcelable
             // A list is written as its size, or -1 for null, followed by each element. An empty
             // list writes 0 and no elements, so null and empty stay distinct. For example, two
             // entries write 2 and then two element records.
-            if (((List<NamedWeightModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<NamedWeightModel>>(){}, HyscoreModel.class, hyscoreModel, "catHS")) == null) {
+            if (((List<NamedWeightModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<NamedWeightModel>>(), HyscoreModel.class, hyscoreModel, "catHS")) == null) {
                 parcel .writeInt(-1);
             } else {
-                parcel .writeInt(((List<NamedWeightModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<NamedWeightModel>>(){}, HyscoreModel.class, hyscoreModel, "catHS")).size());
-                for (de.pelreza.models.webapi.model.v1.news.hyscore.NamedWeightModel namedWeightModel : ((List<NamedWeightModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<NamedWeightModel>>(){}, HyscoreModel.class, hyscoreModel, "catHS"))) {
+                parcel .writeInt(((List<NamedWeightModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<NamedWeightModel>>(), HyscoreModel.class, hyscoreModel, "catHS")).size());
+                for (de.pelreza.models.webapi.model.v1.news.hyscore.NamedWeightModel namedWeightModel : ((List<NamedWeightModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<NamedWeightModel>>(), HyscoreModel.class, hyscoreModel, "catHS"))) {
                     NamedWeightModel$$Parcelable.write(namedWeightModel, parcel, flags, identityMap);
                 }
             }
             parcel .writeString(((String) InjectionUtil.getField(java.lang.String.class, HyscoreModel.class, hyscoreModel, "metaKeywords")));
-            if (((List<KeywordModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<KeywordModel>>(){}, HyscoreModel.class, hyscoreModel, "keywords")) == null) {
+            if (((List<KeywordModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<KeywordModel>>(), HyscoreModel.class, hyscoreModel, "keywords")) == null) {
                 parcel .writeInt(-1);
             } else {
-                parcel .writeInt(((List<KeywordModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<KeywordModel>>(){}, HyscoreModel.class, hyscoreModel, "keywords")).size());
-                for (de.pelreza.models.webapi.model.v1.news.hyscore.KeywordModel keywordModel : ((List<KeywordModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<KeywordModel>>(){}, HyscoreModel.class, hyscoreModel, "keywords"))) {
+                parcel .writeInt(((List<KeywordModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<KeywordModel>>(), HyscoreModel.class, hyscoreModel, "keywords")).size());
+                for (de.pelreza.models.webapi.model.v1.news.hyscore.KeywordModel keywordModel : ((List<KeywordModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<KeywordModel>>(), HyscoreModel.class, hyscoreModel, "keywords"))) {
                     KeywordModel$$Parcelable.write(keywordModel, parcel, flags, identityMap);
                 }
             }
-            if (((List<CatIABModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<CatIABModel>>(){}, HyscoreModel.class, hyscoreModel, "catIAB")) == null) {
+            if (((List<CatIABModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<CatIABModel>>(), HyscoreModel.class, hyscoreModel, "catIAB")) == null) {
                 parcel .writeInt(-1);
             } else {
-                parcel .writeInt(((List<CatIABModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<CatIABModel>>(){}, HyscoreModel.class, hyscoreModel, "catIAB")).size());
-                for (de.pelreza.models.webapi.model.v1.news.hyscore.CatIABModel catIABModel : ((List<CatIABModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<CatIABModel>>(){}, HyscoreModel.class, hyscoreModel, "catIAB"))) {
+                parcel .writeInt(((List<CatIABModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<CatIABModel>>(), HyscoreModel.class, hyscoreModel, "catIAB")).size());
+                for (de.pelreza.models.webapi.model.v1.news.hyscore.CatIABModel catIABModel : ((List<CatIABModel> ) InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<List<CatIABModel>>(), HyscoreModel.class, hyscoreModel, "catIAB"))) {
                     CatIABModel$$Parcelable.write(catIABModel, parcel, flags, identityMap);
                 }
             }
