@@ -1,0 +1,465 @@
+package de.pelreza.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The host's part of a run under Robolectric, as a phone's system would do it: delivers intents,
+ * lets the main looper and the background threads run, starts the activities that the app starts,
+ * hands results back, and takes user steps and host events. It prints each screen and writes a PNG.
+ * Used by the start command ([Start]) and by the tests.
+ */
+class Host(private val screens: File? = File("target/screens"), private val print: Boolean = true) {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val requests = HashMap<Activity, Pair<Intent, Int>>()
+    private var shots = 0
+
+    /** External intents the app handed to other apps (browser, share sheet, mail). */
+    val external = ArrayList<Intent>()
+
+    val current: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the launcher activity, or the one [intent] resolves to, and follows what it starts. */
+    fun launch(intent: Intent = launcherIntent()): Activity? {
+        start(intent, null, -1)
+        settle()
+        return current
+    }
+
+    fun launcherIntent(): Intent =
+        app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+
+    /** Runs the main looper and lets background work (network, Rx, coroutines) finish. */
+    fun settle(simulatedMs: Long = 4000) {
+        var left = simulatedMs
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            left -= 100
+            Thread.sleep(25)
+            if (follow()) left = maxOf(left, 1500)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts what the app asked for and pops finished activities; true when something changed. */
+    private fun follow(): Boolean {
+        var changed = false
+        while (true) {
+            val top = current
+            val next = top?.let { shadowOf(it).nextStartedActivityForResult }
+            if (next != null) {
+                start(next.intent, top, next.requestCode); changed = true; continue
+            }
+            val fromApp = shadowOf(app).nextStartedActivity
+            if (fromApp != null) {
+                start(fromApp, null, -1); changed = true; continue
+            }
+            break
+        }
+        val top = current
+        if (top != null && top.isFinishing) {
+            pop(); changed = true
+        }
+        stack.filter { it.get().isFinishing && it.get() !== current }.forEach {
+            it.destroy(); stack.remove(it); changed = true
+        }
+        return changed
+    }
+
+    private fun start(intent: Intent, from: Activity?, requestCode: Int) {
+        val info = resolve(intent)
+        if (info == null) {
+            external.add(intent)
+            log("-> external: ${describe(intent)}")
+            return
+        }
+        val cls = Class.forName(info.name).asSubclass(Activity::class.java)
+        if (intent.component == null) intent.component = ComponentName(info.packageName, info.name)
+        val clearTop = intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+        val existing = stack.indexOfLast { it.get().javaClass == cls }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.toList().forEach { it.pause().stop().destroy() }
+            stack.clear()
+        } else if (clearTop && existing >= 0) {
+            while (stack.size > existing + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            val c = stack.last()
+            c.newIntent(intent)
+            c.get().intent = intent
+            c.resume()
+            log("-> ${cls.simpleName} (new intent)")
+            return
+        }
+        val below = stack.lastOrNull()
+        below?.pause()
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack.add(controller)
+        if (from != null && requestCode >= 0) requests[controller.get()] = intent to requestCode
+        controller.setup()
+        below?.stop()
+        if (below != null && below.get().noHistory()) {
+            below.destroy(); stack.remove(below)
+        }
+        log("-> ${cls.simpleName}${intent.data?.let { " $it" } ?: ""}")
+    }
+
+    private fun Activity.noHistory(): Boolean =
+        app.packageManager.getActivityInfo(componentName, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0 || isFinishing
+
+    private fun pop() {
+        val c = stack.removeAt(stack.size - 1)
+        val done = c.get()
+        val result = shadowOf(done)
+        c.pause().stop().destroy()
+        val below = stack.lastOrNull() ?: return
+        val request = requests.remove(done)
+        if (request != null) {
+            shadowOf(below.get()).receiveResult(request.first, result.resultCode, result.resultIntent)
+        }
+        below.restart().resume()
+        log("<- ${below.get().javaClass.simpleName}")
+    }
+
+    private fun resolve(intent: Intent): ActivityInfo? {
+        val pm = app.packageManager
+        intent.component?.let { c ->
+            if (c.packageName == app.packageName) return pm.getActivityInfo(c, 0)
+        }
+        val found = pm.queryIntentActivities(intent, 0)
+            .firstOrNull { it.activityInfo.packageName == app.packageName }
+        return found?.activityInfo
+    }
+
+    // ---- what is on the screen ----------------------------------------------------------------
+
+    /** The window roots from bottom to top: the activity, then dialogs, sheets and popups. */
+    fun roots(): List<View> {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val instance = wmg.getMethod("getInstance").invoke(null)
+        val field = wmg.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(instance) as List<View>).filter { it.isShown }
+        val own = current?.window?.decorView
+        return views.filter { own == null || it === own || it.context.unwrapActivity() === current }
+    }
+
+    private fun android.content.Context.unwrapActivity(): Activity? {
+        var c: android.content.Context? = this
+        while (c is android.content.ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
+    /** The texts a user sees on the current screen, top window last. */
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        roots().forEach { collectTexts(it, out) }
+        return out.map { it.trim() }.filter { it.isNotEmpty() }
+    }
+
+    private fun collectTexts(v: View, out: MutableList<String>) {
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
+        if (v is ViewRootForTest) {
+            semanticsNodes(v).forEach { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.let { t -> out.add(t.joinToString(" ") { it.text }) }
+                n.config.getOrNull(SemanticsProperties.EditableText)?.let { out.add(it.text) }
+            }
+        }
+        if (v is TextView) {
+            val t = v.text?.toString().orEmpty()
+            out.add(if (t.isEmpty() && v is EditText) v.hint?.toString().orEmpty() else t)
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) collectTexts(v.getChildAt(i), out)
+    }
+
+    private fun semanticsNodes(root: ViewRootForTest): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out.add(n); n.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    /** Prints the resumed activity with its texts and writes a PNG of the screen. */
+    fun report(label: String): File? {
+        val a = current
+        log("== $label: ${a?.javaClass?.name ?: "(no activity)"}")
+        texts().forEach { log("   | $it") }
+        val png = screenshot(label)
+        if (png != null) log("   screenshot: ${png.path}")
+        return png
+    }
+
+    fun screenshot(label: String): File? {
+        val dir = screens ?: return null
+        val rootList = roots()
+        val base = rootList.firstOrNull() ?: return null
+        if (base.width == 0 || base.height == 0) return null
+        val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        rootList.forEach { v ->
+            val loc = IntArray(2).also { v.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(loc[0].toFloat(), loc[1].toFloat())
+            if (v !== base) canvas.drawColor(0x66000000)
+            v.draw(canvas)
+            canvas.restore()
+        }
+        dir.mkdirs()
+        val name = "%02d-%s.png".format(++shots, label.replace(Regex("[^A-Za-z0-9_-]+"), "_").take(40))
+        val file = File(dir, name)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    // ---- user steps and host events ------------------------------------------------------------
+
+    /**
+     * One step of the start command: tap:TEXT | tap:#id | type:#id=TEXT | type:TEXT | back | nav |
+     * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | wait:MS | broadcast:ACTION[,k=v...] |
+     * view:URI (an ACTION_VIEW intent, as a link or a push opens it).
+     */
+    fun step(step: String) {
+        val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> tap(arg)
+            "type" -> type(arg)
+            "back" -> back()
+            "nav" -> navigationButton()
+            "drawer" -> if (arg.isEmpty()) openDrawer() else drawerItem(arg)
+            "menu" -> menuItem(arg)
+            "scroll" -> scroll(arg != "up")
+            "wait" -> settle(arg.toLongOrNull() ?: 2000)
+            "broadcast" -> broadcast(arg)
+            "view" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(app.packageName), current, -1)
+            else -> throw IllegalArgumentException("unknown step: $step")
+        }
+        settle()
+    }
+
+    fun tap(what: String) {
+        if (what.startsWith("#")) {
+            val v = findById(what.substring(1)) ?: error("no view with id $what")
+            clickable(v).performClick()
+            return
+        }
+        for (root in roots().reversed()) {
+            findText(root, what)?.let { clickable(it).performClick(); return }
+            if (tapSemantics(root, what)) return
+        }
+        error("nothing shows \"$what\"")
+    }
+
+    private fun clickable(v: View): View {
+        var p: View? = v
+        while (p != null) {
+            if (p.isClickable && p.isEnabled) return p
+            p = p.parent as? View
+        }
+        return v
+    }
+
+    fun findById(name: String): View? {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        if (id == 0) return null
+        return roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+    }
+
+    private fun findText(v: View, text: String): View? {
+        val all = ArrayList<View>()
+        fun walk(x: View) {
+            if (!x.isShown) return
+            val t = (x as? TextView)?.text?.toString() ?: x.contentDescription?.toString()
+            if (t != null && t.trim().contains(text, ignoreCase = true)) all.add(x)
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(v)
+        return all.firstOrNull { ((it as? TextView)?.text ?: it.contentDescription).toString().trim().equals(text, true) }
+            ?: all.firstOrNull()
+    }
+
+    private fun composeRoots(v: View, out: MutableList<ViewRootForTest>) {
+        if (!v.isShown) return
+        if (v is ViewRootForTest) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeRoots(v.getChildAt(i), out)
+    }
+
+    private fun nodeText(n: SemanticsNode): String =
+        (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") ?: "")
+
+    private fun tapSemantics(root: View, text: String): Boolean {
+        val owners = ArrayList<ViewRootForTest>().also { composeRoots(root, it) }
+        for (owner in owners) {
+            val nodes = semanticsNodes(owner)
+            val hit = nodes.firstOrNull { nodeText(it).trim().equals(text, true) }
+                ?: nodes.firstOrNull { nodeText(it).contains(text, true) } ?: continue
+            var n: SemanticsNode? = hit
+            while (n != null) {
+                val click = n.config.getOrNull(SemanticsActions.OnClick)
+                if (click != null) {
+                    click.action?.invoke(); return true
+                }
+                n = n.parent
+            }
+        }
+        return false
+    }
+
+    fun type(arg: String) {
+        val (target, text) = arg.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        if (target.startsWith("#")) {
+            val v = findById(target.substring(1)) as? EditText ?: error("no text field $target")
+            v.requestFocus(); v.setText(text); v.setSelection(text.length)
+            return
+        }
+        for (root in roots().reversed()) {
+            val field = ArrayList<View>().also { list ->
+                fun walk(x: View) {
+                    if (!x.isShown) return
+                    if (x is EditText && (target.isEmpty() || x.hint?.toString()?.contains(target, true) == true)) list.add(x)
+                    if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+                }
+                walk(root)
+            }.firstOrNull() as? EditText
+            if (field != null) {
+                field.requestFocus(); field.setText(text); field.setSelection(text.length); return
+            }
+            val owners = ArrayList<ViewRootForTest>().also { composeRoots(root, it) }
+            for (owner in owners) {
+                val node = semanticsNodes(owner).firstOrNull {
+                    it.config.getOrNull(SemanticsActions.SetText) != null &&
+                        (target.isEmpty() || nodeText(it).contains(target, true))
+                } ?: continue
+                node.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+                return
+            }
+        }
+        error("no text field for \"$target\"")
+    }
+
+    fun back() {
+        val top = roots().lastOrNull()
+        val a = current ?: return
+        if (top != null && top !== a.window.decorView) {
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            return
+        }
+        if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
+    }
+
+    private fun <T : View> views(type: Class<T>): List<T> {
+        val out = ArrayList<T>()
+        fun walk(x: View) {
+            if (type.isInstance(x)) out.add(type.cast(x)!!)
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
+
+    fun navigationButton() {
+        val toolbar = views(Toolbar::class.java).firstOrNull { it.isShown && it.navigationIcon != null }
+            ?: error("no toolbar with a navigation button")
+        val button = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
+            .first { it is ImageButton && it.drawable === toolbar.navigationIcon }
+        button.performClick()
+    }
+
+    fun openDrawer() {
+        views(DrawerLayout::class.java).first().openDrawer(GravityCompat.START, false)
+    }
+
+    fun drawerItem(title: String) {
+        val nav = views(NavigationView::class.java).first()
+        val menu = nav.menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }
+            .firstOrNull { it.title?.toString()?.equals(title, true) == true }
+            ?: error("no drawer item \"$title\"")
+        menu.performIdentifierAction(item.itemId, 0)
+    }
+
+    fun menuItem(title: String) {
+        val a = current ?: return
+        for (toolbar in views(Toolbar::class.java)) {
+            val m = toolbar.menu
+            for (i in 0 until m.size()) {
+                val item = m.getItem(i)
+                if (item.title?.toString()?.equals(title, true) == true) {
+                    if (!a.onOptionsItemSelected(item)) m.performIdentifierAction(item.itemId, 0)
+                    return
+                }
+            }
+        }
+        error("no menu item \"$title\"")
+    }
+
+    fun scroll(down: Boolean) {
+        val list = views(RecyclerView::class.java).firstOrNull { it.isShown }
+        if (list != null) {
+            list.scrollBy(0, if (down) list.height else -list.height); return
+        }
+        for (root in roots().reversed()) {
+            val owners = ArrayList<ViewRootForTest>().also { composeRoots(root, it) }
+            for (owner in owners) {
+                val node = semanticsNodes(owner).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: continue
+                node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, (if (down) 1 else -1) * 800f)
+                return
+            }
+        }
+    }
+
+    fun broadcast(arg: String) {
+        val parts = arg.split(",")
+        val intent = Intent(parts[0]).setPackage(app.packageName)
+        parts.drop(1).forEach { kv -> kv.split("=", limit = 2).let { intent.putExtra(it[0], it.getOrElse(1) { "" }) } }
+        app.sendBroadcast(intent)
+    }
+
+    private fun describe(i: Intent) = listOfNotNull(i.action, i.dataString, i.extras?.keySet()?.joinToString()).joinToString(" ")
+
+    private fun log(s: String) {
+        if (print) println(s)
+    }
+}
