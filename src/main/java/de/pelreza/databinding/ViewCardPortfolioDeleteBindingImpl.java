@@ -79,6 +79,11 @@ public class ViewCardPortfolioDeleteBindingImpl extends ViewCardPortfolioDeleteB
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Only resets the flags, so hasPendingBindings turns false after the first pass; no view is

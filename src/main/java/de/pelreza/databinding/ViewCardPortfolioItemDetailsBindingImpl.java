@@ -240,6 +240,11 @@ public class ViewCardPortfolioItemDetailsBindingImpl extends ViewCardPortfolioIt
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the work, so a change arriving mid-pass marks this dirty

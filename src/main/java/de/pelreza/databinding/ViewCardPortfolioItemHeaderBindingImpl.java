@@ -85,6 +85,11 @@ public class ViewCardPortfolioItemHeaderBindingImpl extends ViewCardPortfolioIte
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind. Clearing the flag is what makes hasPendingBindings return false.

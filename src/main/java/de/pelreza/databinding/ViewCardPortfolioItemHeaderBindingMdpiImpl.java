@@ -85,6 +85,11 @@ public class ViewCardPortfolioItemHeaderBindingMdpiImpl extends ViewCardPortfoli
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is no view to update. Resetting the flag ends the pending state.

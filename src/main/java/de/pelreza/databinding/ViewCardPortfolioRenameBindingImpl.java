@@ -82,6 +82,11 @@ public class ViewCardPortfolioRenameBindingImpl extends ViewCardPortfolioRenameB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind. Clearing the flag ends the pending state.

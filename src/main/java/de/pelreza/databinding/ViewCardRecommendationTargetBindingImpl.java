@@ -93,6 +93,11 @@ public class ViewCardRecommendationTargetBindingImpl extends ViewCardRecommendat
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

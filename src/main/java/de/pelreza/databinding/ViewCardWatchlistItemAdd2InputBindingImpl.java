@@ -95,6 +95,11 @@ public class ViewCardWatchlistItemAdd2InputBindingImpl extends ViewCardWatchlist
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before the form is rebound. An invalidateAll

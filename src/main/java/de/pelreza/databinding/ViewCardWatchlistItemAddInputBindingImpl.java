@@ -94,6 +94,11 @@ public class ViewCardWatchlistItemAddInputBindingImpl extends ViewCardWatchlistI
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // A binding pass only clears the flags and writes nothing to the views.

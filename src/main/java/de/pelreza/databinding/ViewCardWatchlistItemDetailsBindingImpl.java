@@ -144,6 +144,11 @@ public class ViewCardWatchlistItemDetailsBindingImpl extends ViewCardWatchlistIt
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the separators rebind. An invalidateAll during the pass

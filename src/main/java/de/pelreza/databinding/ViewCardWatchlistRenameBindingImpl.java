@@ -86,6 +86,11 @@ public class ViewCardWatchlistRenameBindingImpl extends ViewCardWatchlistRenameB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags makes hasPendingBindings report false until the next

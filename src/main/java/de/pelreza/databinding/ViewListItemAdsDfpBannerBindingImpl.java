@@ -57,6 +57,11 @@ public class ViewListItemAdsDfpBannerBindingImpl extends ViewListItemAdsDfpBanne
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized(this) {
             // The flags are cleared under the lock, so a rebind requested afterwards sets fresh

@@ -73,6 +73,11 @@ public class ViewListItemFavoriteArticleBindingImpl extends ViewListItemFavorite
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized(this) {
             // The flags are cleared under the lock, so a rebind requested afterwards sets fresh

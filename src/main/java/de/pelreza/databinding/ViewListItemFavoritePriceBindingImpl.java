@@ -77,6 +77,11 @@ public class ViewListItemFavoritePriceBindingImpl extends ViewListItemFavoritePr
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

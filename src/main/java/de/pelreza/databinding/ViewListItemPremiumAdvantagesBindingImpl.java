@@ -62,6 +62,11 @@ public class ViewListItemPremiumAdvantagesBindingImpl extends ViewListItemPremiu
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

@@ -76,6 +76,11 @@ public class ViewListItemPremiumAvailableProductTeaserBindingImpl extends ViewLi
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Resetting to 0 makes hasPendingBindings return false until the next invalidateAll.
      */

@@ -61,6 +61,11 @@ public class ViewListItemPremiumBulletPointListBindingImpl extends ViewListItemP
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Nothing is bound; this only clears the flags so hasPendingBindings reports false.
      */

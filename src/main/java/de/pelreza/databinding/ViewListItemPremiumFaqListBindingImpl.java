@@ -52,6 +52,11 @@ public class ViewListItemPremiumFaqListBindingImpl extends ViewListItemPremiumFa
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

@@ -89,6 +89,11 @@ public class ViewListItemPremiumLandingpageHeaderBindingImpl extends ViewListIte
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The own flag is cleared first. Then each include runs its pending bindings, header before
      * badge.

@@ -65,6 +65,11 @@ public class ViewListItemPremiumLinkBindingImpl extends ViewListItemPremiumLinkB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so clearing the flag is all this does, and

@@ -125,6 +125,11 @@ public class ViewListItemPremiumMultiDurationPayboxBindingImpl extends ViewListI
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so this only clears the pending flag.

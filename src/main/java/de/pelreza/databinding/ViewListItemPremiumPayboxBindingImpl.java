@@ -81,6 +81,11 @@ public class ViewListItemPremiumPayboxBindingImpl extends ViewListItemPremiumPay
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions, so this only clears the pending flag.

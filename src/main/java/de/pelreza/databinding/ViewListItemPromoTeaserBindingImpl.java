@@ -60,6 +60,11 @@ public class ViewListItemPromoTeaserBindingImpl extends ViewListItemPromoTeaserB
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

@@ -64,6 +64,11 @@ public class ViewListItemSnippetCtaV1BindingImpl extends ViewListItemSnippetCtaV
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

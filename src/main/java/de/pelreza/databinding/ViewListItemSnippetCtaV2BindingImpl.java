@@ -61,6 +61,11 @@ public class ViewListItemSnippetCtaV2BindingImpl extends ViewListItemSnippetCtaV
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -1,0 +1,49 @@
+package de.pelreza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.pelreza.R;
+import de.pelreza.view.text.LabelView;
+
+/**
+ * Data binding for the view_card_derivative_description layout; the views are found by mapBindings in ViewCardDerivativeDescriptionBindingImpl.
+ */
+public abstract class ViewCardDerivativeDescriptionBinding extends ViewDataBinding {
+  @NonNull
+  public final LabelView description;
+
+  protected ViewCardDerivativeDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LabelView description) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
+  }
+
+  @NonNull
+  public static ViewCardDerivativeDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewCardDerivativeDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewCardDerivativeDescriptionBinding>inflateInternal(inflater, R.layout.view_card_derivative_description, root, attachToRoot, component);
+  }
+
+  public static ViewCardDerivativeDescriptionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewCardDerivativeDescriptionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewCardDerivativeDescriptionBinding) bind(component, view, R.layout.view_card_derivative_description);
+  }
+}

@@ -1,0 +1,43 @@
+package de.pelreza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.pelreza.R;
+
+/**
+ * Data binding for the view_card_watchlist_create layout; the views are found by mapBindings in ViewCardWatchlistCreateBindingImpl.
+ */
+public abstract class ViewCardWatchlistCreateBinding extends ViewDataBinding {
+  protected ViewCardWatchlistCreateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewCardWatchlistCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewCardWatchlistCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewCardWatchlistCreateBinding>inflateInternal(inflater, R.layout.view_card_watchlist_create, root, attachToRoot, component);
+  }
+
+  public static ViewCardWatchlistCreateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewCardWatchlistCreateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewCardWatchlistCreateBinding) bind(component, view, R.layout.view_card_watchlist_create);
+  }
+}

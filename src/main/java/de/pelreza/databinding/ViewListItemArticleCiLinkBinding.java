@@ -1,0 +1,49 @@
+package de.pelreza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.pelreza.R;
+import de.pelreza.view.text.LabelView;
+
+/**
+ * Data binding for the view_list_item_article_ci_link layout; the views are found by mapBindings in ViewListItemArticleCiLinkBindingImpl.
+ */
+public abstract class ViewListItemArticleCiLinkBinding extends ViewDataBinding {
+  @NonNull
+  public final LabelView text;
+
+  protected ViewListItemArticleCiLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LabelView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.text = text;
+  }
+
+  @NonNull
+  public static ViewListItemArticleCiLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewListItemArticleCiLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewListItemArticleCiLinkBinding>inflateInternal(inflater, R.layout.view_list_item_article_ci_link, root, attachToRoot, component);
+  }
+
+  public static ViewListItemArticleCiLinkBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewListItemArticleCiLinkBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewListItemArticleCiLinkBinding) bind(component, view, R.layout.view_list_item_article_ci_link);
+  }
+}

@@ -1,0 +1,70 @@
+package de.pelreza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.pelreza.R;
+import de.pelreza.view.text.LabelView;
+
+/**
+ * Data binding for the view_list_item_premium_subscription_status_not_owned layout; the views are found by mapBindings in ViewListItemPremiumSubscriptionStatusNotOwnedBindingImpl.
+ */
+public abstract class ViewListItemPremiumSubscriptionStatusNotOwnedBinding extends ViewDataBinding {
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final LabelView expiryText;
+
+  @NonNull
+  public final LabelView footer;
+
+  @NonNull
+  public final LabelView headline;
+
+  @NonNull
+  public final LabelView text;
+
+  protected ViewListItemPremiumSubscriptionStatusNotOwnedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button button,
+      LabelView expiryText,
+      LabelView footer,
+      LabelView headline,
+      LabelView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.expiryText = expiryText;
+    this.footer = footer;
+    this.headline = headline;
+    this.text = text;
+  }
+
+  @NonNull
+  public static ViewListItemPremiumSubscriptionStatusNotOwnedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewListItemPremiumSubscriptionStatusNotOwnedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewListItemPremiumSubscriptionStatusNotOwnedBinding>inflateInternal(inflater, R.layout.view_list_item_premium_subscription_status_not_owned, root, attachToRoot, component);
+  }
+
+  public static ViewListItemPremiumSubscriptionStatusNotOwnedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewListItemPremiumSubscriptionStatusNotOwnedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewListItemPremiumSubscriptionStatusNotOwnedBinding) bind(component, view, R.layout.view_list_item_premium_subscription_status_not_owned);
+  }
+}
