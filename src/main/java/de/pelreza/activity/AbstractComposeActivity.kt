@@ -16,7 +16,7 @@ abstract class AbstractComposeActivity : AbstractActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarInsetsAndColor(window, resources.getColor(R.color.blue_dark))
+        window.setStatusBarInsetsAndColor(resources.getColor(R.color.blue_dark))
     }
 
     override fun onPause() {

@@ -14,7 +14,7 @@ class AdConfig(
     val adPosition: AdPosition? = null,
    val enabled: Boolean = true
 ) : Serializable {
-    val adSizes: ArrayList<AdSize?> = arrayListOf()
+    val adSizes: ArrayList<AdSize> = arrayListOf()
     val dimensions: HashMap<String, List<String?>> = hashMapOf();
     private var dfpLabel: String? = null;
     private var dfpKeyword: String? = null;
@@ -31,7 +31,7 @@ class AdConfig(
      * Appends rather than replaces, so a second call adds to earlier sizes and keeps duplicates.
      */
     fun adSizes(vararg adSizes: AdSize?): AdConfig {
-        this.adSizes.addAll(adSizes)
+        this.adSizes.addAll(adSizes.filterNotNull())
         return this
     }
 

@@ -29,7 +29,7 @@ fun AdsConfig.BannerConfiguration.toAdConfig(position: AdPosition): AdConfig? {
         adUnit = adUnit,
         adType = adType,
         adPosition = position,
-        isEnabled = enabled
+        enabled = enabled
     ).apply {
         this.adSizes.addAll(adSizes)
     }

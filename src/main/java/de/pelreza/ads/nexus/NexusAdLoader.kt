@@ -42,8 +42,8 @@ import io.reactivex.schedulers.Schedulers
 
 class NexusAdLoader(
     private val config: AdConfig,
-    private val bannerAdListener: (AdView) -> Unit,
-    private val nativeAdListener: (NativeAdResponse) -> Unit,
+    private val onLoadBanner: (AdView) -> Unit,
+    private val onLoadNative: (NativeAdResponse) -> Unit,
     private val onAdRequestFailed: (ResultCode?) -> Unit = {}
 ) : AdListener, NativeAdEventListener {
 
@@ -184,13 +184,13 @@ class NexusAdLoader(
             }
             addCustomKeywords("bfrev", config.adUnit.bfRev)
             addCustomKeywords("pn", "V0000P0000D0000T0000")
-            if (Configuration.isDfpTestAdsEnabled) {
+            if (Configuration.isDfpTestAdsEnabled()) {
                 addCustomKeywords("debug", "testbanner")
             }
             // Only a non-empty advertising id is sent, both plain and as an MD5 hash.
-            if (!TextUtils.isEmpty(Configuration.adId)) {
-                addCustomKeywords("adverid", Configuration.adId)
-                addCustomKeywords("adverid_hashed", Krypton.md5(Configuration.adId))
+            if (!TextUtils.isEmpty(Configuration.getAdId())) {
+                addCustomKeywords("adverid", Configuration.getAdId())
+                addCustomKeywords("adverid_hashed", Krypton.md5(Configuration.getAdId()))
             }
 
             addCustomKeywords("vapp", "4.15.11")
@@ -221,7 +221,7 @@ class NexusAdLoader(
                 addCustomKeywords("kw", kws.toString())
             }
 
-            if (Configuration.isDfpTestAdsEnabled) {
+            if (Configuration.isDfpTestAdsEnabled()) {
                 addCustomKeywords("kw", "demoads")
             }
 
@@ -290,7 +290,7 @@ class NexusAdLoader(
         if (ad != null) {
             Log.d(LOG_TAG, "NexusAdLoader: Received BANNER for request ${config.toStringForLogs()}")
             if (config.adType != AdType.NATIVE) {
-                bannerAdListener.invoke(ad)
+                onLoadBanner.invoke(ad)
             } else {
                 Log.d(LOG_TAG, "NexusAdLoader: Wrong adType, dropping ad ${config.toStringForLogs()}")
             }
@@ -304,7 +304,7 @@ class NexusAdLoader(
         if (response != null) {
             Log.d(LOG_TAG, "NexusAdLoader: Received NATIVE for request ${config.toStringForLogs()}")
             if (config.adType != AdType.BANNER) {
-                nativeAdListener.invoke(response)
+                onLoadNative.invoke(response)
             } else {
                 Log.d(LOG_TAG, "NexusAdLoader: Wrong adType, dropping ad ${config.toStringForLogs()}")
             }

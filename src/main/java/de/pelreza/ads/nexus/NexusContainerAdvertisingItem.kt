@@ -127,9 +127,9 @@ class NexusContainerAdvertisingItem(context: Context, parent: ViewGroup) {
     private fun handleDebugOverlay(config: AdConfig) {
         if (Configuration.isAdsDebugModeEnabled()) {
             binding.adDebugContainer.visibility = View.VISIBLE
-            binding.inventoryValue.text = "inventory: " + config.adUnit.getNexusValue() + '_' + config.adPosition?.position
+            binding.inventoryValue.text = "inventory: " + config.adUnit.nexusValue + '_' + config.adPosition?.position
             binding.adsizesValue.text = "adSizes: " + config.adSizes.joinToString(", ") { it.toString() }
-            binding.bfrefidValue.text = "bfRefId: " + config.adUnit.getBfRev()
+            binding.bfrefidValue.text = "bfRefId: " + config.adUnit.bfRev
         } else {
             binding.adDebugContainer.visibility = View.GONE
         }
@@ -266,7 +266,7 @@ class NexusContainerAdvertisingItem(context: Context, parent: ViewGroup) {
         TealiumDataLayer.buildEvent(InteractionMode.NON_INTERACTIVE)
             .eventCategory(TealiumEventCategory.ADVERTISING)
             .eventPageElementName(TealiumEventAction.DROP_AD_BANNER)
-            .eventProperty(config.adUnit.getNexusValue())
+            .eventProperty(config.adUnit.nexusValue)
             .track()
     }
 

@@ -14,6 +14,6 @@ fun AdConfig.trackDisplayedBanner() {
     TealiumDataLayer.buildEvent(InteractionMode.NON_INTERACTIVE)
         .eventCategory(TealiumEventCategory.ADVERTISING)
         .eventPageElementName(TealiumEventAction.DISPLAY_AD_BANNER)
-        .eventProperty(adUnit.getNexusValue() + '_' + adPosition?.position)
+        .eventProperty(adUnit.nexusValue + '_' + adPosition?.position)
         .track()
 }

@@ -21,14 +21,14 @@ class Counter {
         fun count(identifier: Identifier?) {
             // Counting is skipped without a request when no ad ID is configured or the identifier
             // is null.
-            if (Configuration.adId != null && identifier != null) {
+            if (Configuration.getAdId() != null && identifier != null) {
                 // The request runs on the io scheduler. subscribe() gets no callbacks, so the
                 // result is discarded.
                 ApiServiceBuilder.service(IdentifierService::class.java).count(
                     identifier.type.name,
                     identifier.value,
-                    Configuration.clientInfo,
-                    Configuration.UUId
+                    Configuration.getClientInfo(),
+                    Configuration.getUUId()
                 ).subscribeOn(Schedulers.io()).subscribe()
             }
         }

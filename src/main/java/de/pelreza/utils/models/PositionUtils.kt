@@ -77,3 +77,6 @@ fun extractIdentifierTypeToLocalizedNameFromPositionList(
         null
     }
 }
+
+@JvmName("certificateTypesList")
+fun getCertificateTypes() = certificateTypes

@@ -372,7 +372,7 @@ class TealiumDataLayer private constructor(
     }
 
     fun targetReportNews(articleTeaser: ArticleTeaserModel, categoryName: String): TealiumDataLayer {
-        eventLabel(cutAt256(articleTeaser.sourceUrl))
+        eventLabel(articleTeaser.sourceUrl?.cutAt256())
         // A URL without a host gives null, and eventProperty then leaves the property unchanged.
         eventProperty(Uri.parse(articleTeaser.sourceUrl).host)
         eventCategory("bad_news_reporting")
