@@ -130,6 +130,11 @@ public class FragmentPortfolioMainBindingImpl extends FragmentPortfolioMainBindi
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Binding only clears the flags. Nothing is written to the views.
     synchronized(this) {

@@ -73,6 +73,11 @@ public class InclPremiumHeaderBindingImpl extends InclPremiumHeaderBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Taken under the same lock as invalidateAll, which may run on another thread.
         synchronized(this) {

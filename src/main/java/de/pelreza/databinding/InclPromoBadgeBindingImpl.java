@@ -63,6 +63,11 @@ public class InclPromoBadgeBindingImpl extends InclPromoBadgeBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The lock pairs with invalidateAll, so a flag set concurrently is not lost mid-write.
         synchronized(this) {

@@ -81,6 +81,11 @@ public class InclRecommendationLimitsBindingImpl extends InclRecommendationLimit
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing under the lock keeps hasPendingBindings consistent with a concurrent
         // invalidateAll.

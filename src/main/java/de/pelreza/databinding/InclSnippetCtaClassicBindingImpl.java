@@ -89,6 +89,11 @@ public class InclSnippetCtaClassicBindingImpl extends InclSnippetCtaClassicBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Shares the lock with invalidateAll and hasPendingBindings.
         synchronized(this) {

@@ -68,6 +68,11 @@ public class SepHorizontalGrayBindingImpl extends SepHorizontalGrayBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // The pass only clears the dirty bit; there is nothing to write.

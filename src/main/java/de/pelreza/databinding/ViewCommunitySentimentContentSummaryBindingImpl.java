@@ -89,6 +89,11 @@ public class ViewCommunitySentimentContentSummaryBindingImpl extends ViewCommuni
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so clearing the flags ends the pending state.
