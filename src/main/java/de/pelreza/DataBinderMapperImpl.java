@@ -2570,12 +2570,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_card_portfolio_item_add_payout_input_0", R.layout.view_card_portfolio_item_add_payout_input);
       sKeys.put("layout/view_card_portfolio_item_buysell_input_0", R.layout.view_card_portfolio_item_buysell_input);
       sKeys.put("layout/view_card_portfolio_item_details_0", R.layout.view_card_portfolio_item_details);
-      // The density-qualified folder tag and the plain "layout/" tag below map to the same literal
+      // The density-qualified folder tag and the plain "layout/" tag below map to the same layout
       // id. Either tag therefore returns an identical value. If one of these two values is
       // changed, the other must change with it, or the two folders would resolve to different
       // layouts.
-      sKeys.put("layout-mdpi/view_card_portfolio_item_header_0", 2131624380);
-      sKeys.put("layout/view_card_portfolio_item_header_0", 2131624380);
+      sKeys.put("layout-mdpi/view_card_portfolio_item_header_0", R.layout.view_card_portfolio_item_header);
+      sKeys.put("layout/view_card_portfolio_item_header_0", R.layout.view_card_portfolio_item_header);
       sKeys.put("layout/view_card_portfolio_rename_0", R.layout.view_card_portfolio_rename);
       sKeys.put("layout/view_card_recommendation_closed_0", R.layout.view_card_recommendation_closed);
       sKeys.put("layout/view_card_recommendation_current_0", R.layout.view_card_recommendation_current);

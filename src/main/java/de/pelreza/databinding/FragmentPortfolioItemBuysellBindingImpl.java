@@ -24,7 +24,7 @@ public class FragmentPortfolioItemBuysellBindingImpl extends FragmentPortfolioIt
         sIncludes.setIncludes(1, 
             new String[] {"view_card_portfolio_item_header", "view_card_portfolio_item_buysell_input"},
             new int[] {2, 3},
-            new int[] { 2131624380,
+            new int[] { de.pelreza.R.layout.view_card_portfolio_item_header,
                 de.pelreza.R.layout.view_card_portfolio_item_buysell_input});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.contentScroll, 4);
