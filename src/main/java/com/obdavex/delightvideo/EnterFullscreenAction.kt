@@ -8,6 +8,6 @@ import com.obdavex.delightvideo.shared.viewmodel.screens.video.enterFullscreen
  */
 class EnterFullscreenAction(private val events: Events, private val playerId: String) : () -> Unit {
     override fun invoke() {
-        enterFullscreen(events = events, playerId = playerId)
+        events.enterFullscreen(playerId = playerId)
     }
 }

@@ -8,6 +8,6 @@ import com.obdavex.delightvideo.shared.viewmodel.screens.video.exitFullscreen
  */
 class ExitFullscreenAction(private val events: Events, private val playerId: String) : () -> Unit {
     override fun invoke() {
-        exitFullscreen(events = events, playerId = playerId)
+        events.exitFullscreen(playerId = playerId)
     }
 }

@@ -9,6 +9,7 @@ import io.ktor.serialization.kotlinx.json.json
 
 class ApiClient {
     val client: HttpClient = HttpClient() {
+        install(ApiBaseUrl)
         install(ContentNegotiation) {
             // Response bodies are decoded as JSON using globalJson.
             json(globalJson)

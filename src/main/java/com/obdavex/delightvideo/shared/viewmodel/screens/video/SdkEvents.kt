@@ -16,12 +16,10 @@ internal fun Events.addTrackingEventCallback(
     eventCallback: (VideoTrackingData) -> Unit,
     middleware: (SdkState) -> Unit = {},
 ) {
-    // Each wrapper starts a coroutine tied to the SdkState screen. It forwards to the same-named
-    // overload that takes stateReducers, so the unqualified call inside the block is not a
-    // recursive call.
+    // Each wrapper starts a coroutine tied to the SdkState screen and forwards to the same-named
+    // reducer on stateReducers.
     screenCoroutine<SdkState> {
-        addTrackingEventCallback(
-            stateReducers = stateReducers,
+        stateReducers.addTrackingEventCallback(
             playerId = playerId,
             eventCallback = eventCallback,
             middleware = middleware,
@@ -35,8 +33,7 @@ internal fun Events.addCustomTrackingEventCallback(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        addCustomTrackingEventCallback(
-            stateReducers = stateReducers,
+        stateReducers.addCustomTrackingEventCallback(
             playerId = playerId,
             eventCallback = eventCallback,
             middleware = middleware,
@@ -50,8 +47,7 @@ internal fun Events.addEnterFullscreenCallback(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        addEnterFullscreenCallback(
-            stateReducers = stateReducers,
+        stateReducers.addEnterFullscreenCallback(
             playerId = playerId,
             eventCallback = eventCallback,
             middleware = middleware,
@@ -65,8 +61,7 @@ internal fun Events.addExitFullscreenCallback(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        addExitFullscreenCallback(
-            stateReducers = stateReducers,
+        stateReducers.addExitFullscreenCallback(
             playerId = playerId,
             eventCallback = eventCallback,
             middleware = middleware,
@@ -80,8 +75,7 @@ internal fun Events.addEnterPipCallback(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        addEnterPipCallback(
-            stateReducers = stateReducers,
+        stateReducers.addEnterPipCallback(
             playerId = playerId,
             eventCallback = eventCallback,
             middleware = middleware,
@@ -95,8 +89,7 @@ internal fun Events.addExitPipCallback(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        addExitPipCallback(
-            stateReducers = stateReducers,
+        stateReducers.addExitPipCallback(
             playerId = playerId,
             eventCallback = eventCallback,
             middleware =  middleware,
@@ -110,8 +103,7 @@ internal fun Events.addShowUiCallback(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        addShowUiCallback(
-            stateReducers = stateReducers,
+        stateReducers.addShowUiCallback(
             playerId = playerId,
             eventCallback = eventCallback,
             middleware = middleware,
@@ -125,8 +117,7 @@ internal fun Events.addHideUiCallback(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        addHideUiCallback(
-            stateReducers = stateReducers,
+        stateReducers.addHideUiCallback(
             playerId = playerId,
             eventCallback = eventCallback,
             middleware = middleware,
@@ -156,15 +147,12 @@ internal fun Events.initVideoPlayer(
         // This logs before initialisation is forwarded, so the message appears even if the state
         // is missing afterwards.
         debugLogger.log("DEBUG: init video player")
-        // externalContentId is passed on as contentOriginalSourceUrl. All other arguments keep
-        // their names.
-        initVideoPlayer(
-            stateReducers = stateReducers,
+        stateReducers.initVideoPlayer(
             playerId = playerId,
             licenseKey = licenseKey,
             templateId = templateId,
             contentId = contentId,
-            contentOriginalSourceUrl = externalContentId,
+            externalContentId = externalContentId,
             externalContentVideoUrl = externalContentVideoUrl,
             externalContentPosterUrl = externalContentPosterUrl,
             externalContentTitle = externalContentTitle,
@@ -181,8 +169,7 @@ internal fun Events.deinitVideoPlayer(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        deinitVideoPlayer(
-            stateReducers = stateReducers,
+        stateReducers.deinitVideoPlayer(
             playerId = playerId,
             middleware = middleware,
         )
@@ -204,7 +191,7 @@ internal fun Events.setSeeking(
         if (!seeking) return@screenCoroutine
         // Starting a seek counts as user interaction, so any pending auto-hide countdown is
         // cancelled before it can hide the controls mid-seek.
-        clearAutoHideUiTimer(stateReducers, playerId, {})
+        stateReducers.clearAutoHideUiTimer(playerId, {})
 
         // If the SdkState screen or this player's video state is missing, the timer stays cleared
         // and is not restarted.
@@ -226,8 +213,7 @@ internal fun Events.setEnded(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setEnded(
-            stateReducers = stateReducers,
+        stateReducers.setEnded(
             playerId = playerId,
             ended = ended,
             middleware = middleware,
@@ -235,7 +221,7 @@ internal fun Events.setEnded(
 
         // Reaching the end forces the controls visible. Unlike Events.showUi, no auto-hide timer
         // is started here, and the caller's middleware is not passed to this call.
-        if (ended) showUi(stateReducers, playerId, {})
+        if (ended) stateReducers.showUi(playerId, {})
     }
 }
 
@@ -245,8 +231,7 @@ internal fun Events.setPlaying(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setPlaying(
-            stateReducers = stateReducers,
+        stateReducers.setPlaying(
             playerId = playerId,
             playing = playing,
             middleware = middleware,
@@ -262,7 +247,7 @@ internal fun Events.setPlaying(
         } else {
             // Pausing cancels the countdown, so the controls stay on screen while the video is
             // paused.
-            clearAutoHideUiTimer(stateReducers, playerId, {})
+            stateReducers.clearAutoHideUiTimer(playerId, {})
         }
     }
 }
@@ -273,8 +258,7 @@ internal fun Events.setCurrentTime(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setCurrentTime(
-            stateReducers = stateReducers,
+        stateReducers.setCurrentTime(
             playerId = playerId,
             currentTime =  currentTime,
             middleware = middleware,
@@ -289,7 +273,7 @@ internal fun Events.setCurrentTime(
         if (oldVideoState.ended && currentTime < oldVideoState.duration) {
             // The no-op middleware means the caller's middleware only sees the setCurrentTime
             // update, not this follow-up change.
-            setEnded(stateReducers, playerId, false, {})
+            stateReducers.setEnded(playerId, false, {})
         }
     }
 }
@@ -300,8 +284,7 @@ internal fun Events.setDuration(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setDuration(
-            stateReducers = stateReducers,
+        stateReducers.setDuration(
             playerId = playerId,
             duration = duration,
             middleware = middleware,
@@ -315,8 +298,7 @@ internal fun Events.setBuffering(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setBuffering(
-            stateReducers = stateReducers,
+        stateReducers.setBuffering(
             playerId = playerId,
             buffering = buffering,
             middleware = middleware,
@@ -330,8 +312,7 @@ internal fun Events.setVolume(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setVolume(
-            stateReducers = stateReducers,
+        stateReducers.setVolume(
             playerId = playerId,
             volume = volume,
             middleware = middleware,
@@ -345,8 +326,7 @@ internal fun Events.setError(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setError(
-            stateReducers = stateReducers,
+        stateReducers.setError(
             playerId = playerId,
             error = error,
             middleware = middleware,
@@ -360,8 +340,7 @@ internal fun Events.setFullscreen(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setFullscreen(
-            stateReducers = stateReducers,
+        stateReducers.setFullscreen(
             playerId = playerId,
             fullscreen = fullscreen,
             middleware = middleware,
@@ -375,15 +354,14 @@ internal fun Events.setMute(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setMute(
-            stateReducers = stateReducers,
+        stateReducers.setMute(
             playerId = playerId,
             mute = mute,
             middleware = middleware,
         )
         // Toggling mute counts as interaction. The running countdown is dropped and restarted
         // below, so the controls get the full delay again.
-        clearAutoHideUiTimer(stateReducers, playerId, {})
+        stateReducers.clearAutoHideUiTimer(playerId, {})
 
         val oldStates = stateReducers.stateManager.getScreenState(SdkState::class) ?: return@screenCoroutine
         val oldVideoState = oldStates.getVideoState(playerId) ?: return@screenCoroutine
@@ -399,8 +377,7 @@ internal fun Events.setPipMode(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setPipMode(
-            stateReducers = stateReducers,
+        stateReducers.setPipMode(
             playerId = playerId,
             pipMode = pipMode,
             middleware = middleware,
@@ -414,8 +391,7 @@ internal fun Events.setReady(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setReady(
-            stateReducers = stateReducers,
+        stateReducers.setReady(
             playerId = playerId,
             ready = ready,
             middleware = middleware,
@@ -433,8 +409,7 @@ internal fun Events.setAdTagUrl(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setAdTagUrl(
-            stateReducers = stateReducers,
+        stateReducers.setAdTagUrl(
             playerId = playerId,
             adTagUrl = adTagUrl,
             middleware = middleware,
@@ -447,8 +422,7 @@ internal fun Events.adLoaded(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        adLoaded(
-            stateReducers = stateReducers,
+        stateReducers.adLoaded(
             playerId = playerId,
             middleware = middleware,
         )
@@ -460,8 +434,7 @@ internal fun Events.adStarted(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        adStarted(
-            stateReducers = stateReducers,
+        stateReducers.adStarted(
             playerId = playerId,
             middleware = middleware,
         )
@@ -473,8 +446,7 @@ internal fun Events.adPaused(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        adPaused(
-            stateReducers = stateReducers,
+        stateReducers.adPaused(
             playerId = playerId,
             middleware = middleware,
         )
@@ -486,8 +458,7 @@ internal fun Events.adResumed(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        adResumed(
-            stateReducers = stateReducers,
+        stateReducers.adResumed(
             playerId = playerId,
             middleware = middleware,
         )
@@ -499,8 +470,7 @@ internal fun Events.adCompleted(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        adCompleted(
-            stateReducers = stateReducers,
+        stateReducers.adCompleted(
             playerId = playerId,
             middleware = middleware,
         )
@@ -512,8 +482,7 @@ internal fun Events.adSkipped(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        adSkipped(
-            stateReducers = stateReducers,
+        stateReducers.adSkipped(
             playerId = playerId,
             middleware = middleware,
         )
@@ -525,8 +494,7 @@ internal fun Events.resumeAfterAd(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        resumeAfterAd(
-            stateReducers = stateReducers,
+        stateReducers.resumeAfterAd(
             playerId = playerId,
             middleware = middleware,
         )
@@ -538,8 +506,7 @@ internal fun Events.adClicked(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        adClicked(
-            stateReducers = stateReducers,
+        stateReducers.adClicked(
             playerId = playerId,
             middleware = middleware,
         )
@@ -551,8 +518,7 @@ internal fun Events.adTapped(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        adTapped(
-            stateReducers = stateReducers,
+        stateReducers.adTapped(
             playerId = playerId,
             middleware = middleware,
         )
@@ -566,8 +532,7 @@ internal fun Events.setAdError(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setAdError(
-            stateReducers = stateReducers,
+        stateReducers.setAdError(
             playerId = playerId,
             code = code,
             message = message,
@@ -585,8 +550,7 @@ internal fun Events.requestLoadAds(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        requestLoadAds(
-            stateReducers = stateReducers,
+        stateReducers.requestLoadAds(
             playerId = playerId,
             middleware = middleware,
         )
@@ -598,8 +562,7 @@ internal fun Events.showUi(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        showUi(
-            stateReducers = stateReducers,
+        stateReducers.showUi(
             playerId = playerId,
             middleware = middleware,
         )
@@ -617,14 +580,13 @@ internal fun Events.hideUi(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        hideUi(
-            stateReducers = stateReducers,
+        stateReducers.hideUi(
             playerId = playerId,
             middleware = middleware,
         )
         // Hiding cancels any pending timer, so a later countdown cannot fire against controls that
         // are already hidden.
-        clearAutoHideUiTimer(stateReducers, playerId, {})
+        stateReducers.clearAutoHideUiTimer(playerId, {})
     }
 }
 
@@ -633,8 +595,7 @@ internal fun Events.enterFullscreen(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        enterFullscreen(
-            stateReducers = stateReducers,
+        stateReducers.enterFullscreen(
             playerId = playerId,
             middleware = middleware,
         )
@@ -646,8 +607,7 @@ internal fun Events.exitFullscreen(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        exitFullscreen(
-            stateReducers = stateReducers,
+        stateReducers.exitFullscreen(
             playerId = playerId,
             middleware = middleware,
         )
@@ -659,8 +619,7 @@ internal fun Events.clickResumeButton(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        clickResumeButton(
-            stateReducers = stateReducers,
+        stateReducers.clickResumeButton(
             playerId = playerId,
             middleware = middleware,
         )
@@ -672,8 +631,7 @@ internal fun Events.clickPauseButton(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        clickPauseButton(
-            stateReducers = stateReducers,
+        stateReducers.clickPauseButton(
             playerId = playerId,
             middleware = middleware
         )
@@ -690,8 +648,7 @@ internal fun Events.setConsentString(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setConsentString(
-            stateReducers = stateReducers,
+        stateReducers.setConsentString(
             playerId = playerId,
             consentString = consentString,
             middleware = middleware,
@@ -705,8 +662,7 @@ internal fun Events.setIsAdFrequencyCapped(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setIsAdFrequencyCapped(
-            stateReducers = stateReducers,
+        stateReducers.setIsAdFrequencyCapped(
             playerId = playerId,
             enabled = enabled,
             middleware = middleware,
@@ -720,8 +676,7 @@ internal fun Events.setAdInfoLabel(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setAdInfoLabel(
-            stateReducers = stateReducers,
+        stateReducers.setAdInfoLabel(
             playerId = playerId,
             label = label,
             middleware = middleware,
@@ -735,8 +690,7 @@ internal fun Events.setPlaybackError(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        setPlaybackError(
-            stateReducers = stateReducers,
+        stateReducers.setPlaybackError(
             playerId = playerId,
             errorMessage = errorMessage,
             middleware = middleware,
@@ -753,8 +707,7 @@ internal fun Events.clickReplayButton(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        clickReplayButton(
-            stateReducers = stateReducers,
+        stateReducers.clickReplayButton(
             playerId = playerId,
             middleware = middleware,
         )
@@ -772,8 +725,7 @@ internal fun Events.setNextAdWaterfallStep(
     screenCoroutine<SdkState> {
         // This logs each request to advance the ad waterfall before the state change is applied.
         debugLogger.log("DEBUG: nextAdStep")
-        setNextAdWaterfallStep(
-            stateReducers = stateReducers,
+        stateReducers.setNextAdWaterfallStep(
             playerId = playerId,
             middleware = middleware,
         )
@@ -785,8 +737,7 @@ internal fun Events.resetAdWaterfall(
     middleware: (SdkState) -> Unit = {},
 ) {
     screenCoroutine<SdkState> {
-        resetAdWaterfall(
-            stateReducers = stateReducers,
+        stateReducers.resetAdWaterfall(
             playerId = playerId,
             middleware = middleware,
         )
@@ -811,12 +762,12 @@ internal suspend fun startAutoHideTimer(
     val timerJob = sdkScope.timer(templateData.autoHideUiDelay.toDuration(DurationUnit.SECONDS)) {
         // This calls the reducer-level hideUi with a no-op middleware, not Events.hideUi, so no
         // new coroutine is launched and no clear call follows.
-        hideUi(stateReducers, playerId, {})
+        stateReducers.hideUi(playerId, {})
     } ?: return
 
     // The job is stored per player only after timer returned one. A null result exits above, and
     // the previously stored timer state is left unchanged.
-    setAutoHideUiTimer(stateReducers, playerId, timerJob, {})
+    stateReducers.setAutoHideUiTimer(playerId, timerJob, {})
 }
 
 // endregion timers
