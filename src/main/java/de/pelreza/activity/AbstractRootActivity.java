@@ -16,6 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
+import com.sourcepoint.cmplibrary.SpClient;
+import com.sourcepoint.cmplibrary.SpConsentLib;
+import com.sourcepoint.cmplibrary.exception.CampaignType;
+import com.sourcepoint.cmplibrary.model.exposed.SPConsents;
+import com.sourcepoint.cmplibrary.util.SpUtils;
 
 import de.pelreza.R;
 import de.pelreza.activity.inbox.InboxActivity;
@@ -27,9 +32,12 @@ import de.pelreza.tracking.tealium.datalayer.TealiumDataLayer;
 import de.pelreza.tracking.tealium.event.InteractionMode;
 import de.pelreza.tracking.tealium.event.TealiumEventAction;
 import de.pelreza.tracking.tealium.event.TealiumEventCategory;
+import de.pelreza.utils.ConsentFactory;
 import de.pelreza.utils.IntentUtils;
 import de.pelreza.utils.MenuUtils;
 import de.pelreza.utils.StringUtils;
+import de.pelreza.utils.agma.AgmaManager;
+import de.pelreza.utils.consent.TrackingVendors;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -77,6 +85,38 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
   private boolean didTrackReferrer = false;
   private Intent shareIntent;
   private boolean injected = false;
+  private SpConsentLib spConsentLib;
+
+  /**
+   * Shows the consent message or privacy manager over the screen and applies the user's choice
+   * to the tracking vendors and the ad SDK.
+   */
+  private final SpClient spClient = new SpClient() {
+    @Override
+    public void onUIReady(@NonNull View view) {
+      spConsentLib.showView(view);
+    }
+
+    @Override
+    public void onUIFinished(@NonNull View view) {
+      spConsentLib.removeView(view);
+    }
+
+    @Override
+    public void onConsentReady(@NonNull SPConsents consent) {
+      AgmaManager.INSTANCE.updateConsent(consent.getGdpr() != null ? consent.getGdpr().getConsent().getEuconsent() : null);
+      TrackingVendors.INSTANCE.trackVendors(AbstractRootActivity.this);
+    }
+
+    @Override
+    public void onSpFinished(@NonNull SPConsents consents) {
+    }
+
+    @Override
+    public void onError(@NonNull Throwable error) {
+      Log.e("F100", "Consent error", error);
+    }
+  };
 
   protected abstract int getContentViewResId();
 
@@ -139,6 +179,27 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
     }
     navigationDrawerHelper = new NavigationDrawerHelper(this, ActivityConfig.isSet(config, ActivityConfig.ACTIONBAR_NAVIGATION_DRAWER));
     getLifecycle().addObserver(navigationDrawerHelper);
+    loadMessage(false);
+  }
+
+  /**
+   * Asks the consent library for the consent message (shown when consent is due), or, forced,
+   * opens the privacy manager.
+   */
+  public void loadMessage(boolean force) {
+    spConsentLib = ConsentFactory.INSTANCE.getSpConsentLib(spClient, this);
+    if (force) {
+      spConsentLib.loadPrivacyManager(getString(R.string.sourcepoint_privacy_manager_id), CampaignType.GDPR);
+    } else {
+      spConsentLib.loadMessage();
+    }
+  }
+
+  /**
+   * Forgets the stored consent.
+   */
+  public void clearSourcePointData() {
+    SpUtils.clearAllData(this);
   }
 
   @Override

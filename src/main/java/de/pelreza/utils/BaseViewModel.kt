@@ -17,7 +17,10 @@ import io.reactivex.disposables.CompositeDisposable
  * running.
  */
 open class BaseViewModel : ViewModel() {
+  @JvmField
   protected val disposables = CompositeDisposable()
+
+  protected fun getDisposables() = disposables
   val message = LiveEvent<ViewModelMessage>()
 
   /**
