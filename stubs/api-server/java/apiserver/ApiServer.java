@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -193,6 +195,9 @@ public final class ApiServer {
     /** Google purchases a test registered: purchase token → product id. */
     private final Map<String, String> purchases = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer server;
+    /** The same routes over TLS, for clients that only speak https (the Auth0 SDK). */
+    private HttpsServer tls;
+    private Tls certificate;
 
     private ApiServer() {
         store = new Store();
@@ -258,14 +263,45 @@ public final class ApiServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
         }
-        s.server.createContext("/", s::serve);
-        s.server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        java.util.concurrent.ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        try {
+            s.certificate = new Tls(s.auth.keys());
+            s.tls = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            s.tls.setHttpsConfigurator(new HttpsConfigurator(s.certificate.serverContext()));
+            s.tls.createContext("/", s::serve);
+            s.tls.setExecutor(pool);
+            s.tls.start();
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot start the https listener", e);
+        }
+        s.server.createContext("/", s::serve);
+        s.server.setExecutor(pool);
         s.server.start();
         return s;
+    }
+
+    /** Port of the https listener (same routes). */
+    public int httpsPort() {
+        return tls.getAddress().getPort();
+    }
+
+    /** "127.0.0.1:<https port>", the form an Auth0 domain setting takes. */
+    public String httpsHost() {
+        return "127.0.0.1:" + httpsPort();
+    }
+
+    /** An SSLContext that trusts this server's self-signed certificate. */
+    public javax.net.ssl.SSLContext clientSslContext() {
+        return certificate.clientContext();
+    }
+
+    /** Makes this JVM trust the https listener (default SSLContext and trust store). */
+    public void trustInThisJvm() {
+        certificate.trustInThisJvm();
     }
 
     public int port() {
@@ -278,6 +314,7 @@ public final class ApiServer {
 
     public void stop() {
         server.stop(0);
+        tls.stop(0);
     }
 
     /** Requests received so far whose line contains the given text. */

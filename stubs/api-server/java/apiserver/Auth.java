@@ -41,6 +41,10 @@ final class Auth {
         }
     }
 
+    KeyPair keys() {
+        return keys;
+    }
+
     private static String b64(byte[] b) {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
@@ -96,7 +100,7 @@ final class Auth {
 
     /** Auth0's issuer is the https form of its domain; a client pointed here uses this host. */
     private String issuer() {
-        return "https://127.0.0.1:" + api.port() + "/";
+        return "https://" + api.httpsHost() + "/";
     }
 
     private Store.Account login(String email, String password) {
@@ -162,8 +166,8 @@ final class Auth {
                     "n", b64(unsigned(k.getModulus())), "e", b64(unsigned(k.getPublicExponent())))));
         });
         api.get("/.well-known/openid-configuration", req -> o("issuer", issuer(),
-                "authorization_endpoint", req.base() + "/authorize", "token_endpoint", req.base() + "/oauth/token",
-                "userinfo_endpoint", req.base() + "/userinfo", "jwks_uri", req.base() + "/.well-known/jwks.json"));
+                "authorization_endpoint", issuer() + "authorize", "token_endpoint", issuer() + "oauth/token",
+                "userinfo_endpoint", issuer() + "userinfo", "jwks_uri", issuer() + ".well-known/jwks.json"));
         api.get("/v2/logout", req -> req.q("returnTo") != null ? ApiServer.redirect(req.q("returnTo")) : o());
         api.post("/oauth/revoke", req -> o());
 

@@ -498,6 +498,66 @@ final class MarketRoutes {
             int m = i.market(req.q("CODE_MARKET"));
             return o("CHART", chart(i, m, req), "QUOTE", quote(i, m, req), "INSTRUMENT", Models.instrument(i, req));
         });
+        // Product finder: search configurations (forms whose choices carry query parameters) and results.
+        for (String kind : new String[]{"stock", "bond", "etf", "certificate", "warrant"}) {
+            api.get("/v1/search/" + kind + "/config", req -> o("CONFIGURATION", searchConfigs(kind, null), "PREMIUM_CONFIGURATION", new JsonArray()));
+        }
+        api.get("/v1/search/fund/fund_only_config", req -> o("CONFIGURATION", searchConfigs("fund", null), "PREMIUM_CONFIGURATION", new JsonArray()));
+        api.get("/v1/search/stock", req -> {
+            List<Store.Inst> list = filter(req, "STOCK");
+            if ("MARKET_CAP".equals(req.q("SORT"))) {
+                list.sort(Comparator.comparingDouble(i -> -i.n("marketCap", 0)));
+            } else {
+                list.sort(Comparator.comparingDouble(i -> -(i.last() / i.closes[0])));
+            }
+            JsonArray out = new JsonArray();
+            for (Store.Inst i : list) {
+                JsonObject k = o("MARKET_CAP", Fmt.num(i.n("marketCap", 0) / 1e9, 2) + " Mrd.", "PER", Fmt.num(i.last() / i.n("eps", 1), 2),
+                        "DIV_YIELD", Fmt.num(100 * i.n("dps", 0) / i.last(), 2) + " %", "PRICE_BOOK", Fmt.num(2.1, 2), "VOLATILITY_250D", "24,10 %",
+                        "VOLUME_4W", Fmt.num(i.n("volume", 0) * 20, 0));
+                out.add(o("TYPE", "STOCK", "QUOTE", quote(i, 0, req), "KEY_FIGURES", k));
+            }
+            return o("STOCK_LIST", out);
+        });
+        api.get("/v1/search/fund", req -> {
+            JsonArray out = new JsonArray();
+            for (Store.Inst i : filter(req, "FUND", "ETF")) {
+                out.add(o("TYPE", "FUND", "QUOTE", quote(i, 0, req), "KEY_FIGURES", o("PERFORMANCE_PCT_1_YEAR", Fmt.pct((i.last() / i.closes[0] - 1) * 100),
+                        "VOLATILITY_1Y", "12,40 %", "SHARPE_RATIO_1Y", "0,85", "MAX_PCT_INITIAL_FEE", "ETF".equals(i.type) ? "0,00 %" : "5,00 %")));
+            }
+            return o("FUND_LIST", out);
+        });
+        api.get("/v1/search/bond", req -> {
+            JsonArray out = new JsonArray();
+            for (Store.Inst i : filter(req, "BOND")) {
+                out.add(o("TYPE", "BOND", "QUOTE", quote(i, 0, req), "KEY_FIGURES", o("COUPON", Fmt.num(i.n("coupon", 0), 2) + " %",
+                        "DATE_MATURITY", i.s("maturity"), "YIELD_TO_MATURITY", Fmt.num(i.n("coupon", 0) * 100 / i.last(), 2) + " %",
+                        "NAME_TYPE_BOND", i.s("issuer").startsWith("Bundes") ? "Staatsanleihe" : "Unternehmensanleihe")));
+            }
+            return o("BOND_LIST", out);
+        });
+        api.get("/v1/search/derivative", req -> {
+            JsonArray out = new JsonArray();
+            for (Store.Inst i : filter(req, "DERIVATIVE")) {
+                out.add(o("TYPE", "DERIVATIVE", "QUOTE", quote(i, 0, req), "KEY_FIGURES", derivative(i, req).get("KEY_FIGURES"),
+                        "PROSPECT_URL", req.base() + "/web/prospect/" + i.id));
+            }
+            String u = req.q("ID_INSTRUMENT_UNDERLYING");
+            return o("DERIVATIVE_LIST", out, "UNDERLYING", u == null ? null : price(store.inst(u), 0, req));
+        });
+        api.get("/v1/instrument/product_list", req -> {
+            Store.Inst i = inst(req);
+            JsonArray products = new JsonArray();
+            boolean any = false;
+            for (Store.Inst d : store.byIsin.values()) {
+                any |= i.isin.equals(d.s("underlying"));
+            }
+            if (any) {
+                products.add(o("TYPE", "CERTIFICATE_CONFIG", "CONFIGURATION", searchConfigs("certificate", i)));
+                products.add(o("TYPE", "WARRANT_CONFIG", "CONFIGURATION", searchConfigs("warrant", i)));
+            }
+            return o("INSTRUMENT", Models.instrument(i, req), "PRODUCT_LIST", products);
+        });
         api.get("/v1/tool/widget/price_list", req -> o("PRICE_LIST", prices(gridInstruments(), req)));
         api.get("/v1/tool/widget/news_list", req -> o("ARTICLE_TEASER_LIST", api.news.teasers(api.news.articles(a -> true), req)));
         api.get("/v1/test/random_price_list", req -> o("PRICE_LIST", prices(new ArrayList<>(store.byIsin.values()), req)));
@@ -521,6 +581,59 @@ final class MarketRoutes {
                             "identifier", Models.identifier(i, req)))));
         }
         return o("alarms", alarms, "timestamp", now, "cardId", 0);
+    }
+
+    /** Search configurations from content.json; an underlying adds its ID_INSTRUMENT_UNDERLYING parameter. */
+    JsonArray searchConfigs(String kind, Store.Inst underlying) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.content.getAsJsonObject("searchConfigs").getAsJsonArray(kind)) {
+            JsonObject c = e.getAsJsonObject();
+            JsonArray params = new JsonArray();
+            if (c.has("params")) {
+                for (JsonElement p : c.getAsJsonArray("params")) {
+                    params.add(o("NAME", p.getAsJsonArray().get(0), "VALUE", p.getAsJsonArray().get(1)));
+                }
+            }
+            if (underlying != null) {
+                params.add(o("NAME", "ID_INSTRUMENT_UNDERLYING", "VALUE", underlying.id));
+            }
+            JsonArray forms = new JsonArray();
+            for (JsonElement f : c.getAsJsonArray("forms")) {
+                JsonArray fa = f.getAsJsonArray(), group = new JsonArray();
+                for (JsonElement choice : fa.get(2).getAsJsonArray()) {
+                    String value = choice.getAsJsonArray().get(1).getAsString();
+                    group.add(o("TYPE", "GROUP_ITEM", "DESCRIPTION", choice.getAsJsonArray().get(0), "IS_DEFAULT", group.size() == 0,
+                            "QUERY_PARAMETERS", value.isEmpty() ? new JsonArray() : arr(o("NAME", fa.get(1), "VALUE", value))));
+                }
+                forms.add(o("TYPE", "FORM_ITEM", "DESCRIPTION", fa.get(0), "GROUPS", arr(o("TYPE", "GROUP", "DESCRIPTION", fa.get(0), "GROUP", group))));
+            }
+            out.add(o("TYPE", "SEARCH_CONFIGURATION", "DESCRIPTION", str(c, "description"), "QUERY_PARAMETERS", params, "FORM_ITEMS", forms));
+        }
+        return out;
+    }
+
+    /** Instruments of the groups that match every filter parameter of a product-finder request. */
+    List<Store.Inst> filter(ApiServer.Req req, String... groups) {
+        List<Store.Inst> out = new ArrayList<>();
+        for (Store.Inst i : store.search("", groups)) {
+            String issuerGroup = i.s("issuer") == null || !store.content.getAsJsonObject("issuerGroups").has(i.s("issuer")) ? ""
+                    : store.content.getAsJsonObject("issuerGroups").get(i.s("issuer")).getAsString();
+            Store.Inst u = i.s("underlying") == null ? null : store.inst(i.s("underlying"));
+            boolean ok = match(req, "ID_COUNTRY", i.s("country")) && match(req, "ID_BRANCH", i.s("branch"))
+                    && match(req, "ID_TYPE_FUND", i.type) && match(req, "ID_INVESTMENT_FOCUS", i.s("focus"))
+                    && match(req, "ID_TYPE_BOND", "BOND".equals(i.type) ? (i.s("issuer").startsWith("Bundes") ? "STATE" : "CORPORATE") : null)
+                    && match(req, "ID_CATEGORY_APPLICATION", i.s("category")) && match(req, "ID_GROUP_ISSUER", issuerGroup)
+                    && (req.q("ID_INSTRUMENT_UNDERLYING") == null || u != null && (u.id.equals(req.q("ID_INSTRUMENT_UNDERLYING")) || u.isin.equals(req.q("ID_INSTRUMENT_UNDERLYING"))));
+            if (ok) {
+                out.add(i);
+            }
+        }
+        return out;
+    }
+
+    private static boolean match(ApiServer.Req req, String key, String value) {
+        String want = req.q(key);
+        return want == null || want.equalsIgnoreCase(String.valueOf(value));
     }
 
     private List<Store.Inst> gridInstruments() {

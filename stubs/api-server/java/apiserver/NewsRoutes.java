@@ -292,6 +292,27 @@ final class NewsRoutes {
             req.need("ID_SNIPPET");
             return o();
         });
+        // Outbrain stand-in: recommendations from the news data, the content.json sponsored ones marked paid.
+        api.get("/outbrain/recommendations", req -> {
+            String url = req.need("url");
+            req.need("widgetId");
+            JsonArray list = new JsonArray();
+            for (JsonObject a : articles(x -> !url.endsWith("/" + str(x, "id")))) {
+                if (list.size() >= 4) {
+                    break;
+                }
+                list.add(o("content", str(a, "headline"), "sourceName", str(a, "source"), "url", req.base() + "/web/news/" + str(a, "id"),
+                        "paid", false, "thumbnail", o("url", req.base() + "/img/" + str(a, "photo") + ".png?w=320")));
+            }
+            for (JsonElement e : store.content.getAsJsonArray("outbrainPaid")) {
+                JsonObject p = e.getAsJsonObject();
+                list.add(o("content", str(p, "content"), "sourceName", str(p, "sourceName"), "url", req.base() + str(p, "path"), "paid", true,
+                        "thumbnail", o("url", req.base() + "/img/" + str(p, "photo") + ".png?w=320"),
+                        "disclosure", o("iconUrl", req.base() + "/img/adchoices.png?w=32", "clickUrl", req.base() + "/outbrain/about")));
+            }
+            return o("recommendations", list);
+        });
+        api.get("/outbrain/about", req -> ApiServer.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><body><h1>Empfehlungen</h1></body></html>"));
         api.get("/img/{name}", req -> png(req.vars.get("name"), req.intQ("w", 640)));
         api.get("/web/{kind}/{id}", req -> ApiServer.text(200, "text/html; charset=utf-8", page(req.vars.get("kind"), req.vars.get("id"))));
     }

@@ -68,7 +68,9 @@ final class Store {
 
     private static long[] tradingDays(int n) {
         long[] out = new long[n];
-        LocalDate d = LocalDate.now(Fmt.ZONE);
+        ZonedDateTime now = ZonedDateTime.now(Fmt.ZONE);
+        // Before today's opening the last trading day is the previous one.
+        LocalDate d = now.toLocalTime().isBefore(LocalTime.of(9, 0)) ? now.toLocalDate().minusDays(1) : now.toLocalDate();
         for (int i = n - 1; i >= 0; i--) {
             while (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) {
                 d = d.minusDays(1);
@@ -230,13 +232,11 @@ final class Store {
             return closes[Math.max(0, Math.min(closes.length - 1, k))];
         }
 
-        /** Time of the last price: now on a trading day before close, else the last close. */
+        /** Time of the last price: now while the last trading day is open, else its close. */
         long priceTime() {
             long close = days[days.length - 1];
-            ZonedDateTime now = ZonedDateTime.now(Fmt.ZONE);
-            long open = now.toLocalDate().atTime(LocalTime.of(9, 0)).atZone(Fmt.ZONE).toInstant().toEpochMilli();
             long t = System.currentTimeMillis();
-            return t > open && t < close ? t - t % 60000 : close;
+            return t < close ? t - t % 60000 : close;
         }
 
         String webUrl(ApiServer.Req req) {
