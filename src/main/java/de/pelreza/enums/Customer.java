@@ -20,6 +20,60 @@ public enum Customer {
         R.string.intent_uri_path_customer_wikifolio
     ),
     /**
+     * The partners with a microsite (coba, comstage, hsbc, hvb, dbx): one drawable for both logos,
+     * white, and their own customer theme.
+     */
+    COMMERZBANK(
+        R.drawable.logo_ab_coba,
+        R.drawable.logo_ab_coba,
+        R.string.customer_coba_name,
+        R.color.white,
+        R.style.F100_Theme_cust_coba,
+        AdPartner.COMMERZBANK,
+        EventCategory.COMMERZBANK,
+        R.string.intent_uri_path_customer_coba
+    ),
+    COMSTAGE(
+        R.drawable.logo_ab_comstage,
+        R.drawable.logo_ab_comstage,
+        R.string.customer_comstage_name,
+        R.color.white,
+        R.style.F100_Theme_cust_comstage,
+        AdPartner.COMSTAGE,
+        EventCategory.COMSTAGE,
+        R.string.intent_uri_path_customer_comstage
+    ),
+    HSBC(
+        R.drawable.logo_ab_hsbc,
+        R.drawable.logo_ab_hsbc,
+        R.string.customer_hsbc_name,
+        R.color.white,
+        R.style.F100_Theme_cust_hsbc,
+        AdPartner.HSBC,
+        EventCategory.HSBC,
+        R.string.intent_uri_path_customer_hsbc
+    ),
+    HVB(
+        R.drawable.logo_ab_hvb,
+        R.drawable.logo_ab_hvb,
+        R.string.customer_hvb_name,
+        R.color.white,
+        R.style.F100_Theme_cust_hvb,
+        AdPartner.HVB,
+        EventCategory.HVB,
+        R.string.intent_uri_path_customer_hvb
+    ),
+    XMARKETS(
+        R.drawable.logo_ab_dbx,
+        R.drawable.logo_ab_dbx,
+        R.string.customer_dbx_name,
+        R.color.white,
+        R.style.F100_Theme_cust_dbx,
+        AdPartner.XMARKETS,
+        EventCategory.XMARKETS,
+        R.string.intent_uri_path_customer_dbx
+    ),
+    /**
      * Uses one drawable for both logos and the shared crypto-currency provider name, color and
      * theme resources.
      */

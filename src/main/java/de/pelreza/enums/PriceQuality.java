@@ -35,6 +35,10 @@ public enum PriceQuality {
         this.icon = icons;
     }
     
+    public int getIconResId() {
+        return icon;
+    }
+
     /**
      * Keyed by constant name and filled once at class initialization, so lookups never throw.
      */

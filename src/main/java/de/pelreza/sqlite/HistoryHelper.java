@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -142,6 +143,17 @@ public class HistoryHelper implements Constants {
     public Single<HistoryEntryEntity> getLatestHistoryEntryByIdentifierType(Identifier.Type identifierType)
     {
         return Single.fromCallable(() -> historyEntryDao.getLatestByIdentifierType(identifierType.name()));
+    }
+
+    /**
+     * The newest entries of the given identifier types, at most limit of them.
+     */
+    public Single<List<HistoryEntryEntity>> getLastHistoryEntriesByIdentifierTypes(final int limit, final String... identifierTypes)
+    {
+        return Single.fromCallable(() -> {
+            final List<HistoryEntryEntity> entries = historyEntryDao.getLatestByIdentifierTypes(Arrays.asList(identifierTypes));
+            return entries.size() > limit ? entries.subList(0, limit) : entries;
+        });
     }
 
     private List<HistoryEntryEntity> getAllHistoryEntries()
