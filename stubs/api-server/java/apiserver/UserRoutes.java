@@ -235,7 +235,8 @@ final class UserRoutes {
                     Store.Inst i = store.inst(str(b, "isin"));
                     titles.add(o("buzz", b.get("buzz").getAsDouble(), "buzzLabel", Fmt.num(b.get("buzz").getAsDouble(), 0) + " %", "sentiment", b.get("sentiment"),
                             "sentimentYesterday", b.get("sentiment").getAsInt() - 1, "stockpulseId", Integer.parseInt(i.id), "stockpulseTitleName", i.name,
-                            "product", api.market.product(i, req), "identifiers", arr(o("TYPE", i.type, "VALUE", i.id, "isin", i.isin, "name", i.name, "wkn", i.wkn))));
+                            "product", api.market.product(i, req), "identifiers", arr(o("TYPE", i.type, "VALUE", i.id, "isin", i.isin, "name", i.name, "wkn", i.wkn,
+                                    "identifier", Models.identifier(i, req)))));
                 }
                 return o("timestamp", now, "titles", titles);
             }
@@ -331,6 +332,14 @@ final class UserRoutes {
                 JsonObject card = c.getAsJsonObject();
                 int id = card.get("id").getAsInt();
                 card.addProperty("position", ++pos);
+                // The app derives a card's type from category and sub category.
+                String type = str(card, "cardType");
+                for (String prefix : new String[]{"TRENDING", "PORTFOLIO_TRADES", "SENTIMENT_VOTING", "STOCKPULSE", "FACTSET_TOP100", "INFORMATIVE", "VIDEO"}) {
+                    if (type.startsWith(prefix + "_")) {
+                        card.addProperty("category", prefix);
+                        card.addProperty("subCategory", type.substring(prefix.length() + 1));
+                    }
+                }
                 card.addProperty("detailApi", card.has("link") ? req.base() + str(card, "link") : req.base() + "/explore/api/v1/stream/card/" + id);
                 card.addProperty("coverImage", req.base() + "/img/card-" + id + ".png?w=640");
                 card.addProperty("coverImageLight", req.base() + "/img/card-" + id + ".png?w=640");
