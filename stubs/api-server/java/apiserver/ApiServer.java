@@ -337,6 +337,9 @@ public final class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         Object result;
         byte[] body = ex.getRequestBody().readAllBytes();
+        if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding")) && body.length > 0) {
+            body = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(body)).readAllBytes();
+        }
         Req req = new Req(ex, body);
         String line = req.method + " " + req.path + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
         log.add(body.length > 0 && body.length < 4000 ? line + " " + new String(body, StandardCharsets.UTF_8) : line);

@@ -314,6 +314,38 @@ final class NewsRoutes {
         });
         api.get("/outbrain/about", req -> ApiServer.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><body><h1>Empfehlungen</h1></body></html>"));
         api.get("/img/{name}", req -> png(req.vars.get("name"), req.intQ("w", 640)));
+
+        // Video player (delightvideo): template, content by id, tracking; media as a short tone.
+        api.get("/t/{license}/{template}", req -> o("adWaterfallSettings", o("waterfallMuted", arr(), "waterfallSound", arr()),
+                "trackingEndpoint", req.base() + "/video/track", "mediaApiEndpoint", req.base() + "/api/v1",
+                "mediaApiLegacyEndpoint", req.base() + "/api/v1/legacy", "autostartType", "muted", "autostartDelay", 0.0, "autoHideUiDelay", 3.0,
+                "enableNewBfTracking", false, "imaNumRedirects", 8, "hideInfoButton", false, "chromeless", false));
+        ApiServer.Handler content = req -> {
+            JsonObject v = null;
+            for (JsonElement e : store.news.getAsJsonArray("videos")) {
+                v = str(e.getAsJsonObject(), "id").equals(req.vars.get("id")) ? e.getAsJsonObject() : v;
+            }
+            if (v == null) {
+                throw new ApiServer.Fail(404, "Unbekanntes Video " + req.vars.get("id"));
+            }
+            String id = str(v, "id");
+            double duration = v.get("duration").getAsDouble();
+            String poster = req.base() + "/img/" + str(v, "photo") + ".png?w=640";
+            return o("result", o("contentId", id, "adsDisallowed", true, "title", str(v, "headline"), "shortTitle", str(v, "kicker"),
+                    "summary", str(v, "abstract"), "duration", duration, "date", Fmt.iso(Models.time(v)), "url", req.base() + "/web/video/" + id,
+                    "videoRenditions", arr(o("src", req.base() + "/media/" + id + ".mp4", "type", "video/mp4", "version", 1, "duration", duration,
+                            "size", 0, "width", 640, "height", 360, "name", "640p", "status", "done")),
+                    "poster", arr(o("src", poster, "width", 640, "height", 360, "name", "poster", "format", "png", "type", "image/png", "version", 1, "status", "done")),
+                    "posterType", "image", "posterCredit", "Pelreza Stub", "thumbsRenditions", arr(), "userTags", arr(),
+                    "userMetadata", o("credit", "Pelreza Stub", "publisherId", "pelreza"), "publisherInfo", o("crm", arr(), "displayName", str(v, "source"))));
+        };
+        api.get("/api/v1/content/{id}", content);
+        api.get("/api/v1/legacy/content/{id}", content);
+        api.get("/video/track", req -> {
+            req.need("d");
+            return null;
+        });
+        api.get("/media/{name}", req -> media(req));
         api.get("/web/{kind}/{id}", req -> ApiServer.text(200, "text/html; charset=utf-8", page(req.vars.get("kind"), req.vars.get("id"))));
     }
 
@@ -358,6 +390,47 @@ final class NewsRoutes {
             }
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
+
+    /**
+     * A video's media: a quiet tone as 16-bit mono PCM WAV (no codec needed to play it), as long as
+     * the video's duration; Range requests get the asked part.
+     */
+    private ApiServer.Raw media(ApiServer.Req req) {
+        String id = req.vars.get("name").replaceAll("\\..*", "");
+        double seconds = -1;
+        for (JsonElement e : store.news.getAsJsonArray("videos")) {
+            seconds = str(e.getAsJsonObject(), "id").equals(id) ? e.getAsJsonObject().get("duration").getAsDouble() : seconds;
+        }
+        if (seconds < 0) {
+            throw new ApiServer.Fail(404, "Unbekanntes Video " + id);
+        }
+        int rate = 8000, samples = (int) (seconds * rate);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(2 * samples);
+        for (int k = 0; k < samples; k++) {
+            b.putShort((short) (800 * Math.sin(2 * Math.PI * 440 * k / rate)));
+        }
+        byte[] all = b.array();
+        String range = req.header("range");
+        ApiServer.Raw r;
+        if (range != null && range.startsWith("bytes=")) {
+            String[] p = range.substring(6).split("-", -1);
+            int from = Integer.parseInt(p[0].trim());
+            int to = p.length > 1 && !p[1].trim().isEmpty() ? Math.min(Integer.parseInt(p[1].trim()), all.length - 1) : all.length - 1;
+            if (from >= all.length) {
+                r = new ApiServer.Raw(416, null, null);
+                r.headers.put("Content-Range", "bytes */" + all.length);
+                return r;
+            }
+            r = new ApiServer.Raw(206, "audio/wav", java.util.Arrays.copyOfRange(all, from, to + 1));
+            r.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + all.length);
+        } else {
+            r = new ApiServer.Raw(200, "audio/wav", all);
+        }
+        r.headers.put("Accept-Ranges", "bytes");
+        return r;
     }
 
     /** A plain solid picture whose colour comes from its name. */

@@ -722,6 +722,11 @@ final class UserRoutes {
             return null;
         });
         api.get("/C/", req -> ApiServer.text(200, "text/plain", "ok"));
+        // Ad SDK (agma) collector: the posted event is kept in the request log.
+        api.post("/v1/prebid-mobile", req -> {
+            req.json();
+            return null;
+        });
         api.get("/v1/newsletter/subscribe", req -> {
             req.need("EMAIL");
             return o();
