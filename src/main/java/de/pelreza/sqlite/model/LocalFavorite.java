@@ -230,6 +230,10 @@ public class LocalFavorite implements ILocalFavorite {
         return this.$proxy.get(SORT_POSITION).intValue();
     }
 
+    public void setSortPosition(int value) {
+        this.$proxy.set(SORT_POSITION, value);
+    }
+
     /**
      * Equality and hashing delegate to the proxy, so they follow requery's identity rules rather
      * than the field values.

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 
-	public static final Attribute<LocalPremiumConfiguration, List<ILocalPremiumPurchase>> PURCHASES = new ListAttributeBuilder<>("purchases", List.class, ILocalPremiumPurchase.class)
+	public static final Attribute<LocalPremiumConfiguration, List<ILocalPremiumPurchase>> PURCHASES = new ListAttributeBuilder<LocalPremiumConfiguration, List<ILocalPremiumPurchase>, ILocalPremiumPurchase>("purchases", List.class, ILocalPremiumPurchase.class)
 			.setProperty(new Property<LocalPremiumConfiguration, List<ILocalPremiumPurchase>>() {
 				@Override
 				public List<ILocalPremiumPurchase> get(LocalPremiumConfiguration entity) {
@@ -53,7 +53,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					return LocalPremiumPurchase.CONFIGURATION;
 				}
 			}).build();
-	public static final Attribute<LocalPremiumConfiguration, List<ILocalPremiumLink>> LINKS = new ListAttributeBuilder<>("links", List.class, ILocalPremiumLink.class)
+	public static final Attribute<LocalPremiumConfiguration, List<ILocalPremiumLink>> LINKS = new ListAttributeBuilder<LocalPremiumConfiguration, List<ILocalPremiumLink>, ILocalPremiumLink>("links", List.class, ILocalPremiumLink.class)
 			.setProperty(new Property<LocalPremiumConfiguration, List<ILocalPremiumLink>>() {
 				@Override
 				public List<ILocalPremiumLink> get(LocalPremiumConfiguration entity) {
@@ -81,7 +81,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					return LocalPremiumLink.CONFIGURATION;
 				}
 			}).build();
-	public static final NumericAttribute<LocalPremiumConfiguration, Long> ID = new AttributeBuilder<>("id", Long.class)
+	public static final NumericAttribute<LocalPremiumConfiguration, Long> ID = new AttributeBuilder<LocalPremiumConfiguration, Long>("id", Long.class)
 			.setProperty(new Property<LocalPremiumConfiguration, Long>() {
 				@Override
 				public Long get(LocalPremiumConfiguration entity) {
@@ -103,7 +103,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$id_state = value;
 				}
 			}).setKey(true).setGenerated(true).setReadOnly(true).setLazy(false).setNullable(true).setUnique(false).buildNumeric();
-	public static final StringAttribute<LocalPremiumConfiguration, String> PRODUCT_ID = new AttributeBuilder<>("productId", String.class)
+	public static final StringAttribute<LocalPremiumConfiguration, String> PRODUCT_ID = new AttributeBuilder<LocalPremiumConfiguration, String>("productId", String.class)
 			.setProperty(new Property<LocalPremiumConfiguration, String>() {
 				@Override
 				public String get(LocalPremiumConfiguration entity) {
@@ -125,7 +125,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$productId_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(true).buildString();
-	public static final StringAttribute<LocalPremiumConfiguration, String> PRODUCT_CODE = new AttributeBuilder<>("productCode", String.class)
+	public static final StringAttribute<LocalPremiumConfiguration, String> PRODUCT_CODE = new AttributeBuilder<LocalPremiumConfiguration, String>("productCode", String.class)
 			.setProperty(new Property<LocalPremiumConfiguration, String>() {
 				@Override
 				public String get(LocalPremiumConfiguration entity) {
@@ -147,7 +147,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$productCode_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(true).buildString();
-	public static final StringAttribute<LocalPremiumConfiguration, String> PRODUCT_NAME = new AttributeBuilder<>("productName", String.class)
+	public static final StringAttribute<LocalPremiumConfiguration, String> PRODUCT_NAME = new AttributeBuilder<LocalPremiumConfiguration, String>("productName", String.class)
 			.setProperty(new Property<LocalPremiumConfiguration, String>() {
 				@Override
 				public String get(LocalPremiumConfiguration entity) {
@@ -169,7 +169,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$productName_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildString();
-	public static final QueryAttribute<LocalPremiumConfiguration, Boolean> PUSHABLE = new AttributeBuilder<>("pushable", Boolean.TYPE)
+	public static final QueryAttribute<LocalPremiumConfiguration, Boolean> PUSHABLE = new AttributeBuilder<LocalPremiumConfiguration, Boolean>("pushable", Boolean.TYPE)
 			.setProperty(new BooleanProperty<LocalPremiumConfiguration>() {
 				@Override
 				public Boolean get(LocalPremiumConfiguration entity) {
@@ -206,7 +206,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$pushable_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).setDefaultValue("false").build();
-	public static final StringAttribute<LocalPremiumConfiguration, String> PRODUCT_DESCRIPTION = new AttributeBuilder<>("productDescription", String.class)
+	public static final StringAttribute<LocalPremiumConfiguration, String> PRODUCT_DESCRIPTION = new AttributeBuilder<LocalPremiumConfiguration, String>("productDescription", String.class)
 			.setProperty(new Property<LocalPremiumConfiguration, String>() {
 				@Override
 				public String get(LocalPremiumConfiguration entity) {
@@ -228,7 +228,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$productDescription_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-	public static final StringAttribute<LocalPremiumConfiguration, String> UNIVERSAL_LINK = new AttributeBuilder<>("universalLink", String.class)
+	public static final StringAttribute<LocalPremiumConfiguration, String> UNIVERSAL_LINK = new AttributeBuilder<LocalPremiumConfiguration, String>("universalLink", String.class)
 			.setProperty(new Property<LocalPremiumConfiguration, String>() {
 				@Override
 				public String get(LocalPremiumConfiguration entity) {
@@ -250,7 +250,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$universalLink_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-    public static final StringAttribute<LocalPremiumConfiguration, String> URL_NAMESPACE = new AttributeBuilder<>("urlNamespace", String.class)
+    public static final StringAttribute<LocalPremiumConfiguration, String> URL_NAMESPACE = new AttributeBuilder<LocalPremiumConfiguration, String>("urlNamespace", String.class)
             .setProperty(new Property<LocalPremiumConfiguration, String>() {
                 @Override
                 public String get(LocalPremiumConfiguration entity) {
@@ -272,7 +272,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
                     entity.$urlNamespace_state = value;
                 }
             }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-	public static final QueryAttribute<LocalPremiumConfiguration, Boolean> ACTIVE = new AttributeBuilder<>("active", Boolean.TYPE)
+	public static final QueryAttribute<LocalPremiumConfiguration, Boolean> ACTIVE = new AttributeBuilder<LocalPremiumConfiguration, Boolean>("active", Boolean.TYPE)
 			.setProperty(new BooleanProperty<LocalPremiumConfiguration>() {
 				@Override
 				public Boolean get(LocalPremiumConfiguration entity) {
@@ -307,7 +307,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$active_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).build();
-	public static final QueryAttribute<LocalPremiumConfiguration, Boolean> HAS_PRODUCT_PAGE = new AttributeBuilder<>("hasProductPage", Boolean.TYPE)
+	public static final QueryAttribute<LocalPremiumConfiguration, Boolean> HAS_PRODUCT_PAGE = new AttributeBuilder<LocalPremiumConfiguration, Boolean>("hasProductPage", Boolean.TYPE)
 			.setProperty(new BooleanProperty<LocalPremiumConfiguration>() {
 				@Override
 				public Boolean get(LocalPremiumConfiguration entity) {
@@ -340,7 +340,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$hasProductPage_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).build();
-	public static final StringAttribute<LocalPremiumConfiguration, String> LOGO_URL = new AttributeBuilder<>("logoUrl", String.class)
+	public static final StringAttribute<LocalPremiumConfiguration, String> LOGO_URL = new AttributeBuilder<LocalPremiumConfiguration, String>("logoUrl", String.class)
 			.setProperty(new Property<LocalPremiumConfiguration, String>() {
 				@Override
 				public String get(LocalPremiumConfiguration entity) {
@@ -362,7 +362,7 @@ public class LocalPremiumConfiguration implements ILocalPremiumConfiguration {
 					entity.$logoUrl_state = value;
 				}
 			}).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
-	public static final StringAttribute<LocalPremiumConfiguration, String> APPBOY_TRACKING_CODE = new AttributeBuilder<>("appboyTrackingCode", String.class)
+	public static final StringAttribute<LocalPremiumConfiguration, String> APPBOY_TRACKING_CODE = new AttributeBuilder<LocalPremiumConfiguration, String>("appboyTrackingCode", String.class)
 			.setProperty(new Property<LocalPremiumConfiguration, String>() {
 				@Override
 				public String get(LocalPremiumConfiguration entity) {

@@ -43,36 +43,36 @@ public class InstrumentModel$$Parcelable
     // The instance is registered before its fields are written. An indicationMapping that points
     // back to it then takes the early return instead of recursing without end.
     parcel.writeInt(identityMap.put(instrumentModel));
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "symbol"));
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "marketCap"));
-    de.pelreza.models.webapi.model.v1.identifier.IdentifierModel$$Parcelable.write(InjectionUtil.<de.pelreza.models.webapi.model.v1.identifier.IdentifierModel, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(de.pelreza.models.webapi.model.v1.identifier.IdentifierModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "identifier"), parcel, flags, identityMap);
-    de.pelreza.models.webapi.model.v1.CountryModel$$Parcelable.write(InjectionUtil.<de.pelreza.models.webapi.model.v1.CountryModel, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(de.pelreza.models.webapi.model.v1.CountryModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "country"), parcel, flags, identityMap);
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "usSymbol"));
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "symbol"));
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "marketCap"));
+    de.pelreza.models.webapi.model.v1.identifier.IdentifierModel$$Parcelable.write(InjectionUtil.getField(de.pelreza.models.webapi.model.v1.identifier.IdentifierModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "identifier"), parcel, flags, identityMap);
+    de.pelreza.models.webapi.model.v1.CountryModel$$Parcelable.write(InjectionUtil.getField(de.pelreza.models.webapi.model.v1.CountryModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "country"), parcel, flags, identityMap);
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "usSymbol"));
     // Recursion into this same write method. It emits the same int-prefixed block, which read
     // consumes recursively at the matching position.
-    write(InjectionUtil.<de.pelreza.models.webapi.model.v1.instrument.InstrumentModel, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "indicationMapping"), parcel, flags, identityMap);
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "indicationProvider"));
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "branch"));
+    write(InjectionUtil.getField(de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "indicationMapping"), parcel, flags, identityMap);
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "indicationProvider"));
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "branch"));
     // A boxed Double needs a presence flag: -1 for null, or 1 followed by the value. For example,
     // null writes one int, while 12.5 writes int 1 and then double 12.5.
-    if (InjectionUtil.<java.lang.Double, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.Double.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "marketCapValue") == null) {
+    if (InjectionUtil.getField(java.lang.Double.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "marketCapValue") == null) {
       parcel.writeInt(-1);
     } else {
       parcel.writeInt(1);
-      parcel.writeDouble(InjectionUtil.<java.lang.Double, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.Double.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "marketCapValue"));
+      parcel.writeDouble(InjectionUtil.getField(java.lang.Double.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "marketCapValue"));
     }
     // The boolean is stored as int 1 or 0.
-    parcel.writeInt(InjectionUtil.<java.lang.Boolean, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(boolean.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "isIndication") ? 1 : 0);
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "indicationProviderDisplayName"));
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "name"));
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "wkn"));
-    de.pelreza.models.webapi.model.v1.xrate.CurrencyModel$$Parcelable.write(InjectionUtil.<de.pelreza.models.webapi.model.v1.xrate.CurrencyModel, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(de.pelreza.models.webapi.model.v1.xrate.CurrencyModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "currencyTo"), parcel, flags, identityMap);
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "isin"));
-    de.pelreza.models.webapi.model.v1.xrate.CurrencyModel$$Parcelable.write(InjectionUtil.<de.pelreza.models.webapi.model.v1.xrate.CurrencyModel, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(de.pelreza.models.webapi.model.v1.xrate.CurrencyModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "currencyFrom"), parcel, flags, identityMap);
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "marketCapUnit"));
+    parcel.writeInt(InjectionUtil.getField(boolean.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "isIndication") ? 1 : 0);
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "indicationProviderDisplayName"));
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "name"));
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "wkn"));
+    de.pelreza.models.webapi.model.v1.xrate.CurrencyModel$$Parcelable.write(InjectionUtil.getField(de.pelreza.models.webapi.model.v1.xrate.CurrencyModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "currencyTo"), parcel, flags, identityMap);
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "isin"));
+    de.pelreza.models.webapi.model.v1.xrate.CurrencyModel$$Parcelable.write(InjectionUtil.getField(de.pelreza.models.webapi.model.v1.xrate.CurrencyModel.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "currencyFrom"), parcel, flags, identityMap);
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.v1.instrument.InstrumentModel.class, instrumentModel, "marketCapUnit"));
     // modelType is declared in WebapiModel, so it is accessed through that class. It is written
     // last and must also be read last.
-    parcel.writeString(InjectionUtil.<java.lang.String, de.pelreza.models.webapi.model.WebapiModel>getField(java.lang.String.class, de.pelreza.models.webapi.model.WebapiModel.class, instrumentModel, "modelType"));
+    parcel.writeString(InjectionUtil.getField(java.lang.String.class, de.pelreza.models.webapi.model.WebapiModel.class, instrumentModel, "modelType"));
   }
 
   @Override
