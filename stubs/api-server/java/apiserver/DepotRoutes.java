@@ -471,7 +471,7 @@ final class DepotRoutes {
     }
 
     private Store.Tx txFrom(Store.Depot d, ApiServer.Req req) {
-        String type = req.need("ID_TYPE_TRANSACTION");
+        String type = req.path.endsWith("/buy_position") ? "1" : req.path.endsWith("/sell_position") ? "2" : req.need("ID_TYPE_TRANSACTION");
         if (!"1".equals(type) && !"2".equals(type)) {
             throw new ApiServer.Fail(400, "Unbekannte Transaktionsart " + type);
         }
@@ -774,11 +774,14 @@ final class DepotRoutes {
             }
             return o;
         });
-        api.get("/v1/portfolio/transaction", req -> {
+        ApiServer.Handler transaction = req -> {
             Store.Depot d = depot(req, true);
             book(d, txFrom(d, req), req);
             return o();
-        });
+        };
+        api.get("/v1/portfolio/transaction", transaction);
+        api.get("/v1/portfolio/buy_position", transaction);
+        api.get("/v1/portfolio/sell_position", transaction);
         api.get("/v1/portfolio/change_transaction", req -> {
             Store.Depot d = depot(req, true);
             Store.Tx old = tx(d, req.need("ID_TRANSACTION"));

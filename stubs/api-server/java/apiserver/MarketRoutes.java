@@ -24,6 +24,7 @@ import static apiserver.Models.o;
 import static apiserver.Models.pct;
 import static apiserver.Models.price;
 import static apiserver.Models.quote;
+import static apiserver.Models.signed;
 import static apiserver.Models.str;
 
 final class MarketRoutes {
@@ -545,6 +546,36 @@ final class MarketRoutes {
             String u = req.q("ID_INSTRUMENT_UNDERLYING");
             return o("DERIVATIVE_LIST", out, "UNDERLYING", u == null ? null : price(store.inst(u), 0, req));
         });
+        // Partner section: wikifolio certificates, their holdings, trades and comments.
+        api.get("/v1/customer/wikifolio/snapshot", req -> {
+            Store.Inst w = inst(req);
+            if (!w.d.has("wikifolio")) {
+                throw new ApiServer.Fail(404, "Kein wikifolio: " + w.name);
+            }
+            JsonObject s = derivative(w, req);
+            s.add("WIKIFOLIO_DATA", o("TYPE", "WIKIFOLIO_DATA", "WIKIFOLIO", wikifolio(w, req), "WIKIFOLIO_COMMENT_LIST", wikifolioComments(List.of(w), req),
+                    "WIKIFOLIO_TRADE_LIST", wikifolioTrades(List.of(w), null, req)));
+            return s;
+        });
+        api.get("/v1/customer/wikifolio/microsite", req -> {
+            List<Store.Inst> all = wikifolios(null);
+            JsonArray top = new JsonArray(), perf = new JsonArray(), sum = new JsonArray();
+            all.sort(Comparator.comparingDouble(w -> -(w.last() / w.closes[0])));
+            all.forEach(w -> top.add(wikifolio(w, req)));
+            all.sort(Comparator.comparingDouble(w -> -(w.last() / w.close(w.closes.length - 21))));
+            all.forEach(w -> perf.add(wikifolio(w, req)));
+            all.sort(Comparator.comparingDouble(w -> -w.d.getAsJsonObject("wikifolio").get("investments").getAsDouble()));
+            all.forEach(w -> sum.add(wikifolio(w, req)));
+            return o("TOP_WIKIFOLIOS", top, "PERFORMANCE_1M", perf, "SUM_INVESTMENTS", sum,
+                    "WIKIFOLIO_TRADE_LIST", wikifolioTrades(all, null, req), "WIKIFOLIO_COMMENT_LIST", wikifolioComments(all, req));
+        });
+        api.get("/v1/customer/wikifolio/matching_products", req -> {
+            Store.Inst u = inst(req);
+            List<Store.Inst> list = wikifolios(u);
+            JsonArray ws = new JsonArray();
+            list.forEach(w -> ws.add(wikifolio(w, req)));
+            return o("WIKIFOLIO_LIST", ws, "WIKIFOLIO_TRADE_LIST", wikifolioTrades(list, u, req), "WIKIFOLIO_COMMENT_LIST", wikifolioComments(list, req));
+        });
         api.get("/v1/instrument/product_list", req -> {
             Store.Inst i = inst(req);
             JsonArray products = new JsonArray();
@@ -581,6 +612,89 @@ final class MarketRoutes {
                             "identifier", Models.identifier(i, req)))));
         }
         return o("alarms", alarms, "timestamp", now, "cardId", 0);
+    }
+
+    /** Wikifolios, optionally only those holding an underlying. */
+    List<Store.Inst> wikifolios(Store.Inst underlying) {
+        List<Store.Inst> out = new ArrayList<>();
+        for (Store.Inst w : store.byIsin.values()) {
+            if (w.d.has("wikifolio") && (underlying == null || w.d.getAsJsonObject("wikifolio").get("holdings").toString().contains("\"" + underlying.isin + "\""))) {
+                out.add(w);
+            }
+        }
+        return out;
+    }
+
+    JsonObject wikifolio(Store.Inst w, ApiServer.Req req) {
+        JsonObject wf = w.d.getAsJsonObject("wikifolio");
+        JsonObject o = Models.instrument(w, req);
+        o.addProperty("TYPE", "WIKIFOLIO");
+        o.addProperty("NAME_WIKIFOLIO", w.name);
+        o.addProperty("NAME_TRADER", str(wf, "trader"));
+        o.addProperty("DESCRIPTION", str(wf, "description"));
+        o.addProperty("UNIT_WIKIFOLIO", "EUR");
+        o.addProperty("UNIT_SHORT_WIKIFOLIO", "€");
+        num(o, "CASH", wf.get("cash").getAsDouble(), 2);
+        pct(o, "PERFORMANCE_TOTAL", (w.last() / w.closes[0] - 1) * 100);
+        pct(o, "PERFORMANCE_1Y", (w.last() / w.closes[0] - 1) * 100);
+        pct(o, "PERFORMANCE_4W", (w.last() / w.close(w.closes.length - 21) - 1) * 100);
+        pct(o, "PERFORMANCE_WIKIFOLIO", (w.last() / w.prev() - 1) * 100);
+        num(o, "SUM_INVESTMENTS", wf.get("investments").getAsDouble(), 0);
+        JsonArray holdings = new JsonArray();
+        double total = 0;
+        for (JsonElement h : wf.getAsJsonArray("holdings")) {
+            Store.Inst u = store.inst(h.getAsJsonArray().get(0).getAsString());
+            total += h.getAsJsonArray().get(1).getAsDouble() * u.last();
+        }
+        for (JsonElement h : wf.getAsJsonArray("holdings")) {
+            Store.Inst u = store.inst(h.getAsJsonArray().get(0).getAsString());
+            double n = h.getAsJsonArray().get(1).getAsDouble(), value = n * u.last();
+            JsonObject q = quote(u, 0, req);
+            q.addProperty("TYPE", "WIKIFOLIO_UNDERLYING");
+            num(q, "NUMBER_SHARES", n, 0);
+            num(q, "VALUE_ABS", value, 2);
+            pct(q, "VALUE_PCT", 100 * value / total);
+            signed(q, "GAIN_ABS", n * (u.last() - u.closes[0]), 2);
+            pct(q, "GAIN_REL", (u.last() / u.closes[0] - 1) * 100);
+            holdings.add(q);
+        }
+        o.add("WIKIFOLIO_UNDERLYING_LIST", holdings);
+        num(o, "SUM_PORTFOLIO", total, 2);
+        return o;
+    }
+
+    JsonArray wikifolioTrades(List<Store.Inst> list, Store.Inst only, ApiServer.Req req) {
+        JsonArray out = new JsonArray();
+        for (Store.Inst w : list) {
+            int k = 0;
+            for (JsonElement h : w.d.getAsJsonObject("wikifolio").getAsJsonArray("holdings")) {
+                Store.Inst u = store.inst(h.getAsJsonArray().get(0).getAsString());
+                if (only != null && only != u) {
+                    continue;
+                }
+                int day = Math.max(0, u.closes.length - 3 - 7 * k++);
+                long t = u.day(day);
+                JsonObject o = o("TYPE", "WIKIFOLIO_TRADE", "INSTRUMENT_WIKIFOLIO", Models.instrument(w, req), "INSTRUMENT_UNDERLYING", Models.instrument(u, req),
+                        "DATETIME_EXECUTION", Fmt.fullDatetime(t), "DATETIME_EXECUTION_R", (double) t, "DATETIME_CREATION", Fmt.fullDatetime(t),
+                        "DATETIME_CREATION_R", (double) t, "PRICE_EXECUTION", Fmt.num(u.close(day)), "NUMBER_SHARES", Fmt.num(h.getAsJsonArray().get(1).getAsDouble(), 0),
+                        "UNIT", Store.unit(u.currency), "UNIT_SHORT", Store.unitShort(u.currency), "ID_TYPE_ORDER", 1, "CODE_TYPE_ORDER", "ORDER_BUY_QUOTE",
+                        "NAME_TRADER", str(w.d.getAsJsonObject("wikifolio"), "trader"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    JsonArray wikifolioComments(List<Store.Inst> list, ApiServer.Req req) {
+        JsonArray out = new JsonArray();
+        for (Store.Inst w : list) {
+            JsonObject wf = w.d.getAsJsonObject("wikifolio");
+            Store.Inst u = store.inst(wf.getAsJsonArray("holdings").get(0).getAsJsonArray().get(0).getAsString());
+            long t = w.day(w.closes.length - 2);
+            out.add(o("TYPE", "WIKIFOLIO_COMMENT", "INSTRUMENT_WIKIFOLIO", Models.instrument(w, req), "INSTRUMENT_UNDERLYING", Models.instrument(u, req),
+                    "DATETIME_CREATION", Fmt.fullDatetime(t), "DATETIME_CREATION_R", (double) t, "NAME_TRADER", str(wf, "trader"), "COMMENT", str(wf, "description")));
+        }
+        return out;
     }
 
     /** Search configurations from content.json; an underlying adds its ID_INSTRUMENT_UNDERLYING parameter. */

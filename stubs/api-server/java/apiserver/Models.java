@@ -80,6 +80,7 @@ final class Models {
 
     static JsonObject identifier(Store.Inst i, ApiServer.Req req) {
         JsonObject id = identifier(i.type, i.id, i.name, i.webUrl(req));
+        id.add("PROPERTIES", el(i.properties()));
         return id;
     }
 

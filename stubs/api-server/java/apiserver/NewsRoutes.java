@@ -137,8 +137,14 @@ final class NewsRoutes {
 
     /** A premium article keeps its text for buyers; others get the first paragraph and a paywall mark. */
     JsonObject premiumGate(JsonObject n, JsonObject a, ApiServer.Req req) {
-        if (!a.has("premium") || api.purchased(req.q("PURCHASE_GOOGLE_RECEIPT_DATA")) != null) {
+        if (!a.has("premium")) {
             return n;
+        }
+        String bought = api.purchased(req.q("PURCHASE_GOOGLE_RECEIPT_DATA"));
+        for (JsonElement p : store.content.getAsJsonObject("premium").getAsJsonArray("products")) {
+            if (str(p.getAsJsonObject(), "code").equals(str(a, "premium")) && str(p.getAsJsonObject(), "productId").equals(bought)) {
+                return n;
+            }
         }
         JsonArray items = n.getAsJsonArray("CONTENT_ITEM_LIST");
         JsonArray gated = new JsonArray();

@@ -224,6 +224,21 @@ final class Store {
             return closes[closes.length - 2];
         }
 
+        /** Identifier properties: from the data, plus WIKIFOLIO_UNDERLYING when a wikifolio holds it. */
+        List<String> properties() {
+            List<String> out = new ArrayList<>();
+            if (d.has("properties")) {
+                d.getAsJsonArray("properties").forEach(p -> out.add(p.getAsString()));
+            }
+            for (Inst w : byIsin.values()) {
+                if (w.d.has("wikifolio") && w.d.getAsJsonObject("wikifolio").get("holdings").toString().contains("\"" + isin + "\"")
+                        && !out.contains("WIKIFOLIO_UNDERLYING")) {
+                    out.add("WIKIFOLIO_UNDERLYING");
+                }
+            }
+            return out;
+        }
+
         long day(int k) {
             return days[k];
         }
