@@ -11,7 +11,7 @@ internal class DragSeekHandler(
     private val videoState: VideoState,
     private val dragStartOffset: MutableState<Float>,
     private val seekbarWidth: MutableState<Int>
-) : suspend PressGestureScope.(Offset) -> Unit {
+) : suspend (PressGestureScope, Offset) -> Unit {
     /**
      * Stores the press x so a following drag continues from it. The seek uses duration times x
      * over width, times 1000. For example, duration 120, x 150, width 300 gives 60000.

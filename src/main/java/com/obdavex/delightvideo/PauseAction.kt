@@ -13,7 +13,7 @@ internal class PauseAction(
      * Reports the pause click for playerId first, then pauses the player itself.
      */
     override fun invoke() {
-        clickPauseButton(events, playerId)
+        events.clickPauseButton(playerId)
         player.pause()
     }
 }

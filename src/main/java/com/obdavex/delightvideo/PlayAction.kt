@@ -13,7 +13,7 @@ internal class PlayAction(
      * Reports the resume click for playerId first, then starts the player itself.
      */
     override fun invoke() {
-        clickResumeButton(events, playerId)
+        events.clickResumeButton(playerId)
         player.play()
     }
 }

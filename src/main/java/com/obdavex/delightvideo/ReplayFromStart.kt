@@ -16,8 +16,8 @@ internal class ReplayFromStart(
      */
     override fun invoke() {
         player.seekTo(0)
-        clickResumeButton(events, playerId)
-        clickReplayButton(events, playerId)
+        events.clickResumeButton(playerId)
+        events.clickReplayButton(playerId)
         player.play()
     }
 }

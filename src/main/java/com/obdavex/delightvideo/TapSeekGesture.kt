@@ -15,7 +15,7 @@ internal class TapSeekGesture(
     private val videoState: VideoState,
     private val dragStartOffset: MutableState<Float>,
     private val seekbarWidth: MutableState<Int>
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
             onPress = DragSeekHandler(

@@ -124,7 +124,7 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                             // The tap resumes only a paused ad, and tapping while it plays does
                             // nothing. The event is sent before the player is started.
                             if (!videoState.playing) {
-                                events.clickResumeButton(id = playerId)
+                                events.clickResumeButton(playerId = playerId)
 
                                 player.play()
                             }
@@ -225,9 +225,9 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                                 // The left and right zones only toggle UI visibility and never
                                 // change playback.
                                 if (uiVisible) {
-                                    events.hideUi(id = playerId)
+                                    events.hideUi(playerId = playerId)
                                 } else {
-                                    events.showUi(id = playerId)
+                                    events.showUi(playerId = playerId)
                                 }
                             }
                     )
@@ -246,10 +246,10 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                                 // If UI is visible Play/Pause on click is allowed
                                 if (uiVisible) {
                                     if (videoState.playing) {
-                                        events.clickPauseButton(id = playerId)
+                                        events.clickPauseButton(playerId = playerId)
                                         player.pause()
                                     } else {
-                                        events.clickResumeButton(id = playerId)
+                                        events.clickResumeButton(playerId = playerId)
                                         player.play()
                                     }
                                 }
@@ -260,10 +260,10 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                                 // playing, it pauses and leaves the UI up. With the UI hidden, it
                                 // only shows the UI and playback is not touched.
                                 if (uiVisible && !videoState.playing) {
-                                    events.hideUi(id = playerId)
+                                    events.hideUi(playerId = playerId)
                                 } else {
                                     if (!uiVisible) {
-                                        events.showUi(id = playerId)
+                                        events.showUi(playerId = playerId)
                                     }
                                 }
                             },
@@ -280,10 +280,10 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                             ) {
 
                                 if (uiVisible) {
-                                    events.hideUi(id = playerId)
+                                    events.hideUi(playerId = playerId)
 
                                 } else {
-                                    events.showUi(id = playerId)
+                                    events.showUi(playerId = playerId)
                                 }
 
                             }
@@ -436,7 +436,7 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                                 if (videoState.ended) {
                                     IconButton(
                                         onClick = {
-                                            events.clickResumeButton(id = playerId)
+                                            events.clickResumeButton(playerId = playerId)
                                             player.seekTo(0)
                                             player.play()
                                         },
@@ -453,7 +453,7 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                                 } else if (videoState.playing) {
                                     IconButton(
                                         onClick = {
-                                            events.clickPauseButton(id = playerId)
+                                            events.clickPauseButton(playerId = playerId)
                                             player.pause()
                                         },
                                         modifier = Modifier
@@ -469,7 +469,7 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                                 } else {
                                     IconButton(
                                         onClick = {
-                                            events.clickResumeButton(id = playerId)
+                                            events.clickResumeButton(playerId = playerId)
                                             player.play()
                                         },
                                         modifier = Modifier
@@ -568,7 +568,7 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                             ) {
                                 if (videoState.fullscreen) {
                                     IconButton(
-                                        onClick = { events.exitFullscreen(id = playerId) },
+                                        onClick = { events.exitFullscreen(playerId = playerId) },
                                         modifier = Modifier
                                             .padding(start = (5.5 * uiScalingFactor).dp, end = (5.5 * uiScalingFactor).dp)
                                             .size((34 * uiScalingFactor).dp)
@@ -582,7 +582,7 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                                     }
                                 } else {
                                     IconButton(
-                                        onClick = { events.enterFullscreen(id = playerId) },
+                                        onClick = { events.enterFullscreen(playerId = playerId) },
                                         modifier = Modifier
                                             .padding(start = (5.5 * uiScalingFactor).dp, end = (5.5 * uiScalingFactor).dp)
                                             .size((34 * uiScalingFactor).dp)

@@ -195,7 +195,7 @@ fun VideoLayerView(
             override fun onTracksChanged(tracks: Tracks) {
                 // duration is in milliseconds and the Long division truncates, e.g. 90500 ms gives
                 // 90.
-                events.setDuration(playerId, player.duration / 1000)
+                events.setDuration(playerId, (player.duration / 1000).toDouble())
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -235,7 +235,7 @@ fun VideoLayerView(
             override fun onVolumeChanged(volume: Float) {
                 // Mute means exactly 0.0f. Any non-zero volume is reported as unmuted.
                 events.setMute(playerId, volume == 0.0f)
-                events.setVolume(playerId, volume)
+                events.setVolume(playerId, volume.toDouble())
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

@@ -133,11 +133,11 @@ fun VideoPlayer(
             licenseKey = key,
             templateId = templateId,
             contentId = contentId,
-            playerContentId = content?.id,
-            playerContentUrl = content?.videoUrl,
-            playerContentPosterUrl = content?.posterUrl,
-            playerContentTitle = content?.title,
-            playerContentAdsDisallowed = content?.adsDisallowed,
+            externalContentId = content?.id,
+            externalContentVideoUrl = content?.videoUrl,
+            externalContentPosterUrl = content?.posterUrl,
+            externalContentTitle = content?.title,
+            externalContentAdsDisallowed = content?.adsDisallowed,
             cmsContentId = cmsContentId,
             pageviewRevenueId = pageviewRevenueId
         ) {
@@ -159,12 +159,12 @@ fun VideoPlayer(
                 events.setAdInfoLabel(id, it)
             }
             // Tracking events that VideoPlayerTrackingData.of maps to null are dropped.
-            events.addTrackingEventCallback(id) { trackingEventData ->
+            events.addTrackingEventCallback(id, { trackingEventData ->
                 VideoPlayerTrackingData.of(trackingEventData)?.let { onTrackingEvent(it) }
-            }
-            events.addCustomTrackingEventCallback(id) {
+            })
+            events.addCustomTrackingEventCallback(id, {
                 onCustomTrackingEvent(it)
-            }
+            })
             events.addEnterFullscreenCallback(id, onEnterFullscreen)
             events.addExitFullscreenCallback(id, onExitFullscreen)
             events.addEnterPipCallback(id, onEnterPip)
@@ -191,8 +191,8 @@ fun VideoPlayer(
         contentAlignment = Alignment.Center
     ) {
         VideoLayerView(
-            appInstance = androidAppInstance,
-            id = id,
+            model = androidAppInstance,
+            playerId = id,
             respectAudioFocus = respectAudioFocus
         ) {
             // Stores the player handed over by VideoLayerView so the views below and the disposal
@@ -207,16 +207,16 @@ fun VideoPlayer(
             // Missing template data counts as not chromeless, so the HUD is shown.
             if (videoState?.templateData == null || !videoState!!.templateData!!.chromeless) {
                 VideoHudView(
-                    appInstance = androidAppInstance,
-                    id = id,
+                    model = androidAppInstance,
+                    playerId = id,
                     player = videoPlayer
                 )
             }
 
             // Drawn after the HUD, so the poster sits above it in the Box.
             VideoPosterView(
-                appInstance = androidAppInstance,
-                id = id,
+                model = androidAppInstance,
+                playerId = id,
                 player = videoPlayer
             )
         }

@@ -30,7 +30,7 @@ fun VideoPosterView(model: DKMPViewModel, playerId: String, player: SimpleExoPla
     // overlay's condition is re-checked as the state changes.
     val stateProviders = model.stateFlow.collectAsState().value.getStateProviders(model)
     val events = model.events
-    val videoState = getVideoState(stateProviders, playerId)
+    val videoState = stateProviders.getVideoState(playerId)
     // With no state yet for this playerId nothing is drawn, and the player stays uncovered.
     if (videoState != null) {
         // Without autostart, the poster and a play button cover the player until the first playback

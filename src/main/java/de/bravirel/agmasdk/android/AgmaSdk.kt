@@ -189,7 +189,7 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
             contextRef?.get()?.also {
                 DeviceUtils(it).apply {
                     cachedDevice.set(asOrtb2Device())
-                    cachedUserAgent.set(privacySandboxedUserAgent)
+                    cachedUserAgent.set(getPrivacySandboxedUserAgent())
                 }
             }
         }
@@ -276,8 +276,8 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
                 )
             // App and user fall back to the values from Config when the caller passes null.
             doSchedule(
-                id, config.code, config.enforceAgmaVendor, hasAgmaConsent, consentString,
-                app ?: config.app, device, user ?: config.user
+                id, config.contentType, config.enforceAgmaVendor, hasAgmaConsent, consentString,
+                app ?: config.ortb2App, device, user ?: config.user
             )
         } catch (e: Exception) {
             if (config.loggingEnabled) Log.e(TAG, "Caught exception:", e)
@@ -394,7 +394,7 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
 
             val requestBody = Gson().toJson(events)
             httpRequest =
-                HttpRequest(config.serverUrl.toString(), coroutineManager, cachedUserAgent.get())
+                HttpRequest(config.collectorUrl().toString(), coroutineManager, cachedUserAgent.get())
             httpRequest?.post(requestBody, true) { result ->
                 if (!result.succeeded) {
                     if (config.loggingEnabled) {
@@ -549,10 +549,10 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
     }
 
     data class Config(
-        val code: String,
-        val serverUrl: URI = URI("https://collector.example/v1/prebid-mobile"),
+        val contentType: String,
+        val serverUrl: URI? = null,
         var consentString: String? = null,
-        val app: App? = null,
+        val ortb2App: App? = null,
         val user: User? = null,
         val flushThreshold: Int = 15,
         val enforceAgmaVendor: Boolean = true,

@@ -26,9 +26,7 @@ data class VideoTrackingData(
         private val sessionId: String = UUID.randomUUID().toString().lowercase()
 
         /**
-         * Seek offset, audio, in-frame, spotified and text get fixed values rather than values
-         * from state. Asset id and both ad fields are null when no content or waterfall step is
-         * active.
+         * Content id and both ad fields are null when no content or waterfall step is active.
          */
         fun of(
             type: VideoTrackingType,
@@ -39,20 +37,15 @@ data class VideoTrackingData(
                 sessionId = sessionId,
                 timestamp = getTimeMillis(),
                 payload = VideoTrackingDataPayload(
-                    asMobile = state.fullscreen,
-                    isAudio = false,
+                    isFullscreen = state.fullscreen,
                     currentTime = state.currentTime,
-                    currentTimeSeek = 0.0,
-                    assetId = state.activeContent?.data?.contentId,
-                    inFrame = true,
-                    muted = state.mute,
-                    spotified = false,
+                    contentId = state.activeContent?.data?.contentId,
+                    isMuted = state.mute,
                     templateId = state.templateId,
-                    text = null,
                     cmsContentId = state.cmsContentId,
                     pageviewRevenueId = state.pageviewRevenueId,
                     adType = state.currentAdWaterfallStep?.adType,
-                    adTagType = state.currentAdWaterfallStep?.requestType,
+                    adProvider = state.currentAdWaterfallStep?.requestType,
                 )
             )
         }

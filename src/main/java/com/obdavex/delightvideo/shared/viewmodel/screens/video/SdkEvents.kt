@@ -196,7 +196,7 @@ internal fun Events.setSeeking(
         // If the SdkState screen or this player's video state is missing, the timer stays cleared
         // and is not restarted.
         val oldStates = stateReducers.stateManager.getScreenState(SdkState::class) ?: return@screenCoroutine
-        val oldVideoState = oldStates.getVideoState(playerId) ?: return@screenCoroutine
+        val oldVideoState = getVideoState(oldStates, playerId) ?: return@screenCoroutine
         // A fresh countdown starts only while the controls are shown and playback runs. A paused
         // or hidden player keeps no timer.
         if (oldVideoState.uiVisible && oldVideoState.playing) {
@@ -240,7 +240,7 @@ internal fun Events.setPlaying(
         // visible begins the auto-hide countdown.
         if (playing) {
             val oldStates = stateReducers.stateManager.getScreenState(SdkState::class) ?: return@screenCoroutine
-            val oldVideoState = oldStates.getVideoState(playerId) ?: return@screenCoroutine
+            val oldVideoState = getVideoState(oldStates, playerId) ?: return@screenCoroutine
             // If the controls are hidden when playback starts, no timer is needed because there is
             // nothing to hide.
             if (oldVideoState.uiVisible) startAutoHideTimer(playerId, stateReducers, oldVideoState.templateData)
@@ -266,7 +266,7 @@ internal fun Events.setCurrentTime(
 
         // This reads state after setCurrentTime was issued, for the ended check below.
         val oldStates = stateReducers.stateManager.getScreenState(SdkState::class) ?: return@screenCoroutine
-        val oldVideoState = oldStates.getVideoState(playerId) ?: return@screenCoroutine
+        val oldVideoState = getVideoState(oldStates, playerId) ?: return@screenCoroutine
         // A time strictly before the duration means the viewer moved back from the end, so the
         // ended flag is cleared. With duration 30.0, ended true and currentTime 12.5, ended
         // becomes false. A currentTime of 30.0 keeps ended set.
@@ -364,7 +364,7 @@ internal fun Events.setMute(
         stateReducers.clearAutoHideUiTimer(playerId, {})
 
         val oldStates = stateReducers.stateManager.getScreenState(SdkState::class) ?: return@screenCoroutine
-        val oldVideoState = oldStates.getVideoState(playerId) ?: return@screenCoroutine
+        val oldVideoState = getVideoState(oldStates, playerId) ?: return@screenCoroutine
         // The timer is restarted only when the controls are visible and playing. Otherwise it
         // stays cleared after the call above.
         if (oldVideoState.uiVisible && oldVideoState.playing) startAutoHideTimer(playerId, stateReducers, oldVideoState.templateData)
@@ -411,7 +411,7 @@ internal fun Events.setAdTagUrl(
     screenCoroutine<SdkState> {
         stateReducers.setAdTagUrl(
             playerId = playerId,
-            adTagUrl = adTagUrl,
+            externalAdTagUrl = adTagUrl,
             middleware = middleware,
         )
     }
@@ -568,7 +568,7 @@ internal fun Events.showUi(
         )
 
         val oldStates = stateReducers.stateManager.getScreenState(SdkState::class) ?: return@screenCoroutine
-        val oldVideoState = oldStates.getVideoState(playerId) ?: return@screenCoroutine
+        val oldVideoState = getVideoState(oldStates, playerId) ?: return@screenCoroutine
         // Showing the controls during playback arms the auto-hide timer. While paused, the
         // controls stay up until hidden explicitly.
         if (oldVideoState.playing) startAutoHideTimer(playerId, stateReducers, oldVideoState.templateData)

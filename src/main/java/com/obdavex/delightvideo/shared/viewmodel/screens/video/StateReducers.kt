@@ -48,17 +48,9 @@ suspend fun StateReducers.initVideoPlayer(
     if (externalContentId != null && externalContentVideoUrl != null) {
         // Poster data is included only when a poster URL is given; the else branch leaves it out.
         if (externalContentPosterUrl != null) {
-            contentData = VideoDataInfo(data = VideoData(id = externalContentId,
-                videoRenditionData = listOf(VideoVideoRenditionData(source = externalContentVideoUrl,
-                    projection = "MONO_FLAT",
-                    assetId = 0,
-                    bitrate = 0.0,
-                    height = 0,
-                    shardingFactor = 0,
-                    width = 0,
-                    type = "DEFAULT",
-                    dynamicRange = "COMPLETE")),
-                posterData = listOf(VideoPosterData(externalContentPosterUrl,
+            contentData = VideoDataInfo(data = VideoData(contentId = externalContentId,
+                videoRenditions = listOf(VideoVideoRenditionData(src = externalContentVideoUrl, type = "DEFAULT", name = "DEFAULT", status = "COMPLETE")),
+                poster = listOf(VideoPosterData(externalContentPosterUrl,
                     0,
                     0,
                     "DEFAULT",
@@ -67,22 +59,14 @@ suspend fun StateReducers.initVideoPlayer(
                     0,
                     "COMPLETE")),
                 duration = 0.0,
-                takedownReason = "CUSTOM_POSTER",
+                posterType = "CUSTOM_POSTER",
                 title = externalContentTitle,
                 adsDisallowed = externalContentAdsDisallowed))
         } else {
-            contentData = VideoDataInfo(data = VideoData(id = externalContentId,
-                videoRenditionData = listOf(VideoVideoRenditionData(source = externalContentVideoUrl,
-                    projection = "MONO_FLAT",
-                    assetId = 0,
-                    bitrate = 0.0,
-                    height = 0,
-                    shardingFactor = 0,
-                    width = 0,
-                    type = "DEFAULT",
-                    dynamicRange = "COMPLETE")),
+            contentData = VideoDataInfo(data = VideoData(contentId = externalContentId,
+                videoRenditions = listOf(VideoVideoRenditionData(src = externalContentVideoUrl, type = "DEFAULT", name = "DEFAULT", status = "COMPLETE")),
                 duration = 0.0,
-                takedownReason = "CUSTOM_POSTER",
+                posterType = "CUSTOM_POSTER",
                 title = externalContentTitle,
                 adsDisallowed = externalContentAdsDisallowed))
         }
@@ -107,8 +91,8 @@ suspend fun StateReducers.initVideoPlayer(
             // This entry must exist before activateContent runs below. updateVideoState never
             // inserts a missing playerId, so without it the content would be dropped without any
             // error.
-            updatedVideoState[playerId] = VideoState(licenseKey = licenseKey,
-                templateId = templateId,
+            updatedVideoState[playerId] = VideoState(licenseKey = licenseKey ?: "",
+                templateId = templateId ?: "",
                 templateData = templateData,
                 cmsContentId = cmsContentId,
                 pageviewRevenueId = pageviewRevenueId)
@@ -153,7 +137,7 @@ suspend fun StateReducers.activateContent(
     state?.run {
         stateManager.screenStatesMap[screenType] =
             updateVideoState(this, playerId) { videoState ->
-                videoState.copy(contentData = contentData)
+                videoState.copy(activeContent = contentData)
             }
 
         if (this != stateManager.screenStatesMap[screenType]) {
@@ -261,7 +245,7 @@ suspend fun StateReducers.showUi(playerId: String, middleware: (SdkState) -> Uni
         // isUiVisible is stored before showUiCallback runs below, so the callback sees the UI as
         // visible.
         stateManager.screenStatesMap[screenType] =
-            updateVideoState(this, playerId) { it.copy(isUiVisible = true) }
+            updateVideoState(this, playerId) { it.copy(uiVisible = true) }
 
         if (this != stateManager.screenStatesMap[screenType]) {
             middleware(stateManager.screenStatesMap[screenType] as SdkState)
@@ -282,7 +266,7 @@ suspend fun StateReducers.hideUi(playerId: String, middleware: (SdkState) -> Uni
     state?.run {
         // isUiVisible is cleared before hideUiCallback runs below.
         stateManager.screenStatesMap[screenType] =
-            updateVideoState(this, playerId) { it.copy(isUiVisible = false) }
+            updateVideoState(this, playerId) { it.copy(uiVisible = false) }
 
         if (this != stateManager.screenStatesMap[screenType]) {
             middleware(stateManager.screenStatesMap[screenType] as SdkState)
@@ -307,8 +291,8 @@ suspend fun StateReducers.requestLoadAds(playerId: String, middleware: (SdkState
                 // Any previous ad error is cleared and playing is set before REQUEST_AD is
                 // tracked, so the tracked state carries no earlier error.
                 it.copy(
-                    adErrorCode = null,
-                    adErrorMessage = null,
+                    lastAdErrorCode = null,
+                    lastAdErrorMessage = null,
                     playing = true
                 )
             }
@@ -700,8 +684,8 @@ suspend fun StateReducers.resetAdWaterfall(playerId: String, middleware: (SdkSta
                 // at the first step.
                 it.copy(
                     currentAdWaterfallStep = null,
-                    adErrorCode = null,
-                    adErrorMessage = null,
+                    lastAdErrorCode = null,
+                    lastAdErrorMessage = null,
                     ended = false,
                     adIsPlaying = false,
                     adInfoLabel = null,
@@ -728,8 +712,8 @@ suspend fun StateReducers.setNextAdWaterfallStep(playerId: String, middleware: (
                 // externalAdTagUrl.
                 it.copy(
                     currentAdWaterfallStep = getNextWaterfallStep(it),
-                    adErrorCode = null,
-                    adErrorMessage = null,
+                    lastAdErrorCode = null,
+                    lastAdErrorMessage = null,
                     seeking = false,
                     ended = false,
                     currentTime = 0.0
@@ -758,7 +742,7 @@ suspend fun StateReducers.setAdError(
                 // The code and message are stored before ERROR_AD is tracked below, so the tracked
                 // state holds them. requestLoadAds, setNextAdWaterfallStep, resetAdWaterfall and
                 // adStarted clear them again.
-                it.copy(adErrorCode = code, adErrorMessage = message)
+                it.copy(lastAdErrorCode = code, lastAdErrorMessage = message)
             }
 
         if (this != stateManager.screenStatesMap[screenType]) {
@@ -787,8 +771,8 @@ suspend fun StateReducers.adStarted(playerId: String, middleware: (SdkState) -> 
                     ready = true,
                     playing = true,
                     adIsPlaying = true,
-                    adErrorCode = null,
-                    adErrorMessage = null,
+                    lastAdErrorCode = null,
+                    lastAdErrorMessage = null,
                     seeking = false
                 )
             }
@@ -1094,10 +1078,10 @@ fun getNextWaterfallStep(videoState: VideoState): TemplateAdWaterfallStep? {
         // An external ad tag always runs first
         waterfall = listOf(
             TemplateAdWaterfallStep(
-                position = "VIDEO_PREROLL",
-                adSystem = "vast",
-                id = videoState.externalAdTagUrl,
-                force = true
+                adType = "VIDEO_PREROLL",
+                requestType = "vast",
+                adTag = videoState.externalAdTagUrl,
+                enabled = true
             )
         ) + waterfall
     }
