@@ -13,7 +13,7 @@ Run by exec-maven-plugin in generate-sources:
 4. Runs aapt: R.java for de.pelreza and the resource table BUILD_DIR/resources.ap_.
 5. Writes an R class for each library package from the library's R.txt, with the ids of the
    merged table (android: attrs from android-all), styleables sorted by id as aapt does.
-6. Writes com/android/tools/test_config.properties so Robolectric reads the binary resources.
+6. Writes de.pelreza.BuildConfig and com/android/tools/test_config.properties so Robolectric reads the binary resources.
 """
 import os
 import re
@@ -33,6 +33,7 @@ LIB_RES = os.path.join(BUILD, "lib-res")
 GEN = os.path.join(BUILD, "generated-sources", "r")
 APP_RES = os.path.join(PROJECT, "src", "main", "res")
 APP_MANIFEST = os.path.join(PROJECT, "src", "main", "AndroidManifest.xml")
+APP_ASSETS = os.path.join(PROJECT, "src", "main", "assets")
 MAX_API = 29
 UNKNOWN_TAGS = {"macro", "overlayable", "staging-public-group", "staging-public-group-final", "public"}
 
@@ -276,6 +277,19 @@ def lib_package(d):
     return ET.parse(mf).getroot().get("package")
 
 
+def placeholders():
+    """Values for the libraries' manifest placeholders (Gradle's manifestPlaceholders)."""
+    values = {"applicationId": APP_PACKAGE}
+    strings = os.path.join(APP_RES, "values", "strings.xml")
+    if os.path.exists(strings):
+        for el in ET.parse(strings).getroot().iter("string"):
+            if el.get("name") == "com_auth0_domain":
+                values["auth0Domain"] = el.text or ""
+            elif el.get("name") == "com_auth0_scheme":
+                values["auth0Scheme"] = el.text or ""
+    return values
+
+
 def merge_manifests(libs):
     ET.register_namespace("android", ANDROID_NS)
     ET.register_namespace("tools", "http://schemas.android.com/tools")
@@ -289,7 +303,9 @@ def merge_manifests(libs):
         mf = os.path.join(d, "AndroidManifest.xml")
         if not os.path.exists(mf):
             continue
-        text = open(mf, encoding="utf-8").read().replace("${applicationId}", APP_PACKAGE)
+        text = open(mf, encoding="utf-8").read()
+        for k, v in placeholders().items():
+            text = text.replace("${%s}" % k, v)
         lroot = ET.fromstring(text)
         for c in lroot:
             if c.tag == "uses-permission" and c.get(key) not in perms:
@@ -378,6 +394,24 @@ def library_r(package, rtxt, merged, android_ids):
         f.write("\n".join(out) + "\n")
 
 
+def write_build_config():
+    """de.pelreza.BuildConfig as the Android build writes it, with the app's own build fields."""
+    path = os.path.join(GEN, *APP_PACKAGE.split("."), "BuildConfig.java")
+    with open(path, "w", encoding="utf-8") as f:
+        f.write("""package %s;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "%s";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final de.pelreza.resources.Constants.AppStore APP_STORE = de.pelreza.resources.Constants.AppStore.GOOGLE;
+  public static final String APPNEXUS_MEMBER_ID = "0";
+}
+""" % (APP_PACKAGE, APP_PACKAGE))
+
+
 def main():
     libs = libraries()
     extract_classes(libs)
@@ -392,12 +426,15 @@ def main():
            "--output-text-symbols", symbols, "--custom-package", APP_PACKAGE]
     if os.path.isdir(APP_RES):
         cmd += ["-S", APP_RES]
+    if os.path.isdir(APP_ASSETS):
+        cmd += ["-A", APP_ASSETS]
     for d in lib_dirs:
         cmd += ["-S", d]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
+    write_build_config()
     merged, _ = read_symbols(os.path.join(symbols, "R.txt"))
     android_ids = android_r_ints()
     for name, d in libs:

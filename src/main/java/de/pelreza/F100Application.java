@@ -19,16 +19,10 @@ import de.pelreza.utils.agma.AgmaManager;
 import de.pelreza.utils.cleverpush.CleverPushManager;
 import de.pelreza.utils.firebase.CrashlyticsLogs;
 
+import io.requery.android.sqlite.DatabaseSource;
 import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.reactivex.ReactiveSupport;
-import io.requery.sql.ConfigurationBuilder;
 import io.requery.sql.EntityDataStore;
-import io.requery.sql.SchemaModifier;
-import io.requery.sql.TableCreationMode;
-import io.requery.sql.platform.SQLite;
-
-import java.io.File;
-import java.sql.DriverManager;
 
 /**
  * The application: a Hilt application whose component {@link F100Application_HiltComponents} is
@@ -79,23 +73,13 @@ public class F100Application extends Application implements GeneratedComponentMa
   }
 
   /**
-   * The requery store of {@link Models#DEFAULT}, in the database file "default" (SQLite through
-   * JDBC); legacy favourite databases are moved into it when it is first opened.
+   * The requery store of {@link Models#DEFAULT} on the app's SQLite database; legacy favourite
+   * databases are moved into it when it is first opened.
    */
   public synchronized ReactiveEntityStore<Object> getData() {
     if (data == null) {
-      File file = getDatabasePath(Models.DEFAULT.getName());
-      file.getParentFile().mkdirs();
-      io.requery.sql.Configuration config = new ConfigurationBuilder(() -> {
-        try {
-          Class.forName("org.sqlite.JDBC");
-        } catch (ClassNotFoundException e) {
-          throw new IllegalStateException(e);
-        }
-        return DriverManager.getConnection("jdbc:sqlite:" + file.getPath());
-      }, Models.DEFAULT).setPlatform(new SQLite()).build();
-      new SchemaModifier(config).createTables(TableCreationMode.CREATE_NOT_EXISTS);
-      data = ReactiveSupport.toReactiveStore(new EntityDataStore<>(config));
+      DatabaseSource source = new DatabaseSource(this, Models.DEFAULT, 1);
+      data = ReactiveSupport.toReactiveStore(new EntityDataStore<>(source.getConfiguration()));
       new MigrationHelper(this).migrateLegacy(data);
     }
     return data;

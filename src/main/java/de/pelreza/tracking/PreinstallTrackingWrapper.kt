@@ -29,7 +29,7 @@ class PreinstallTrackingWrapper {
     fun init() {
         // Runs only in builds whose app store name matches this store constant; every other build
         // skips it.
-        if (BuildConfig.APP_STORE.AppStoreName == Constants.AppStore.MOBILCOM_DEBITEL.AppStoreName) {
+        if (BuildConfig.APP_STORE.appStoreName == Constants.AppStore.MOBILCOM_DEBITEL.appStoreName) {
             val context = F100Application.getInstance().applicationContext
             val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             val prefsKey = context.getString(R.string.prefs_initial_app_store_key)
@@ -37,7 +37,7 @@ class PreinstallTrackingWrapper {
             // are sent, so if they fail they are not repeated on a later start.
             if (!prefs.contains(prefsKey)) {
                 prefs.edit()
-                    .putString(prefsKey, Constants.AppStore.MOBILCOM_DEBITEL.AppStoreName)
+                    .putString(prefsKey, Constants.AppStore.MOBILCOM_DEBITEL.appStoreName)
                     .apply()
                 Adjust.setReferrer(
                     createReferrerString(),
