@@ -7,6 +7,9 @@ import com.google.gson.JsonDeserializer;
 import de.pelreza.model.crutches.ArticlePrefixModel;
 import de.pelreza.models.webapi.model.ModelType;
 import de.pelreza.models.webapi.model.WebapiModel;
+import de.pelreza.models.webapi.model.v1.customer.wikifolio.WikifolioCommentModel;
+import de.pelreza.models.webapi.model.v1.customer.wikifolio.WikifolioModel;
+import de.pelreza.models.webapi.model.v1.customer.wikifolio.WikifolioTradeModel;
 import de.pelreza.models.webapi.model.v1.QuoteModel;
 import de.pelreza.models.webapi.model.v1.ToolModel;
 import de.pelreza.models.webapi.model.v1.article.ArticleAuthorShortModel;
@@ -161,6 +164,9 @@ public abstract class MappedGson {
                 .registerSubtype(DepotSeparatorModel.class, ModelType.DEPOT_SEPARATOR)
                 .registerSubtype(WatchlistInfoModel.class, ModelType.WATCHLIST_INFO)
                 .registerSubtype(WatchlistPositionModel.class, ModelType.WATCHLIST_POSITION)
-                .registerSubtype(IframeModel.class, ModelType.IFRAME);
+                .registerSubtype(IframeModel.class, ModelType.IFRAME)
+                .registerSubtype(WikifolioModel.class, ModelType.WIKIFOLIO)
+                .registerSubtype(WikifolioCommentModel.class, ModelType.WIKIFOLIO_COMMENT)
+                .registerSubtype(WikifolioTradeModel.class, ModelType.WIKIFOLIO_TRADE);
     }
 }

@@ -1,8 +1,15 @@
 package de.pelreza.models.webapi.model
 
-import de.pelreza.models.webapi.model.WebapiModel
+import com.google.gson.annotations.SerializedName
 
 /**
- * Element of a webapi response that the app reads no field of.
+ * Button of an info card: its text and the URL it opens. Without a url the button dismisses the
+ * card.
  */
-class CallToActionModel : WebapiModel()
+class CallToActionModel {
+    @SerializedName("text")
+    var text: String? = null
+
+    @SerializedName("url")
+    var url: String? = null
+}

@@ -33,7 +33,7 @@ interface StockreportService {
      */
     @GET("/v3/aktienreport/pdf/{uuid}")
     @Streaming
-    fun pdf(@Header("f100-authtoken") authToken: String, @Path("uuid") uuid: String, @Query("transactionToken") transactionToken: String): Single<Response<ResponseBody>>
+    fun pdf(@Header("f100-authtoken") authToken: String, @Path("uuid") uuid: String, @Query("transactionToken") transactionToken: String?): Single<Response<ResponseBody>>
 
     @POST("/v3/aktienreport/mapping")
     fun map(@Header("f100-authtoken") authToken: String, @Body transactionTokens: List<String>): Single<Response<Void>>

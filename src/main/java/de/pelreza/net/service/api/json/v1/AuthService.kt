@@ -39,6 +39,6 @@ interface AuthService {
     suspend fun getUploadAuth0LogParams(
         @Url url: String,
         @Query("userId") userId: String,
-        @Query("firebaseInstallationId") firebaseInstallationId: String,
+        @Query("firebaseInstallationId") firebaseInstallationId: String?,
     ): Response<Auth0LogParams>
 }

@@ -56,7 +56,7 @@ interface InstrumentService {
     fun getNewsSummary(
         @Path("isin") isin: String,
         @Query("type") type: String = "SUMMARY",
-        @Query("lang") lang: String,
+        @Query("lang") lang: String?,
         @Query("limit") limit: Int? = 1
     ): Single<Response<List<NewsSummaryItem>>>
 }

@@ -17,8 +17,8 @@ interface MarketService {
     @GET("/v1/market/{segment}/article_teaser_list")
     fun market(
         @Path("segment") segment: String,
-        @Query("IDENTIFIER_TYPE") identifierType: String,
-        @Query("IDENTIFIER_VALUE") identifierValue: String,
-        @Query("CODE_MARKET") codeMarket: String
+        @Query("IDENTIFIER_TYPE") identifierType: String?,
+        @Query("IDENTIFIER_VALUE") identifierValue: String?,
+        @Query("CODE_MARKET") codeMarket: String?
     ): Single<Response<ArticleTeaserListWrapperModel>>
 }

@@ -73,13 +73,13 @@ interface PortfolioService {
     fun buySellTransaction(
         @Query("NAME_DEPOT") nameDepot: String,
         @Query("ID_TYPE_TRANSACTION") idTypeTransaction: String,
-        @Query("ID_NOTATION") idNotation: String,
-        @Query("PURCHASE_PRICE") purchasePrice: String,
-        @Query("NUMBER_SHARES") numberShares: String,
-        @Query("DATETIME_TRANSACTION") datetimeTransaction: String,
-        @Query("CHARGES") charges: String,
-        @Query("UPPER_PRICE_ALERTING") upperLimit: String,
-        @Query("LOWER_PRICE_ALERTING") lowerLimit: String
+        @Query("ID_NOTATION") idNotation: String?,
+        @Query("PURCHASE_PRICE") purchasePrice: String?,
+        @Query("NUMBER_SHARES") numberShares: String?,
+        @Query("DATETIME_TRANSACTION") datetimeTransaction: String?,
+        @Query("CHARGES") charges: String?,
+        @Query("UPPER_PRICE_ALERTING") upperLimit: String?,
+        @Query("LOWER_PRICE_ALERTING") lowerLimit: String?
     ): Single<Response<EmptyWrapperModel>>
 
     /**
@@ -125,7 +125,7 @@ interface PortfolioService {
     fun changeComment(
         @Query("ID_POSITION") idPosition: String,
         @Query("NAME_DEPOT") nameDepot: String,
-        @Query("TEXT_POSITION") textPosition: String
+        @Query("TEXT_POSITION") textPosition: String?
     ): Single<Response<EmptyWrapperModel>>
 
     /**
@@ -167,13 +167,13 @@ interface PortfolioService {
         @Query("NAME_DEPOT") nameDepot: String,
         @Query("ID_TRANSACTION") idTransaction: String,
         @Query("ID_TYPE_TRANSACTION") idTypeTransaction: String,
-        @Query("ID_NOTATION") idNotation: String,
-        @Query("PURCHASE_PRICE") purchasePrice: String,
-        @Query("NUMBER_SHARES") numberShares: String,
-        @Query("DATETIME_TRANSACTION") datetimeTransaction: String,
-        @Query("CHARGES") charges: String,
-        @Query("UPPER_PRICE_ALERTING") upperLimit: String,
-        @Query("LOWER_PRICE_ALERTING") lowerLimit: String
+        @Query("ID_NOTATION") idNotation: String?,
+        @Query("PURCHASE_PRICE") purchasePrice: String?,
+        @Query("NUMBER_SHARES") numberShares: String?,
+        @Query("DATETIME_TRANSACTION") datetimeTransaction: String?,
+        @Query("CHARGES") charges: String?,
+        @Query("UPPER_PRICE_ALERTING") upperLimit: String?,
+        @Query("LOWER_PRICE_ALERTING") lowerLimit: String?
     ): Single<Response<EmptyWrapperModel>>
 
     /**
@@ -183,7 +183,7 @@ interface PortfolioService {
     @Authenticated
     @GET("v1/portfolio/closed_position_list")
     fun closedPositionsList(
-        @Query("NAME_DEPOT") nameDepot: String
+        @Query("NAME_DEPOT") nameDepot: String?
     ): Single<Response<PortfolioClosedPositionListWrapperModel>>
 
     /**
@@ -197,7 +197,7 @@ interface PortfolioService {
     fun create(
         @Query("NAME_DEPOT") nameDepot: String,
         @Query("ISO_CURRENCY_PORTFOLIO") isoCurrency: String,
-        @Query("AMOUNT_CASH") amountCash: String
+        @Query("AMOUNT_CASH") amountCash: String?
     ): Single<Response<EmptyWrapperModel>>
 
     /**
@@ -209,7 +209,7 @@ interface PortfolioService {
     @GET("v1/portfolio/add_comment")
     fun createComment(
         @Query("NAME_DEPOT") nameDepot: String,
-        @Query("TEXT_POSITION") textPosition: String
+        @Query("TEXT_POSITION") textPosition: String?
     ): Single<Response<EmptyWrapperModel>>
 
     /**
@@ -232,8 +232,8 @@ interface PortfolioService {
     @GET("v1/portfolio/delete_position")
     fun deletePosition(
         @Query("NAME_DEPOT") nameDepot: String,
-        @Query("ID_NOTATION") idNotation: String,
-        @Query("ID_INSTRUMENT") idInstrument: String
+        @Query("ID_NOTATION") idNotation: String?,
+        @Query("ID_INSTRUMENT") idInstrument: String?
     ): Single<Response<EmptyWrapperModel>>
 
 
@@ -322,6 +322,6 @@ interface PortfolioService {
     @Authenticated
     @GET("v1/portfolio/transaction_list")
     fun transactions(
-        @Query("NAME_DEPOT") nameDepot: String
+        @Query("NAME_DEPOT") nameDepot: String?
     ): Single<Response<PortfolioTransactionListWrapperModel>>
 }

@@ -25,8 +25,8 @@ interface SnippetService {
                        @Query("TRANSIENT_KEY")          transientKey: String,
                        @Query("VIEW")                   view: String,
                        @Query("VALUE")                  value: String,
-                       @Query("IDENTIFIER_TYPE")        identifierType: String,
-                       @Query("IDENTIFIER_VALUE")       identifierValue: String)
+                       @Query("IDENTIFIER_TYPE")        identifierType: String?,
+                       @Query("IDENTIFIER_VALUE")       identifierValue: String?)
             : Single<Response<SnippetListWrapperModel>>
 
     /**

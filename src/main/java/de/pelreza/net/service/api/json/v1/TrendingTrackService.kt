@@ -35,7 +35,7 @@ interface TrendingTrackService {
     fun trackExpert(@Query("identifierValue")       identifierValue: Int,
                     @Query("identifierType")        identifierType: TrendingExpertIdentifierType,
                     @Query("action")                action: TrendingExpertTrackAction,
-                    @Query("userId")                userId: Int?,
+                    @Query("userId")                userId: Long?,
                     @Query("price")                 price: Float?,
                     @Query("productId")             productId: String?)
             : Single<Response<Void>>

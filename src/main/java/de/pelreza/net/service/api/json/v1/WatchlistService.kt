@@ -36,7 +36,7 @@ interface WatchlistService {
     @Authenticated
     @GET("v1/watchlist/watchlist")
     fun watchlist(
-        @Query("NAME_DEPOT") nameDepot: String
+        @Query("NAME_DEPOT") nameDepot: String?
     ): Single<Response<WatchlistWrapperModel>>
 
     /**
@@ -47,7 +47,7 @@ interface WatchlistService {
     @GET("v1/watchlist/transaction_list")
     fun transactions(
         @Query("ID_DEPOT") idDepot: String,
-        @Query("ID_PROFILE") idProfile: String
+        @Query("ID_PROFILE") idProfile: String?
     ): Single<Response<WatchlistTransactionListWrapperModel>>
 
     @GET("v1/watchlist/add_position_info")
@@ -62,12 +62,12 @@ interface WatchlistService {
     fun addPosition(
         @Query("NAME_DEPOT") nameDepot: String,
         @Query("ID_NOTATION") idNotation: String,
-        @Query("IDENTIFIER_TYPE") identifierType: String,
-        @Query("IDENTIFIER_VALUE") identifierValue: String,
-        @Query("DATETIME_BUY") datetimeBuy: String,
-        @Query("PRICE_BUY") priceBuy: String,
-        @Query("UPPER_PRICE_ALERTING") upperLimit: String,
-        @Query("LOWER_PRICE_ALERTING") lowerLimit: String
+        @Query("IDENTIFIER_TYPE") identifierType: String?,
+        @Query("IDENTIFIER_VALUE") identifierValue: String?,
+        @Query("DATETIME_BUY") datetimeBuy: String?,
+        @Query("PRICE_BUY") priceBuy: String?,
+        @Query("UPPER_PRICE_ALERTING") upperLimit: String?,
+        @Query("LOWER_PRICE_ALERTING") lowerLimit: String?
     ): Single<Response<AddPositionWrapperModel>>
 
     @Authenticated
@@ -129,15 +129,15 @@ interface WatchlistService {
     @GET("v1/watchlist/article_teaser_list")
     fun articles(
         @Query("IDENTIFIER_TYPE") identifierType: String,
-        @Query("IDENTIFIER_VALUE") identifierValue: String,
-        @Query("LANG") lang: String
+        @Query("IDENTIFIER_VALUE") identifierValue: String?,
+        @Query("LANG") lang: String?
     ): Single<Response<ArticleTeaserListWrapperModel>>
 
     @GET("v1/watchlist/article_teaser_list")
     fun expertsArticles(
         @Query("ID_PROFILE") idProfile: String,
-        @Query("ID_DEPOT") idDepot: String,
-        @Query("LANG") lang: String
+        @Query("ID_DEPOT") idDepot: String?,
+        @Query("LANG") lang: String?
     ): Single<Response<ArticleTeaserListWrapperModel>>
 
     /**
@@ -148,7 +148,7 @@ interface WatchlistService {
     @GET("v1/watchlist/add_comment")
     fun createComment(
         @Query("NAME_DEPOT") nameDepot: String,
-        @Query("TEXT_POSITION") textPosition: String
+        @Query("TEXT_POSITION") textPosition: String?
     ): Single<Response<EmptyWrapperModel>>
 
     @Authenticated
@@ -156,7 +156,7 @@ interface WatchlistService {
     fun changeComment(
         @Query("ID_POSITION") idPosition: String,
         @Query("NAME_DEPOT") nameDepot: String,
-        @Query("TEXT_POSITION") textPosition: String
+        @Query("TEXT_POSITION") textPosition: String?
     ): Single<Response<EmptyWrapperModel>>
 
     @Authenticated
@@ -176,7 +176,7 @@ interface WatchlistService {
     @GET("v1/premium/watchlist")
     fun premiumWatchlist(
         @Query(value = "PURCHASE_GOOGLE_RECEIPT_DATA", encoded = true) receiptData: String,
-        @Query("PRODUCT_CODE") productCode: String
+        @Query("PRODUCT_CODE") productCode: String?
     ): Single<Response<WatchlistWrapperModel>>
 
     @Authenticated

@@ -45,7 +45,7 @@ interface IdentifierService {
              @Query("CODE_MARKET") codeMarket: String,
              @Query("CHART_VARIANT") chartVariant: String,
              @Query("DEVICE_TYPE") deviceType: String,
-             @Query("CTF_IDENTIFIER_VALUE") ctfIdentifierValue: String):
+             @Query("CTF_IDENTIFIER_VALUE") ctfIdentifierValue: String?):
             Single<Response<NewsWrapperModel>>
 
     /**
