@@ -35,6 +35,8 @@ APP_RES = os.path.join(PROJECT, "src", "main", "res")
 APP_MANIFEST = os.path.join(PROJECT, "src", "main", "AndroidManifest.xml")
 APP_ASSETS = os.path.join(PROJECT, "src", "main", "assets")
 MAX_API = 29
+# the project's own library modules whose code reads an R of its own package
+OWN_MODULE_PACKAGES = ["com.obdavex.delightvideo"]
 UNKNOWN_TAGS = {"macro", "overlayable", "staging-public-group", "staging-public-group-final", "public"}
 
 
@@ -423,7 +425,8 @@ def main():
     os.makedirs(symbols, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(BUILD, "resources.ap_"),
-           "--output-text-symbols", symbols, "--custom-package", APP_PACKAGE]
+           "--output-text-symbols", symbols, "--custom-package", APP_PACKAGE,
+           "--extra-packages", ":".join(OWN_MODULE_PACKAGES)]
     if os.path.isdir(APP_RES):
         cmd += ["-S", APP_RES]
     if os.path.isdir(APP_ASSETS):

@@ -9,14 +9,21 @@ import de.pelreza.net.Environment
 /**
  * The app as the host runs it: before the app starts, the backend stand-in (stubs/api-server) runs
  * on 127.0.0.1 and the app's own CUSTOM environment setting points at it, as a developer sets it in
- * the app's developer tools. Everything else is F100Application itself.
+ * the app's developer tools; the video player's, the ad SDK's and the ad telemetry's web services
+ * are pointed at it through their settings (system properties). Everything else is F100Application.
  */
 class HostApplication : F100Application() {
 
     override fun onCreate() {
+        val base = server().baseUrl()
+        // the video player's web services, the ad SDK's collector and ID5, the ad telemetry
+        System.setProperty("delightvideo.api.base", base)
+        System.setProperty("agma.collector.url", "$base/agma/collect")
+        System.setProperty("agma.id5.url", "$base/id5/fetch")
+        System.setProperty("appnexus.telemetry.url", "$base/appnexus/telemetry")
         PreferenceManager.getDefaultSharedPreferences(this).edit()
             .putString(getString(R.string.prefs_key_env), Environment.CUSTOM.name)
-            .putString(getString(R.string.prefs_key_env_custom), server().baseUrl())
+            .putString(getString(R.string.prefs_key_env_custom), base)
             .commit()
         super.onCreate()
     }
