@@ -22,7 +22,7 @@ class ExpertWatchlistActivity : Hilt_ExpertWatchlistActivity() {
             Finanzen100Theme {
                 // Takes depotId first and profileId second, the reverse of the createIntent
                 // parameter order.
-                WatchlistScreen(type = WatchlistScreenType.ToCloneByExpert(depotId, profileId))
+                WatchlistScreen(watchlistScreenType = WatchlistScreenType.ToCloneByExpert(depotId, profileId))
             }
         }
     }

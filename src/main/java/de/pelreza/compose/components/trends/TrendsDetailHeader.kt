@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -40,6 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TrendsDetailHeader(card: Card, addRealtimeText: Boolean = true) {
     val openAlertDialog = remember { mutableStateOf(false) }
@@ -47,7 +52,7 @@ fun TrendsDetailHeader(card: Card, addRealtimeText: Boolean = true) {
 
     // The dialog is always composed, and openAlertDialog alone decides whether it is visible.
     // Plain remember does not survive configuration changes, so an open dialog closes on rotation.
-    F100AlertDialog(message = card.info, openAlert = openAlertDialog)
+    F100AlertDialog(text = card.info, openState = openAlertDialog)
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -166,4 +171,9 @@ fun TrendsDetailHeader(card: Card, addRealtimeText: Boolean = true) {
             }
         }
     }
+}
+
+@Composable
+fun InfoIcon(modifier: Modifier = Modifier) {
+    Icon(imageVector = Icons.Outlined.Info, contentDescription = null, modifier = modifier)
 }

@@ -25,8 +25,8 @@ fun StreamCardDetailScreen(
         topBar = {
             if (!contentIsFullscreen) {
                 CustomF100TopAppBar(
-                    topBarTitle = "${card.title} ${card.subtitle}",
-                    shareable = card.share.enabled,
+                    title = "${card.title} ${card.subtitle}",
+                    shareEnabled = card.share.enabled,
                     hideShareButton = hideShareButton,
                 )
             }

@@ -22,8 +22,8 @@ import de.pelreza.tracking.tealium.event.TealiumEventCategory
 fun TrendsStreamCardEventBox(card: Card, position: Int, content: @Composable () -> Unit) {
     val visibleState = remember { mutableStateOf(false) }
     val screenConfiguration = LocalConfiguration.current
-    val screenWidth = dpToPx(screenConfiguration.screenWidthDp.dp)
-    val screenHeight = dpToPx(screenConfiguration.screenHeightDp.dp)
+    val screenWidth = screenConfiguration.screenWidthDp.dp.dpToPx()
+    val screenHeight = screenConfiguration.screenHeightDp.dp.dpToPx()
     // Central band in pixels. For a 1080×2000 px screen, x runs from 432 to 648 and y from 400 to
     // 1200.
     val minBoundaryScreen = (40 * screenWidth) / 100f

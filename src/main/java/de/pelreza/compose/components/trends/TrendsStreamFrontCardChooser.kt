@@ -37,12 +37,12 @@ fun TrendsStreamFrontCardChooser(card: Card, showBlur: () -> Unit) {
             when (card.layout) {
                 CardLayout.DYNAMIC_LISTING_1 -> StockpulseKIFrontScreenListing1(
                     card = card,
-                    showBlur = showBlur
+                    showBluer = showBlur
                 )
 
                 CardLayout.DYNAMIC_LISTING_3 -> StockpulseKIFrontScreenListing3(
                     card = card,
-                    showBlur = showBlur
+                    showBluer = showBlur
                 )
 
                 else -> TrendStreamFrontCardEmpty()
@@ -53,12 +53,12 @@ fun TrendsStreamFrontCardChooser(card: Card, showBlur: () -> Unit) {
             when (card.layout) {
                 CardLayout.DYNAMIC_LISTING_1 -> BuzzFrontScreenListing1(
                     card = card,
-                    showBlur = showBlur
+                    showBluer = showBlur
                 )
 
                 CardLayout.DYNAMIC_LISTING_3 -> BuzzFrontScreenListing3(
                     card = card,
-                    showBlur = showBlur
+                    showBluer = showBlur
                 )
 
                 else -> TrendStreamFrontCardEmpty()
@@ -69,12 +69,12 @@ fun TrendsStreamFrontCardChooser(card: Card, showBlur: () -> Unit) {
             when (card.layout) {
                 CardLayout.DYNAMIC_LISTING_1 -> BuzzAlarmsFrontScreenListing1(
                     card = card,
-                    showBlur = showBlur
+                    showBluer = showBlur
                 )
 
                 CardLayout.DYNAMIC_LISTING_3 -> BuzzAlarmsFrontScreenListing3(
                     card = card,
-                    showBlur = showBlur
+                    showBluer = showBlur
                 )
 
                 else -> TrendStreamFrontCardEmpty()

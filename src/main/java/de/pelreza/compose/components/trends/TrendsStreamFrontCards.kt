@@ -115,3 +115,18 @@ fun TrendStreamFrontCardListing3(
     }
 
 }
+
+// The empty default contents of the front card containers, one per lambda of
+// TrendsStreamFrontCardsComposableSingletons.
+internal fun TrendsStreamFrontCards1(): @Composable BoxScope.() -> Unit = {}
+internal fun TrendsStreamFrontCards2(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards3(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards4(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards5(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards6(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards7(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards8(): @Composable ColumnScope.() -> Unit = {}
+internal fun TrendsStreamFrontCards9(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards10(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards11(): @Composable () -> Unit = {}
+internal fun TrendsStreamFrontCards12(): @Composable ColumnScope.() -> Unit = {}

@@ -87,7 +87,7 @@ fun TrendsStreamScreen() {
 
         NetworkDataStateBox(
             dataState = state.value.dataState,
-            onErrorAction = onRefresh,
+            onReload = onRefresh,
         ) {
             LazyColumn {
                 items(state.value.trendsStreamModel.streams) { stream ->

@@ -40,6 +40,6 @@ internal object TrendsStreamScreenComposableSingletons {
    * appVersion "1.0" give "Version 1.0". Both are read each time this item composes.
    */
   internal val lambda3: @Composable LazyItemScope.() -> Unit = {
-    TrendsSectionStreamVersion(text = stringResource(R.string.trends_f100_version) + " " + Configuration.appVersion)
+    TrendsSectionStreamVersion(text = stringResource(R.string.trends_f100_version) + " " + Configuration.getAppVersion())
   }
 }

@@ -37,7 +37,7 @@ fun TrendsStreamSectionCard(stream: Stream) {
         horizontalAlignment = Alignment.Start
     ) {
         TrendsSectionStreamTitle(
-            title = stream.title.uppercase(),
+            text = stream.title.uppercase(),
             modifier = Modifier.padding(start = dist2x)
         )
         TrendsSectionStreamSubtitle(

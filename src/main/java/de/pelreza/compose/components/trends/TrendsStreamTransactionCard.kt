@@ -69,7 +69,7 @@ import de.pelreza.utils.RemoteConfig
 @Composable
 fun TrendsStreamTransactionCard(card: Card, streamTrackingId: String) {
     val context: Context = LocalContext.current
-    val activity = findActivity(context)
+    val activity = context.findActivity()
     val showNotImplementedDialog = remember { mutableStateOf(false) }
     val showInfoDialog = remember { mutableStateOf(false) }
     val showBlur = remember { mutableStateOf(false) }
@@ -171,13 +171,13 @@ fun TrendsStreamTransactionCard(card: Card, streamTrackingId: String) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                SpacerDist(dist = dist15x)
+                SpacerDist(size = dist15x)
                 TrendStreamIconsRow(
                     modifier = Modifier
                         .align(Alignment.End)
                         .padding(end = dist15x), card
                 )
-                SpacerDist(dist = dist15x)
+                SpacerDist(size = dist15x)
                 // weight(1f) here and the weight(0.1f) spacer below split the leftover height
                 // 10:1. With 220 dp left, this box gets 200 dp and the spacer 20 dp.
                 Box(modifier = Modifier.fillMaxWidth()
@@ -189,32 +189,32 @@ fun TrendsStreamTransactionCard(card: Card, streamTrackingId: String) {
                     TrendsStreamFrontCardChooser(card) { showBlur.value = showBlurValueByRemoteConfig }
                 }
                 val textPadding = Modifier.padding(start = dist2x, end = dist2x)
-                SpacerDist(dist = dist15x)
+                SpacerDist(size = dist15x)
                 TrendsStreamTitle(
                     modifier = textPadding,
-                    title = card.title
+                    text = card.title
                 )
                 if (card.rankedEntityLabel.isNotEmpty()) {
-                    SpacerDist(dist = dist05x)
+                    SpacerDist(size = dist05x)
                     TrendsStreamRankedEntityLabel(
                         modifier = textPadding,
-                        label = card.rankedEntityLabel,
+                        text = card.rankedEntityLabel,
                         color = Color(cardColorParsed)
                     )
                 }
                 if (card.subtitle.isNotEmpty()) {
-                    SpacerDist(dist = dist05x)
+                    SpacerDist(size = dist05x)
                     TrendsStreamDescription(
                         modifier = textPadding,
-                        description = card.subtitle,
-                        cardColorParsed
+                        text = card.subtitle,
+                        color = cardColorParsed
                     )
                 }
                 if (card.description.isNotEmpty()) {
-                    SpacerDist(dist = dist05x)
+                    SpacerDist(size = dist05x)
                     TrendsStreamSubTitle(
                         modifier = textPadding,
-                        description = card.description
+                        text = card.description
                     )
                 }
                 Spacer(modifier = Modifier.weight(0.1f))
@@ -223,7 +223,7 @@ fun TrendsStreamTransactionCard(card: Card, streamTrackingId: String) {
                 if (card.cardType != CardType.INFORMATIVE_EXTERNAL_LINK) {
                     TrendStreamFooterRow(modifier = textPadding, card)
                 }
-                SpacerDist(dist = dist15x)
+                SpacerDist(size = dist15x)
             }
         }
     }
@@ -231,12 +231,12 @@ fun TrendsStreamTransactionCard(card: Card, streamTrackingId: String) {
     // true.
     F100AlertDialog(
         title = stringResource(id = R.string.card_not_implemented_dialog_title),
-        message = stringResource(id = R.string.card_not_implemented_dialog_message),
-        showDialog = showNotImplementedDialog
+        text = stringResource(id = R.string.card_not_implemented_dialog_message),
+        openState = showNotImplementedDialog
     )
     F100AlertDialog(
-        message = card.info,
-        showDialog = showInfoDialog
+        text = card.info,
+        openState = showInfoDialog
     )
 }
 

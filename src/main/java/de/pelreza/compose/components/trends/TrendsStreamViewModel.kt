@@ -79,9 +79,9 @@ class TrendsStreamViewModel(
                     trendsStreamModel,
                     dataState = NetworkDataState.Error(
                         ApiError(
-                            code = response.code(),
-                            message = response.errorBody().toString(),
-                            type = HttpError
+                            errorCode = response.code(),
+                            errorMessage = response.errorBody().toString(),
+                            errorType = HttpError
                         )
                     )
                 )

@@ -70,8 +70,8 @@ fun ExpertCarouselCard(
                 // composition's context.
                 context.startActivity(
                     ExpertDetailActivity.createIntent(
-                        applicationContext = context.applicationContext,
-                        expertId = expert.idProfile
+                        context.applicationContext,
+                        expert.idProfile
                     )
                 )
             },
@@ -112,7 +112,7 @@ fun ExpertCarouselCard(
                 // The chip also needs the visibility switch, but the border above does not check
                 // it. With the switch off, a tagged card still gets a coloured border.
                 if (expertContentTagsVisibility() && tag != null) {
-                    ContentTagChip(contentTag = tag)
+                    ContentTagChip(tag)
                 }
                 // This weighted spacer takes all free height. It pushes the title row and the KPIs
                 // to the bottom while the chip stays at the top.

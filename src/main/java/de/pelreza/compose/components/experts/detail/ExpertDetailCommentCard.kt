@@ -1,6 +1,7 @@
 package de.pelreza.compose.components.experts.detail
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.animateContentSize
@@ -41,14 +42,14 @@ import de.pelreza.model.news.Identifier
  * Shows one expert comment as an expandable card. Collapsed, it shows three lines of the body and
  * a row of product logos. Expanded, it shows the full body and a list of logos with names.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun ExpertDetailCommentCard(
     post: ExpertCommentFeed.Post,
     onProductClick: (Identifier) -> Unit,
 ) {
     ExpandableCard(
-        canExpand = true,
-        primaryTopComponents = {
+        topContent = {
             Text(
                 text = post.datetimeModification,
                 color = grey40,
@@ -83,7 +84,7 @@ fun ExpertDetailCommentCard(
                     label = "text_animated_content"
                 ) { animatedExpandState ->
                     HtmlText(
-                        htmlText = post.body,
+                        text = post.body,
                         style = textS,
                         color = if (isSystemInDarkTheme()) white else black,
                         maxLines = if (animatedExpandState) Int.MAX_VALUE else 3,

@@ -132,9 +132,9 @@ fun ExpertDetailProfileCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     ExpertImage(
-                        url = expertInfo.profileImageUrl,
-                        name = expertInfo.title,
-                        imageSize = 78.dp
+                        imageUrl = expertInfo.profileImageUrl,
+                        title = expertInfo.title,
+                        size = 78.dp
                     ) {
                         fullscreenImageDialogShowed.value = true
                     }
@@ -145,7 +145,7 @@ fun ExpertDetailProfileCard(
                             verticalAlignment = Alignment.Top
                         ) {
                             Text(
-                                text = htmlDecodeAndStripTags(expertInfo.title),
+                                text = expertInfo.title.htmlDecodeAndStripTags(),
                                 style = headlineS
                             )
                             Spacer(modifier = Modifier.width(dist1x))
@@ -239,7 +239,7 @@ fun ExpertDetailProfileCard(
                     // Expanded, it shows every line. The animateContentSize on the parent Column
                     // animates the height change between the two.
                     HtmlText(
-                        htmlText = expertInfo.description,
+                        text = expertInfo.description,
                         style = textS,
                         color = if (isSystemInDarkTheme()) white else grey80,
                         maxLines = if (isDescriptionExpanded.value) Int.MAX_VALUE else 5,
@@ -281,7 +281,7 @@ fun ExpertDetailProfileCard(
                     // The followers column appears only when the KPI exists and has a value. toInt
                     // drops any fractional part, so 1234.9 shows as 1234 before compact
                     // formatting.
-                    byType(expertInfo.kpi, ExpertKpi.PROFILE_FOLLOWERS)?.value?.toInt()?.let {
+                    expertInfo.kpi.byType(ExpertKpi.PROFILE_FOLLOWERS)?.value?.toInt()?.let {
                         Column(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally
@@ -304,7 +304,7 @@ fun ExpertDetailProfileCard(
 
                     // Same rule as followers: the views column is skipped when the KPI or its
                     // value is absent, and the value is truncated to Int.
-                    byType(expertInfo.kpi, ExpertKpi.PROFILE_VIEWS)?.value?.toInt()?.let {
+                    expertInfo.kpi.byType(ExpertKpi.PROFILE_VIEWS)?.value?.toInt()?.let {
                         Column(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally

@@ -82,7 +82,7 @@ fun ExpertDetailProfileWatchlist(
     F100AlertDialog(
         title = dialogTitle.value,
         text = dialogText.value,
-        isShown = dialogOpened,
+        openState = dialogOpened,
     )
 
     // A tap anywhere on the card passes the same watchlistInfo that built it to the callback.
@@ -134,7 +134,7 @@ fun ExpertDetailProfileWatchlist(
                 modifier = Modifier.padding(
                     start = dist15x, end = dist15x, bottom = dist15x
                 ),
-                maxRows = 2
+                numberOfRows = 2
             ) {
                 // Sorting by name gives the chips the same order whatever order the list arrives
                 // in. With maxRows = 2, that order decides which chips come first.

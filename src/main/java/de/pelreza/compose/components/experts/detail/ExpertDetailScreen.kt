@@ -106,7 +106,7 @@ fun ExpertDetailScreen(idProfile: String) {
     // from the composition that created this lambda.
     val onClickFollowButton: (Boolean) -> Unit = { isChecked ->
         viewModel.followExpert(
-            shouldFollow = isChecked,
+            isFollowed = isChecked,
             role = expertInfo.role,
             userId = expertInfo.f100IdUser.toString()
         ) { success ->
@@ -138,6 +138,7 @@ fun ExpertDetailScreen(idProfile: String) {
         scaffoldState = scaffoldState,
         topBar = {
             F100TopAppBar(
+                title = {},
                 actions = { expertInfo.shareableLink?.let { link ->
                     IconButton(onClick = {
                         val share = Intent.createChooser(Intent().apply {
@@ -164,8 +165,8 @@ fun ExpertDetailScreen(idProfile: String) {
             contentAlignment = Alignment.TopStart,
         ) {
             NetworkDataStateBox(
-                networkDataState = expertsDetailViewState.dataState,
-                onDataReload = onDataReload,
+                dataState = expertsDetailViewState.dataState,
+                onReload = onDataReload,
             ) {
                 // background comes before padding, so the colour fills the full width while the
                 // items are inset by dist1x on each side.
@@ -179,9 +180,9 @@ fun ExpertDetailScreen(idProfile: String) {
                     item {
                         Spacer(Modifier.height(dist1x))
                         ExpertDetailProfileCard(
-                            info = expertInfo,
-                            isExpertFollowed = expertsDetailViewState.isExpertFollowed,
-                            onClickFollowButton = onClickFollowButton
+                            expertInfo = expertInfo,
+                            isFollowed = expertsDetailViewState.isExpertFollowed,
+                            onClickFollow = onClickFollowButton
                         )
                         Spacer(Modifier.height(dist1x))
                     }
@@ -230,7 +231,7 @@ fun ExpertDetailScreen(idProfile: String) {
                                     context.startActivity(
                                         ExpertWatchlistActivity.createIntent(
                                             context = context,
-                                            expertProfileId = idProfile,
+                                            profileId = idProfile,
                                             depotId = info.depotId
                                         )
                                     )

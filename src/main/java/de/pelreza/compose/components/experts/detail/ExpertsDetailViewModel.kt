@@ -32,7 +32,7 @@ class ExpertsDetailViewModel(
 
     fun getExpertProfile(idProfile: String) {
         viewModelScope.launch {
-            val networkErrorState = context.checkConnectivity()
+            val networkErrorState = checkConnectivity(context)
             if (networkErrorState != null) {
                 // When offline, the state is reset, so any previously shown profile is dropped
                 // along with the error.
@@ -47,8 +47,8 @@ class ExpertsDetailViewModel(
                     dataState =
                         NetworkDataState.Error(
                             ApiError(
-                                code = profileResponse.code(),
-                                message = profileResponse.errorBody().toString(),
+                                errorCode = profileResponse.code(),
+                                errorMessage = profileResponse.errorBody().toString(),
                                 HttpError,
                             ),
                         ),
@@ -62,8 +62,8 @@ class ExpertsDetailViewModel(
                 _expertDetailState.value = ExpertDetailState(
                     dataState = NetworkDataState.Error(
                         ApiError(
-                            message = "Expert is disabled",
-                            code = 0,
+                            errorMessage = "Expert is disabled",
+                            errorCode = 0,
                             errorType = HttpError,
                         ),
                     ),
@@ -78,8 +78,8 @@ class ExpertsDetailViewModel(
             val expertCommentFeed = commentsResponse.body() ?: ExpertCommentFeed()
             // Track profile view
             TrendingTrackRepository.trackExpert(
-                expertApiId = expertProfile.profileInfo.f100IdUser,
-                type = TrendingExpertIdentifierType.PROFILE,
+                identifierValue = expertProfile.profileInfo.f100IdUser,
+                identifierType = TrendingExpertIdentifierType.PROFILE,
                 action = TrendingExpertTrackAction.VIEW,
             )
             _expertDetailState.value = ExpertDetailState(

@@ -59,7 +59,7 @@ fun ExpertDisclaimerDialog(
         F100AlertDialog(
             title = stringResource(id = R.string.expert_disclaimer_dialog_title),
             text = disclaimerText,
-            openDialog = dialogOpened
+            openState = dialogOpened
         )
     }
 }

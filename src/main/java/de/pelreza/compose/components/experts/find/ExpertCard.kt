@@ -64,7 +64,7 @@ fun ExpertCard(
     F100AlertDialog(
         title = dialogTitle.value,
         text = dialogText.value,
-        openDialogCustom = dialogOpened,
+        openState = dialogOpened,
     )
     Card(
         modifier = modifier,
@@ -142,8 +142,8 @@ fun ExpertCard(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             FollowUserButton(
-                                expertName = expert.title,
-                                followedExpert = expert is ExpertsListItem && expert.isFollowed,
+                                userTitle = expert.title,
+                                initiallySelected = expert is ExpertsListItem && expert.isFollowed,
                                 onClickFollowed = onClickFollowed,
                             )
                             SpacerXXS()
@@ -168,7 +168,7 @@ fun ExpertCard(
                     expert.tags.sortedBy { it.name }.forEach { tag ->
                         Chip(
                             tag = tag,
-                            openDialog = dialogOpened,
+                            dialogOpened = dialogOpened,
                             dialogText = dialogText,
                             dialogTitle = dialogTitle,
                         )

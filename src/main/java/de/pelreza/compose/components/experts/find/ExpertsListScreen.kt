@@ -169,7 +169,7 @@ fun ExpertsListScreen() {
             // The retry action is the same reloadList used on resume.
             NetworkDataStateBox(
                 dataState = expertsListState.dataState,
-                retry = reloadList,
+                onReload = reloadList,
                 loadingContent = { CircularProgressIndicator() }
             ) {
                 val listContent: LazyListScope.() -> Unit = {
@@ -199,7 +199,7 @@ fun ExpertsListScreen() {
                                     .fillMaxWidth()
                                     .padding(bottom = dist1x),
                                 expert = expert,
-                                onFollowChange = { isFollowing -> model.followExpert(isFollowing, expert) { success ->
+                                onClickFollowed = { isFollowing -> model.followExpert(isFollowing, expert) { success ->
                                         scope.launch {
                                             // showSnackbar suspends until the snackbar is
                                             // dismissed, so it runs in the composition scope. That
@@ -226,7 +226,7 @@ fun ExpertsListScreen() {
                                         }
                                     }
                                 },
-                                onClick = { clickedExpert: BaseExpertProfile ->
+                                onClickExpert = { clickedExpert: BaseExpertProfile ->
                                     shouldSilentlyReload = true
                                     context.startActivity(ExpertDetailActivity.createIntent(context, clickedExpert.idProfile))
                                 },
@@ -235,7 +235,7 @@ fun ExpertsListScreen() {
                         item {
                             // The disclaimer is the last list item, so it scrolls with the
                             // experts.
-                            ExpertDisclaimerText(text = disclaimerText)
+                            ExpertDisclaimerText(disclaimerText = disclaimerText)
                         }
                     }
 
@@ -252,5 +252,5 @@ fun ExpertsListScreen() {
 
     // Sits outside the Scaffold. It is shown while showDisclaimerDialog is true and is set by the
     // info action.
-    ExpertDisclaimerDialog(disclaimerText, openState = showDisclaimerDialog)
+    ExpertDisclaimerDialog(disclaimerText, dialogOpened = showDisclaimerDialog)
 }

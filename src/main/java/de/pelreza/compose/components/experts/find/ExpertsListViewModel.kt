@@ -27,11 +27,11 @@ class ExpertsListViewModel(
             // A non-null connectivity result replaces the whole state and ends the coroutine
             // before any request is made.
             checkConnectivity(context)?.let {
-                _expertsState.value = ExpertsListState(networkDataState = it)
+                _expertsState.value = ExpertsListState(dataState = it)
                 return@launch
             }
 
-            _expertsState.value = ExpertsListState(networkDataState = NetworkDataState.Loading)
+            _expertsState.value = ExpertsListState(dataState = NetworkDataState.Loading)
 
             val response = expertsApi.getExpertsList()
             val followedResponse = expertsApi.getFollowedExperts()
@@ -51,16 +51,16 @@ class ExpertsListViewModel(
                 // A successful response with an empty body yields Empty, not Success with an empty
                 // list.
                 if (experts.isEmpty()) _expertsState.value =
-                    ExpertsListState(networkDataState = NetworkDataState.Empty)
+                    ExpertsListState(dataState = NetworkDataState.Empty)
                 else {
                     _expertsState.value = ExpertsListState(
                         experts = newModifiedExpertsList,
                         followedExperts = newModifiedExpertsList.filter { it.isFollowed },
-                        networkDataState = NetworkDataState.Success,
+                        dataState = NetworkDataState.Success,
                     )
                 }
             } else _expertsState.value = ExpertsListState(
-                networkDataState = NetworkDataState.Error(
+                dataState = NetworkDataState.Error(
                     ApiError(
                         response.code(),
                         response.errorBody().toString(),

@@ -20,11 +20,11 @@ fun ContentTagChip(tag: TagDTO) {
     }
 
     Chip(
-        label = stringResource(tag.name.localizedStringRes()),
-        chipColorLight = asColor(tag.color.light),
-        chipColorDark = asColor(tag.color.dark),
-        textColorLight = white,
-        textColorDark = white,
+        message = stringResource(tag.name.localizedStringRes()),
+        backgroundColor = tag.color.light.asColor(),
+        darkBackgroundColor = tag.color.dark.asColor(),
+        textColor = white,
+        darkTextColor = white,
     )
 }
 

@@ -232,8 +232,8 @@ private fun LoseBody(
         SpacerSM()
         LotteryGameButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            buttonText = stringResource(de.pelreza.R.string.close_button_lottery),
-            buttonClick = onClick
+            text = stringResource(de.pelreza.R.string.close_button_lottery),
+            onClick = onClick
         )
 
     }
@@ -260,8 +260,8 @@ private fun PlayBody(
         Spacer(modifier = Modifier.weight(1f))
         LotteryGameButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            buttonText = stringResource(de.pelreza.R.string.play_button_lottery),
-            buttonClick = onClick
+            text = stringResource(de.pelreza.R.string.play_button_lottery),
+            onClick = onClick
         )
     }
 }
@@ -285,8 +285,8 @@ private fun WinBody(onClick: () -> Unit) {
         SpacerSM()
         LotteryGameButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            buttonText = stringResource(de.pelreza.R.string.win_button_lottery),
-            buttonClick = onClick
+            text = stringResource(de.pelreza.R.string.win_button_lottery),
+            onClick = onClick
         )
     }
 }

@@ -47,7 +47,7 @@ fun BuzzAlarmsItem(alarm: Alarm, onClickListener: () -> Unit) {
     // Active alarms get a tinted rounded background with 6dp inner padding, and expired ones get
     // neither. Both stay clickable. The background comes before the padding so the tint also fills
     // the padded area.
-    val rowModifier = if (!alarm.isExpired()) Modifier
+    val rowModifier = if (!alarm.isExpired) Modifier
         .fillMaxWidth()
         .clickable(onClick = onClickListener)
         .background(color = buzzAlarms20, shape = RoundedCornerShape(3.dp))
@@ -67,7 +67,7 @@ fun BuzzAlarmsItem(alarm: Alarm, onClickListener: () -> Unit) {
         ) {
             // The icon shows only for active alarms, so the title of an expired alarm starts at
             // the row edge.
-            if (!alarm.isExpired()) {
+            if (!alarm.isExpired) {
                 Image(
                     painter = painterResource(id = R.drawable.buzz_alarm_icon),
                     contentDescription = "Pelreza buzz alarm icon",
@@ -93,17 +93,17 @@ fun BuzzAlarmsItem(alarm: Alarm, onClickListener: () -> Unit) {
             // An expired alarm shows updatedAtISODate unformatted in place of the current-alarm
             // label.
             val labelText =
-                if (alarm.isExpired()) alarm.updatedAtISODate else stringResource(R.string.buzz_current_alarm_label)
+                if (alarm.isExpired) alarm.updatedAtISODate else stringResource(R.string.buzz_current_alarm_label)
             Text(
                 labelText,
-                color = if (!alarm.isExpired()) {
+                color = if (!alarm.isExpired) {
                     // Only the active label follows the system dark theme. The expired date stays
                     // gray in both themes.
                     if (isSystemInDarkTheme()) Color.White else black
                 } else {
                     Color.Gray
                 },
-                fontWeight = if (!alarm.isExpired()) FontWeight.Normal else FontWeight.Bold,
+                fontWeight = if (!alarm.isExpired) FontWeight.Normal else FontWeight.Bold,
                 style = MaterialTheme.typography.subtitle2
             )
         }
@@ -116,7 +116,7 @@ fun BuzzAlarmsItem(alarm: Alarm, onClickListener: () -> Unit) {
                 .padding(start = 1.dp, end = 1.dp)
         ) {
             BuzzChart(
-                alarm.sentiment,
+                alarm.sentiment.toFloat(),
                 0f,
                 false,
                 true
@@ -125,7 +125,7 @@ fun BuzzAlarmsItem(alarm: Alarm, onClickListener: () -> Unit) {
         SpacerMD()
     }
     // separator only for expired alarms
-    if (alarm.isExpired()) Divider(color = androidx.compose.ui.graphics.Color.LightGray, thickness = 1.dp)
+    if (alarm.isExpired) Divider(color = androidx.compose.ui.graphics.Color.LightGray, thickness = 1.dp)
 }
 
 @Composable
@@ -140,9 +140,9 @@ fun BuzzAlarmsFrontItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A missing large logo URL is passed on as an empty string.
-        WhiteCircularInstrumentLogo(url = alarm.product.urlLogoLarge ?: "",
-            instrumentTypeLogoIconUrl = alarm.product.urlInstrumentTypeLogo,
-            instrumentKeyFigure = alarm.stockpulseTitleName)
+        WhiteCircularInstrumentLogo(logoUrl = alarm.product.urlLogoLarge ?: "",
+            fallbackUrl = alarm.product.urlInstrumentTypeLogo,
+            name = alarm.stockpulseTitleName)
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -151,7 +151,7 @@ fun BuzzAlarmsFrontItem(
                 buildAnnotatedString {
                     // The buzz label is tinted by the sentiment and the system dark theme. The
                     // title below keeps its style's color.
-                    withStyle(style = SpanStyle(color = redOrGreenColor(alarm.sentiment, isSystemInDarkTheme()))) {
+                    withStyle(style = SpanStyle(color = redOrGreenColor(alarm.sentiment.toDouble(), isSystemInDarkTheme()))) {
                         append(alarm.buzzLabel)
                     }
                 },

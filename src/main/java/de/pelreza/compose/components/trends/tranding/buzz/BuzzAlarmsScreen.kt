@@ -67,7 +67,7 @@ fun BuzzAlarmsFrontScreenListing1(
     val model: BuzzAlarmsViewModel = viewModel()
     // State is looked up per card id, so cards sharing one view model keep separate alarm lists
     // and data states.
-    val state by model.getState(cardId = card.id).collectAsState()
+    val state by model.getState(card.id).collectAsState()
     // The constant key starts the load once when this enters composition. Recomposition does not
     // restart it, and neither does a different card passed in later.
     LaunchedEffect(key1 = true) {
@@ -82,10 +82,10 @@ fun BuzzAlarmsFrontScreenListing1(
             showBluer()
             WhiteCircularShadowedInstrumentLogo(
                 logoUrl = product.urlLogoLarge.orEmpty(),
-                assetSubLogoUrl = product.urlInstrumentTypeLogo,
-                contentDescription = stockpulseTitleName,
-                borderColor = redOrGreenColor(sentiment, isSystemInDarkTheme()),
-                backgroundColor = Color.White
+                fallbackUrl = product.urlInstrumentTypeLogo,
+                name = stockpulseTitleName,
+                backgroundColor = redOrGreenColor(sentiment.toDouble(), isSystemInDarkTheme()),
+                highlightColor = Color.White
             )
             SpacerSM()
             TrendsStreamFrontLabel(
@@ -101,7 +101,7 @@ fun BuzzAlarmsFrontScreenListing3(
     showBluer: () -> Unit
 ) {
     val model: BuzzAlarmsViewModel = viewModel()
-    val state by model.getState(cardId = card.id).collectAsState()
+    val state by model.getState(card.id).collectAsState()
     LaunchedEffect(key1 = true) {
         model.getBuzzAlarmsDetail(card.detailApi, card.id)
     }
@@ -124,7 +124,7 @@ fun BuzzAlarmsScreen(card: Card) {
     // This call sits in composition itself, not in a LaunchedEffect, so it runs on each
     // recomposition of this function.
     model.getBuzzAlarmsDetail(card.detailApi, card.id)
-    val state by model.getState(cardId = card.id).collectAsState()
+    val state by model.getState(card.id).collectAsState()
     val scope = rememberCoroutineScope()
     // The sheet is either fully expanded or hidden, never half expanded
     val modalSheetState = rememberModalBottomSheetState(
@@ -180,9 +180,9 @@ fun BuzzAlarmsScreen(card: Card) {
                                 alarmSelected?.apply {
                                     for (identifierModel in this.identifiers) {
                                         BottomSheetRow(
-                                            icon = identifierModel.name,
-                                            text = "${identifierModel.wkn} - ${identifierModel.isin}",
-                                            onClick = {
+                                            type = identifierModel.name,
+                                            value = "${identifierModel.wkn} - ${identifierModel.isin}",
+                                            onItemClick = {
                                                 TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                                                     .eventCategory(card.trackingId)
                                                     .eventPageElementName(TealiumEventAction.CLICK_FROM_CARD_DETAIL)
@@ -232,7 +232,7 @@ fun BuzzAlarmsScreen(card: Card) {
                     items(state.alarmsModelList) { alarm ->
                         BuzzAlarmsItem(
                             alarm = alarm,
-                            onIdentifierClick = {
+                            onClickListener = {
                                 if (alarm.identifiers.size > 1) {
                                     // The alarm goes to the model before the sheet opens. The
                                     // sheet lists identifiers from state.alarmSelected, so this

@@ -85,7 +85,7 @@ fun BuzzScreen(card: Card) {
 
     StreamCardDetailScreen(card) {
         // reloadList is the retry action, and it reruns the same detail request for this card.
-        NetworkDataStateBox(state.dataState, reloadList = reloadList) {
+        NetworkDataStateBox(state.dataState, onReload = reloadList) {
             ModalBottomSheetLayout(
                 sheetContent = {
                     Column(
@@ -131,9 +131,9 @@ fun BuzzScreen(card: Card) {
                             // close icon.
                             state.buzzModelSelected?.identifiers?.forEach { identifier ->
                                 BottomSheetRow(
-                                    header = identifier.name,
-                                    subline = "${identifier.wkn} - ${identifier.isin}",
-                                    onClick = {
+                                    type = identifier.name,
+                                    value = "${identifier.wkn} - ${identifier.isin}",
+                                    onItemClick = {
                                         TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                                             .eventCategory(card.trackingId)
                                             .eventPageElementName(TealiumEventAction.CLICK_FROM_CARD_DETAIL)
@@ -233,25 +233,25 @@ fun BuzzFrontScreenListing1(card: Card, showBluer: () -> Unit) {
         model.getBuzzDetail(card.detailApi, card.id)
     })
 
-    TrendStreamFrontCardListing1(networkState = state.dataState) {
+    TrendStreamFrontCardListing1(dataState = state.dataState) {
         // An empty list leaves the card body blank, and showBluer is then never called.
         state.buzzModelList.firstOrNull()?.let { first ->
             showBluer()
 
             WhiteCircularShadowedInstrumentLogo(
-                url = first.product?.urlLogoLarge ?: "",
-                urlIcon = first.product?.urlInstrumentTypeLogo,
+                logoUrl = first.product?.urlLogoLarge ?: "",
+                fallbackUrl = first.product?.urlInstrumentTypeLogo,
                 name = first.stockpulseTitleName,
-                background = redOrGreenColor(
+                backgroundColor = redOrGreenColor(
                     first.sentiment?.toDouble() ?: 0.0,
                     isSystemInDarkTheme()
                 ),
-                circleColor = Color.White
+                highlightColor = Color.White
             )
 
             SpacerSM()
             TrendsStreamFrontLabel(
-                detailTitle = first.stockpulseTitleName
+                text = first.stockpulseTitleName
             )
         }
     }
@@ -266,11 +266,11 @@ fun BuzzFrontScreenListing3(card: Card, showBluer: () -> Unit) {
         model.getBuzzDetail(card.detailApi, card.id)
     })
 
-    TrendStreamFrontCardListing3(networkState = state.dataState) {
+    TrendStreamFrontCardListing3(dataState = state.dataState) {
         // At most three items are shown. showBluer is called once for each item drawn.
         state.buzzModelList.take(3).forEachIndexed { index, stockPulseDetailModel ->
             showBluer()
-            BuzzFrontItem(model = stockPulseDetailModel)
+            BuzzFrontItem(buzzModelItem = stockPulseDetailModel)
             // Only the rows at index 0 and 1 get a divider below them, so the third row never has
             // one.
             if (index < 2) {

@@ -20,9 +20,9 @@ object `ComposableSingletons$BuzzAlarmsScreenKt` {
     // Takes no arguments, so every caller gets the same title, subtitle and image. Changing any of
     // these resource ids changes the empty state everywhere this shared lambda is used.
     EmptyDataError(
-      titleResourceId = R.string.trends_no_buzz_alarm_data_title,
-      subTitleResourceId = R.string.trends_no_buzz_alarm_data_subtitle,
-      drawableResourceId = R.drawable.buzz_alarm_error
+      title = R.string.trends_no_buzz_alarm_data_title,
+      subtitle = R.string.trends_no_buzz_alarm_data_subtitle,
+      image = R.drawable.buzz_alarm_error
     )
   }
 

@@ -21,7 +21,7 @@ fun InformativeExternalFullScreen(card: Card) {
     StreamCardDetailScreen(card = card) {
         // The state passed is always Success, so this box is never given a loading or error state
         // from here.
-        NetworkDataStateBox(networkDataState = NetworkDataState.Success) {
+        NetworkDataStateBox(dataState = NetworkDataState.Success) {
             LazyColumn(
                 modifier = Modifier
                     .background(if (isSystemInDarkTheme()) darkModeBackground else Color.White)

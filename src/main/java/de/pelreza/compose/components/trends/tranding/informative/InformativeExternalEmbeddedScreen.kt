@@ -30,13 +30,13 @@ fun InformativeExternalEmbeddedScreen(
         // The state is always Success; nothing is fetched here before display, since all content
         // comes from the card.
         NetworkDataStateBox(
-            state = NetworkDataState.Success,
-            embeddedContainer = {
+            dataState = NetworkDataState.Success,
+            content = {
                 val modifier = Modifier
                     .background(if (isSystemInDarkTheme()) darkModeBackground else Color.White)
                     .fillMaxSize()
                 LazyColumn(modifier = modifier) {
-                    item { TradingHeaderLogo() }
+                    item(content = ComposableSingletonsInformativeExternalEmbeddedScreen.lambda1)
                     item {
                         // Only the header gets horizontal padding; the other items span the full
                         // width.
@@ -49,9 +49,7 @@ fun InformativeExternalEmbeddedScreen(
                             TrendsDetailHeader(card)
                         }
                     }
-                    item {
-                        TradingHeaderPeriods()
-                    }
+                    item(content = ComposableSingletonsInformativeExternalEmbeddedScreen.lambda2)
                     // The web view is the last item, below the logo, header and periods, and
                     // scrolls with them.
                     item {

@@ -30,7 +30,6 @@ import de.pelreza.compose.theme.textXSFrontCardSubTitle
 import de.pelreza.compose.theme.textXSFrontCardTitle
 import de.pelreza.model.trends.trending.instrument.TrendingInstrumentModelItem
 import de.pelreza.tracking.tealium.datalayer.TealiumDataLayer
-import de.pelreza.tracking.tealium.datalayer.TealiumDataLayer.Companion.eventProperty
 import de.pelreza.tracking.tealium.event.InteractionMode
 import de.pelreza.tracking.tealium.event.TealiumEventAction
 import de.pelreza.utils.ColorUtils
@@ -76,7 +75,7 @@ fun TrendingInstrumentItem(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                TrendingInstrumentItemKicker(trendingTrackActionLabels(context = context, action = trendingInstrumentItem.action, amount = trendingInstrumentItem.total))
+                TrendingInstrumentItemKicker(trendingTrackActionLabels(context = context, type = trendingInstrumentItem.action, count = trendingInstrumentItem.total))
                 Spacer(modifier = Modifier.height(dist1x))
                 // A null name shows an empty title instead of failing.
                 TrendingInstrumentItemTitle(trendingInstrumentItem.price.name ?: "")
@@ -90,7 +89,7 @@ fun TrendingInstrumentItem(
                     // EUR". The color comes from the discrete bucket for the numeric performance
                     // value, not from the formatted percentage text.
                     TrendingInstrumentPerformanceFooter(
-                        price = trendingInstrumentItem.price.priceValue + " " + trendingInstrumentItem.price.priceUnit,
+                        text = trendingInstrumentItem.price.price + " " + trendingInstrumentItem.price.priceUnit,
                         performance = trendingInstrumentItem.price.performancePct,
                         color = colorResource(
                             id = ColorUtils.getDiscretePerformanceColorResId(
@@ -127,7 +126,7 @@ fun TrendingInstrumentFrontItem(trendingInstrument: TrendingInstrumentModelItem)
             // Both lines are capped at one line with an ellipsis, so long labels keep each front
             // row at a fixed height.
             Text(
-                text = trendingTrackActionLabels(context = context, action = trendingInstrument.action, amount = trendingInstrument.total),
+                text = trendingTrackActionLabels(context = context, type = trendingInstrument.action, count = trendingInstrument.total),
                 style = textXSFrontCardTitle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -34,14 +34,14 @@ class TrendingInstrumentViewModel(
     viewModelScope.launch {
 
       // A non-null connectivity result becomes this card's state, and the request is skipped.
-      context.checkConnectivity()?.let {
-        _trendingInstrumentState[cardId].value = TrendingInstrumentState(networkState = it)
+      checkConnectivity(context)?.let {
+        _trendingInstrumentState[cardId].value = TrendingInstrumentState(dataState = it)
         return@launch
       }
 
       // Loading is published before the request, and every branch below replaces it with a final
       // state.
-      _trendingInstrumentState[cardId].value = TrendingInstrumentState(networkState = NetworkDataState.Loading)
+      _trendingInstrumentState[cardId].value = TrendingInstrumentState(dataState = NetworkDataState.Loading)
       val lastTrendingInstrumentData = trendsStreamRepo.getTrendingInstrumentDetail(url)
 
       if (lastTrendingInstrumentData.isSuccessful) {
@@ -51,23 +51,23 @@ class TrendingInstrumentViewModel(
           _hideShare.value = true
           _trendingInstrumentState[cardId].value = TrendingInstrumentState(
             trendingInstrumentModel = emptyList(),
-            networkState = NetworkDataState.Empty
+            dataState = NetworkDataState.Empty
           )
         } else {
           _trendingInstrumentState[cardId].value = TrendingInstrumentState(
             trendingInstrumentModel = lastTrendingInstrumentData.body()!!,
-            networkState = NetworkDataState.Success
+            dataState = NetworkDataState.Success
           )
         }
       } else {
         _hideShare.value = true
         _trendingInstrumentState[cardId].value = TrendingInstrumentState(
           trendingInstrumentModel = emptyList(),
-          networkState = NetworkDataState.Error(
+          dataState = NetworkDataState.Error(
             ApiError(
-              code = lastTrendingInstrumentData.code(),
-              message = lastTrendingInstrumentData.errorBody().toString(),
-              type = HttpError
+              errorCode = lastTrendingInstrumentData.code(),
+              errorMessage = lastTrendingInstrumentData.errorBody().toString(),
+              errorType = HttpError
             )
           )
         )

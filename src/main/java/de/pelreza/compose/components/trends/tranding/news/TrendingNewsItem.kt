@@ -63,7 +63,7 @@ fun TrendingNewsItem(trendingNewsItem: TrendingNewsModelItem, cardTrackingId: St
           )
 
         // Only CTF items carry the extra identifier value in the intent.
-        if (trendingNewsItem.isCtf()) {
+        if (trendingNewsItem.isCtf) {
           intent.putExtra(
             "de.pelreza.key.extra.CTF_IDENTIFIER_VALUE",
             trendingNewsItem.ctfIdentifierValue

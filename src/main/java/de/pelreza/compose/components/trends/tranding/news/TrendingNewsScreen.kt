@@ -36,15 +36,15 @@ import de.pelreza.utils.models.ApiModelUtils
 
 @Composable
 internal fun TrendingNewsScreen(card: Card) {
-    findActivity(LocalContext.current)
+    LocalContext.current.findActivity()
     val viewModel = viewModel<TrendingNewsViewModel>()
     // Keyed on viewModel and card, so retry gets the same lambda across recompositions and a new
     // one when either key changes.
     val reloadList = remember(viewModel, card) {
         {
             viewModel.getTrendingNewsDetail(
-                api = card.detailApi,
-                id = card.id,
+                url = card.detailApi,
+                cardId = card.id,
             )
         }
     }
@@ -62,8 +62,8 @@ internal fun TrendingNewsScreen(card: Card) {
         card = card,
     ) {
         NetworkDataStateBox(
-            networkDataState = state.value.dataState,
-            retry = reloadList,
+            dataState = state.value.dataState,
+            onReload = reloadList,
         ) {
             // Background comes before padding, so the colour also fills the dist2x side margins.
             LazyColumn(
@@ -82,12 +82,12 @@ internal fun TrendingNewsScreen(card: Card) {
                 // An empty list still shows the header and disclaimer, with no rows between them.
                 items(list) { model ->
                     TrendingNewsItem(
-                        modelItem = model,
-                        trackingId = card.trackingId,
+                        trendingNewsItem = model,
+                        cardTrackingId = card.trackingId,
                     )
                 }
                 item {
-                    TrendsStreamCardDisclaimerScreen(text = card.disclaimer)
+                    TrendsStreamCardDisclaimerScreen(disclaimer = card.disclaimer)
                 }
             }
         }
@@ -104,14 +104,14 @@ internal fun TrendingNewsFrontScreenListing1(
 
     LaunchedEffect(key1 = true) {
         viewModel.getTrendingNewsDetail(
-            api = card.detailApi,
-            id = card.id,
+            url = card.detailApi,
+            cardId = card.id,
         )
     }
 
     TrendStreamFrontCardCoverRoundBox(
-        networkDataState = state.value.dataState,
-        backgroundColor = card.color.asColor(),
+        dataState = state.value.dataState,
+        color = card.color.asColor(),
     ) {
         val modelItem = state.value.trendingNewsModel
         // Only the first item is shown. With an empty list nothing is drawn and showBlur is never

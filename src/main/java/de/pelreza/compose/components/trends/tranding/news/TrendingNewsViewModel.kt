@@ -69,9 +69,9 @@ class TrendingNewsViewModel(
                             state.value = TrendingNewsState(
                                 dataState = NetworkDataState.Error(
                                     ApiError(
-                                        code = response.code(),
-                                        body = "${response.errorBody()}",
-                                        error = HttpError
+                                        errorCode = response.code(),
+                                        errorMessage = "${response.errorBody()}",
+                                        errorType = HttpError
                                     )
                                 )
                             )

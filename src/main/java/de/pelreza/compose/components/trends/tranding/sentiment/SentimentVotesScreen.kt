@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Divider
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -29,6 +30,7 @@ import de.pelreza.compose.theme.SpacerDist
 import de.pelreza.compose.theme.SpacerSM
 import de.pelreza.compose.theme.dist1x
 import de.pelreza.compose.theme.dist2x
+import de.pelreza.compose.theme.headlineXXS
 import de.pelreza.model.trends.Card
 
 @Composable
@@ -40,7 +42,7 @@ fun SentimentVotesScreen(card: Card, model: SentimentVotesViewModel = viewModel(
     LaunchedEffect(true) { model.load(card.detailApi, card.id) }
 
     StreamCardDetailScreen(card, false, false) {
-        NetworkDataStateBox(cardData.dataState, onRetry = { model.load(card.detailApi, card.id) }) {
+        NetworkDataStateBox(cardData.dataState, onReload = { model.load(card.detailApi, card.id) }) {
             // The detail screen shows at most three entries per list. A missing sentimentTopFlop
             // gives empty sections.
             val flops = cardData.sentimentTopFlop?.flops?.take(3) ?: emptyList()
@@ -58,7 +60,7 @@ fun SentimentVotesScreen(card: Card, model: SentimentVotesViewModel = viewModel(
 
                 itemsIndexed(tops) { index, top ->
                     Spacer(modifier = Modifier.height(dist2x))
-                    SentimentVotingItem(model = top, isFlop = false)
+                    SentimentVotingItem(sentiment = top, inverted = false)
                     Spacer(modifier = Modifier.height(dist2x))
                     // The divider goes only between rows, with none after the last.
                     if (tops.lastIndex != index) Divider()
@@ -70,7 +72,7 @@ fun SentimentVotesScreen(card: Card, model: SentimentVotesViewModel = viewModel(
 
                 itemsIndexed(flops) { index, flop ->
                     Spacer(modifier = Modifier.height(dist2x))
-                    SentimentVotingItem(model = flop, isFlop = true)
+                    SentimentVotingItem(sentiment = flop, inverted = true)
                     Spacer(modifier = Modifier.height(dist2x))
                     if (flops.lastIndex != index) Divider()
                 }
@@ -100,14 +102,14 @@ fun SentimentVotesFrontScreenListing1(card: Card, showBlur: () -> Unit) {
         biggestVote?.let {
             showBlur.invoke()
             val name = it.instrumentModel?.name ?: ""
-            val color = parsedColor(card)
+            val color = card.parsedColor()
             val logoUrl = it.product.urlLogoLarge ?: ""
             WhiteCircularShadowedInstrumentLogo(
                 logoUrl,
                 it.product.urlInstrumentTypeLogo,
                 name,
-                shadowColor = color,
-                backgroundColor = Color.White
+                backgroundColor = color,
+                highlightColor = Color.White
             )
             SpacerSM()
             TrendsStreamFrontLabel(text = name)
@@ -152,4 +154,9 @@ fun SentimentVotesFrontScreenListing3(card: Card, showBlur: () -> Unit) {
             if (index < 2) Divider()
         }
     }
+}
+
+@Composable
+fun TrendsStreamCardTitle(text: String) {
+    Text(text = text, style = headlineXXS)
 }

@@ -47,7 +47,7 @@ class SentimentVotesViewModel(
                 response.isSuccessful && dto != null -> {
                     state.emit(
                         state.value.copy(
-                            sentimentTopFlopModel = dto,
+                            sentimentTopFlop = dto,
                             dataState = NetworkDataState.Success
                         )
                     )
@@ -57,7 +57,7 @@ class SentimentVotesViewModel(
                     // the response code or body.
                     state.emit(
                         state.value.copy(
-                            dataState = NetworkDataState.Error(ApiError(error = HttpError))
+                            dataState = NetworkDataState.Error(ApiError(errorType = HttpError))
                         )
                     )
                 }

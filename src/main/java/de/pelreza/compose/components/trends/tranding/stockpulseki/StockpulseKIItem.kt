@@ -178,8 +178,8 @@ fun StockpulseKIFrontItem(
         //Logo
         WhiteCircularInstrumentLogo(
             logoUrl = title.product.urlLogoLarge ?: "",
-            badgeUrl = title.product.urlInstrumentTypeLogo,
-            contentDescription = title.predictionPrice.name
+            fallbackUrl = title.product.urlInstrumentTypeLogo,
+            name = title.predictionPrice.name
         )
         Column(
             verticalArrangement = Arrangement.Top,

@@ -51,7 +51,7 @@ fun StockpulseKIYesterdayItem(title: Title, cardTrackingId: String) {
                 // The click is tracked before the intent opens, and the event property joins
                 // entity type and value with a colon, so type "A" and value "1" give "A:1".
                 TealiumDataLayer
-                    .buildEvent(mode = InteractionMode.INTERACTIVE)
+                    .buildEvent(interactionMode = InteractionMode.INTERACTIVE)
                     .eventCategory(cardTrackingId)
                     .eventPageElementName(TealiumEventAction.CLICK_FROM_CARD_DETAIL)
                     .eventProperty(

@@ -40,7 +40,7 @@ fun StockpulseKIPreviousScreen(instrumentId: String?, card: Card) {
     val state by model.stockpulseKIPreviousState.collectAsState()
 
     StreamCardDetailScreen(card) {
-        NetworkDataStateBox(state = state.dataState, onRetry = reloadList) {
+        NetworkDataStateBox(dataState = state.dataState, onReload = reloadList) {
             // Background comes before padding, so the distMD side margins get the theme colour
             // too.
             val modifier = Modifier
@@ -74,12 +74,12 @@ fun StockpulseKIPreviousScreen(instrumentId: String?, card: Card) {
                 // An empty titles list leaves the header and date line followed directly by the
                 // disclaimer.
                 items(titles) { title ->
-                    StockpulseKIYesterdayItem(title = title, trackingId = card.trackingId)
+                    StockpulseKIYesterdayItem(title = title, cardTrackingId = card.trackingId)
                 }
                 // The disclaimer is the last list item, so it scrolls below all titles rather than
                 // staying pinned.
                 item {
-                    TrendsStreamCardDisclaimerScreen(disclaimerDescription = card.disclaimer)
+                    TrendsStreamCardDisclaimerScreen(disclaimer = card.disclaimer)
                 }
             }
         }

@@ -40,7 +40,7 @@ class StockpulseKIPreviousViewModel(
             // Publishing Loading drops any earlier model, so old results vanish while this request
             // runs.
             _stockpulseKIPreviousState.value = StockpulseKIPreviousState(dataState = NetworkDataState.Loading)
-            val response = trendsStreamRepo.getStockpulseKIDetail(detailApi)
+            val response = trendsStreamRepo.getStockpulseKIDetail(detailApi.orEmpty())
             if (response.isSuccessful) {
                 // A successful response with no titles is reported as Empty with a blank model,
                 // not as Success.

@@ -84,7 +84,7 @@ fun StockpulseKIScreen(
     StreamCardDetailScreen(
         card,
     ) {
-        NetworkDataStateBox(state.value.dataState, reloadAction = reloadAction) {
+        NetworkDataStateBox(state.value.dataState, onReload = reloadAction) {
 
             LazyColumn(
                 modifier = Modifier
@@ -115,7 +115,7 @@ fun StockpulseKIScreen(
                     // The button to the previous day only becomes clickable once some title has an
                     // actual price.
                     if (dataAreNotYetArrived(state.value.stockpulseKI.titles)) {
-                        F100StockpulseKIGreyButton(buttonTextRessourceId = R.string.stockpulse_ki_button_previous_day_no_data_text)
+                        F100StockpulseKIGreyButton(messageId = R.string.stockpulse_ki_button_previous_day_no_data_text)
                     }
                     else {
                         // state.value is read when the button is clicked, not when it is composed,
@@ -134,7 +134,7 @@ fun StockpulseKIScreen(
                         }
                         F100StockpulseKIBlueButton(
                             onClick,
-                            buttonTextRessourceId = R.string.stockpulse_ki_button_previous_day_text
+                            messageId = R.string.stockpulse_ki_button_previous_day_text
                         )
                     }
                 }
@@ -195,11 +195,11 @@ fun StockpulseKIFrontScreenListing1(card: Card, showBluer: ()->Unit) {
             showBluer()
             val instrumentName = title.predictionPrice.name
             // A missing performance is passed to the color choice as 0.0.
-            val instrumentColor = redOrGreenColor(percent = title.predictionPrice.performancePctValue?:0.0, isDarkMode = isSystemInDarkTheme())
+            val instrumentColor = redOrGreenColor(value = title.predictionPrice.performancePctValue?:0.0, darkTheme = isSystemInDarkTheme())
             val instrumentLogoUrl = title.product.urlLogoLarge
-            WhiteCircularShadowedInstrumentLogo(logoUrl = instrumentLogoUrl?:"", assetTypeLogoUrl = title.product.urlInstrumentTypeLogo, instrumentName = instrumentName, instrumentColor = instrumentColor, backgroundColor = Color.White)
+            WhiteCircularShadowedInstrumentLogo(logoUrl = instrumentLogoUrl?:"", fallbackUrl = title.product.urlInstrumentTypeLogo, name = instrumentName, backgroundColor = instrumentColor, highlightColor = Color.White)
             SpacerSM()
-            TrendsStreamFrontLabel(instrumentName = title.predictionPrice.name)
+            TrendsStreamFrontLabel(text = title.predictionPrice.name)
 
         }
     }

@@ -65,7 +65,7 @@ fun FactsetTop100Screen(card: Card, model: FactsetTop100ViewModel = viewModel())
 
     StreamCardDetailScreen(card) {
         // The reload button repeats the exact initial load call for this card.
-        NetworkDataStateBox(dataState = state.dataState, onReloadClick = { model.load(card.detailApi, card.cardType, card.id) }) {
+        NetworkDataStateBox(dataState = state.dataState, onReload = { model.load(card.detailApi, card.cardType, card.id) }) {
             LazyColumn(modifier = Modifier.padding(start = distMD, end = distMD)) {
                 item {
                     TrendsDetailHeader(card = card)
@@ -101,12 +101,12 @@ fun Top100FrontScreenListing1(card: Card, showBlur: () -> Unit) {
             val color =
                 if (item.value.contains("+") || item.value.contains("-")) {
                     redOrGreenColor(item.rawValue, isSystemInDarkTheme())
-                } else asColor(card.color)
+                } else card.color.asColor()
 
             // A missing large logo URL is passed on as an empty string.
-            WhiteCircularShadowedInstrumentLogo(urlInstrumentLogoLarge = item.instrumentLogo.urlLogoLarge.orEmpty(), urlInstrumentTypeIcon = item.instrumentLogo.urlInstrumentTypeLogo, contentDescription = companyName, backgroundColor = color, logoBackgroundColor = Color.White)
+            WhiteCircularShadowedInstrumentLogo(logoUrl = item.instrumentLogo.urlLogoLarge.orEmpty(), fallbackUrl = item.instrumentLogo.urlInstrumentTypeLogo, name = companyName, backgroundColor = color, highlightColor = Color.White)
             SpacerSM()
-            TrendsStreamFrontLabel(label = item.companyName)
+            TrendsStreamFrontLabel(text = item.companyName)
         }
     }
 }
@@ -194,7 +194,7 @@ fun Top100FrontItem(top100Model: FactsetTop100Model) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        WhiteCircularInstrumentLogo(urlInstrumentLogoLarge = top100Model.instrumentLogo.urlLogoLarge.orEmpty(), urlInstrumentTypeIcon = top100Model.instrumentLogo.urlInstrumentTypeLogo, contentDescription = top100Model.companyName)
+        WhiteCircularInstrumentLogo(logoUrl = top100Model.instrumentLogo.urlLogoLarge.orEmpty(), fallbackUrl = top100Model.instrumentLogo.urlInstrumentTypeLogo, name = top100Model.companyName)
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -27,7 +27,7 @@ class FactsetTop100ViewModel(
     private val _state = MutableStateFlowMap(FactsetTop100ViewModelState())
     fun getState(key: Int): StateFlow<FactsetTop100ViewModelState> = _state.getStateFlow(key)
 
-    fun load(detailCardUrl: String, cardType: CardType, cardId: Int) {
+    fun load(detailCardUrl: String, cardType: CardType?, cardId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             // A non-null connectivity result becomes the data state as is, and no request is made.
             checkConnectivity(context)?.let {

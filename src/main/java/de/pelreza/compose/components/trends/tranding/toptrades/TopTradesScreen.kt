@@ -78,20 +78,20 @@ fun TopTradesFrontScreenListing1(card: Card, showBlur: () -> Unit) {
        topTradesViewModel.loadTopTrades(card.detailApi, card.id)
     }
 
-    TrendStreamFrontCardListing1(state = viewStates.dataState,) {
+    TrendStreamFrontCardListing1(dataState = viewStates.dataState,) {
         // With an empty list nothing is drawn and showBlur is never called.
         viewStates.mostTradedStocks.firstOrNull()?.let {
             showBlur()
 
             WhiteCircularShadowedInstrumentLogo(
                 logoUrl = it.product.urlLogoLarge.orEmpty(),
-                iconUrl = it.product.urlInstrumentTypeLogo,
-                contentDescription = it.instrument?.name.orEmpty(),
-                borderPercentageColor = redOrGreenColor(
-                    percentage = if (it.buyingPercentage  > it.sellingPercentage) it.buyingPercentage else it.sellingPercentage,
+                fallbackUrl = it.product.urlInstrumentTypeLogo,
+                name = it.instrument?.name.orEmpty(),
+                backgroundColor = redOrGreenColor(
+                    value = (if (it.buyingPercentage  > it.sellingPercentage) it.buyingPercentage else it.sellingPercentage).toDouble(),
                     isSystemInDarkTheme()
                 ),
-                backgroundColor = Color.White
+                highlightColor = Color.White
             )
             SpacerSM()
             TrendsStreamFrontLabel(text = it.instrument?.name.orEmpty())
@@ -107,7 +107,7 @@ fun TopTradesFrontScreenListing3(card: Card,  showBlur : () -> Unit) {
         topTradesViewModel.loadTopTrades(card.detailApi, card.id)
     }
 
-    TrendStreamFrontCardListing3(state = viewStates.dataState) {
+    TrendStreamFrontCardListing3(dataState = viewStates.dataState) {
         // Shows at most the first three stocks in the order the list holds them.
         viewStates.mostTradedStocks.take(3).forEachIndexed { index, item ->
             showBlur()
@@ -130,7 +130,7 @@ fun TopTradesScreen(card: Card, topTradesViewModel: TopTradesViewModel = viewMod
     StreamCardDetailScreen(card) {
         NetworkDataStateBox(
             dataState = viewStates.dataState,
-            retry = {
+            onReload = {
                 topTradesViewModel.loadTopTrades(card.detailApi, card.id)
             }
         ) {
@@ -214,9 +214,9 @@ fun TopTradesItem(mostTradedStock: MostTradedStockDTO, modifier: Modifier = Modi
             )
 
             TwoValuesHorizontalBarChart(
-                primaryColor = greenRegular,
-                secondaryColor = redRegular,
-                value1 = (mostTradedStock.buyingPercentage / 100F),
+                barColor = greenRegular,
+                backgroundColor = redRegular,
+                percentage = (mostTradedStock.buyingPercentage / 100F),
                 modifier = Modifier
                     .height(10.dp)
                     .weight(1f)
@@ -264,8 +264,8 @@ fun TopTradesFrontItem(topTradesModel: MostTradedStockDTO){
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             WhiteCircularInstrumentLogo(
                 logoUrl = topTradesModel.product.urlLogoLarge.orEmpty(),
-                iconUrl = topTradesModel.product.urlInstrumentTypeLogo,
-                contentDescription = topTradesModel.instrument?.name.orEmpty(),
+                fallbackUrl = topTradesModel.product.urlInstrumentTypeLogo,
+                name = topTradesModel.instrument?.name.orEmpty(),
             )
 
             Column(

@@ -53,9 +53,9 @@ class VideoCardViewModel(
             _state.value.copy(
               dataState = NetworkDataState.Error(
                 ApiError(
-                  status = response.code(),
-                  detailApiError = response.errorBody().toString(),
-                  apiErrorType = HttpError,
+                  errorCode = response.code(),
+                  errorMessage = response.errorBody().toString(),
+                  errorType = HttpError,
                 ),
               ),
             ),

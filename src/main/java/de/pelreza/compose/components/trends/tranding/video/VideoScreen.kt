@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
+import de.pelreza.R
 import de.pelreza.compose.components.F100VideoPlayer
 import de.pelreza.compose.components.NetworkDataStateBox
 import de.pelreza.compose.components.trends.StreamCardDetailScreen
@@ -46,9 +47,9 @@ fun VideoScreen(card: Card, model: VideoCardViewModel = viewModel()) {
     // The constant key runs the load once when this enters composition; a later change of card
     // does not reload.
     LaunchedEffect(true) { model.loadVideo(card.detailApi) }
-    StreamCardDetailScreen(card = card, isVideoFullscreen = isVideoFullscreen) {
+    StreamCardDetailScreen(card = card, contentIsFullscreen = isVideoFullscreen) {
         // Retry reloads the same detail endpoint as the first load.
-        NetworkDataStateBox(stateModel = state.dataState, tryAgain = { model.loadVideo(card.detailApi) }) {
+        NetworkDataStateBox(dataState = state.dataState, onReload = { model.loadVideo(card.detailApi) }) {
             Column(
                 modifier = Modifier
                     .background(if (isSystemInDarkTheme() || isVideoFullscreen) darkModeBackground else Color.White)
@@ -79,7 +80,7 @@ fun VideoScreen(card: Card, model: VideoCardViewModel = viewModel()) {
                                 Modifier.aspectRatio(ratio = VIDEO_ASPECT_RATIO)
                             }
                         ),
-                        videoUrl = videoUrl, onVideoPlayed = {
+                        vmsID = videoUrl, onFullscreenClick = {
                             isVideoFullscreen = it
                         }
                     )
@@ -106,7 +107,7 @@ fun VideoFrontScreenAutoplay(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(ratio = VIDEO_ASPECT_RATIO),
-                videoUrl = videoUrl
+                vmsID = videoUrl
             )
         }
     }
