@@ -115,7 +115,7 @@ class PortfolioItemBuySellActivity : AbstractRootActivity(),
         viewModel.message.observe(this) {message -> this.handleMessage(message) }
         viewModel.state.observe(this) { state -> this.handleState(state) }
 
-        val adLayout = this.findViewById<StickyBannerFragmentContainer>(R.id.sticky_banner_container)
+        val adLayout = this.findViewById<StickyBannerFragmentContainer>(R.id.sticky_banner_container)!!
         val config = AdFactory.getRemoteAdConfig(AdUnit.BANNER_PORTFOLIO_DETAIL, AdPosition.POS_0)
         adLayout.showStickyBanner(this, config)
     }
@@ -327,7 +327,7 @@ class PortfolioItemBuySellActivity : AbstractRootActivity(),
      * result.first is inserted into the success text, and result.second is the value sent to
      * wikifolio tracking.
      */
-    private fun onPortfolioItemBuySellSucceeded(result: Pair<String, String>) {
+    private fun onPortfolioItemBuySellSucceeded(result: Pair<String, String?>) {
         isSaving = false
         instrumentIdentifier?.let { identifier ->
             Identifier.IdentifierProperty.getPageIdProperties(identifier)?.let {

@@ -71,7 +71,7 @@ class PortfolioItemDeleteActivity : AbstractRootActivity(),
      * With a null result the tracking is skipped, and null is passed as the format argument of the
      * success text.
      */
-    private fun handleDeleteSuccess(result: Pair<String, String>?) {
+    private fun handleDeleteSuccess(result: Pair<String, String?>?) {
         Identifier.IdentifierProperty.getPageIdProperties(itemIdentifier)?.let {
             if (it.contains("WIKIFOLIO_PRODUCT".lowercase(
                     Locale.GERMAN))) {

@@ -8,7 +8,7 @@ import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.activity.ActivityConfig
 import de.pelreza.fragment.portfolio.item.PortfolioItemDetailsFragment
 import de.pelreza.model.Identifier
-import de.pelreza.models.webapi.model.WebapiModel
+import de.pelreza.models.webapi.model.v1.article.ArticleTeaserModel
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioPositionModel
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioWrapperModel
 import de.pelreza.tracking.tealium.datalayer.TealiumDataLayer
@@ -79,7 +79,7 @@ class PortfolioItemDetailsActivity : AbstractRootActivity() {
         // replace swaps in a fresh fragment on every emission instead of stacking them.
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.pane_placeholder,
-                PortfolioItemDetailsFragment.create(it[0] as PortfolioWrapperModel, position, it[1] as java.util.ArrayList<WebapiModel>?))
+                PortfolioItemDetailsFragment.create(it[0] as PortfolioWrapperModel, position, it[1] as java.util.ArrayList<ArticleTeaserModel>?))
         transaction.commit()
     }
 

@@ -45,7 +45,7 @@ class PortfolioItemDetailsViewModel : BaseViewModel() {
         disposables.addAll(
 
                 ApiServiceBuilder.service(PortfolioService::class.java)
-                        .portfolio(identifier = name)
+                        .portfolio(nameDepot = name)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe { updateProcess("portfolio", ViewModelProcessState.RUNNING) }
                         .doFinally { updateProcess("portfolio", ViewModelProcessState.IDLE) }

@@ -65,7 +65,7 @@ class PortfolioItemLimitsActivity : AbstractRootActivity(), PortfolioItemLimitsC
             }
         }
 
-        findViewById<StickyBannerFragmentContainer>(R.id.sticky_banner_container).showStickyBanner(
+        findViewById<StickyBannerFragmentContainer>(R.id.sticky_banner_container)!!.showStickyBanner(
             this,
             AdFactory.getRemoteAdConfig(AdUnit.BANNER_PORTFOLIO_DETAIL, AdPosition.POS_0)
         )

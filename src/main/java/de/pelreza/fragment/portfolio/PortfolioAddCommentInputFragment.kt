@@ -91,7 +91,7 @@ class PortfolioAddCommentInputFragment : AbstractFragment(), Constants, View.OnC
         super.onSaveInstanceState(outState)
         // Portfolio and comment go into the ParcelableCache, not the bundle. Only the text goes
         // into the bundle. These keys must match the ones read in onViewCreated.
-        ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.portfolio", portfolio, this)
+        portfolio?.let { ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.portfolio", it, this) }
         ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.portfolio.comment", Parcels.wrap(comment), this)
         outState.putString("de.pelreza.portfolio.comment.text", getText(view))
     }

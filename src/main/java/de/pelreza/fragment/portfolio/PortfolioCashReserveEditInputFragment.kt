@@ -78,8 +78,8 @@ class PortfolioCashReserveEditInputFragment : AbstractFragment(R.layout.fragment
 
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
-        binding.inputCardLayout.cash.setupClearFieldLogic(binding.inputCardLayout.imgClearAmount)
-        binding.inputCardLayout.cash.makeFullyFocusable(imm)
+        binding.inputCardLayout!!.cash.setupClearFieldLogic(binding.inputCardLayout!!.imgClearAmount)
+        binding.inputCardLayout!!.cash.makeFullyFocusable(imm)
 
         DisplayUtils.addPaddingInLandscapeForSingleColumn(view, R.id.container)
 
@@ -110,19 +110,19 @@ class PortfolioCashReserveEditInputFragment : AbstractFragment(R.layout.fragment
             setDateTime(view, portfolioTransaction!!.datetimeTransactionValue)
         } else setDateTime(view, System.currentTimeMillis())
 
-        binding.inputCardLayout.buttonSave.setOnClickListener(this)
-        binding.inputCardLayout.buttonCancel.setOnClickListener(this)
-        binding.inputCardLayout.dateLayout.setOnClickListener(this)
+        binding.inputCardLayout!!.buttonSave.setOnClickListener(this)
+        binding.inputCardLayout!!.buttonCancel.setOnClickListener(this)
+        binding.inputCardLayout!!.dateLayout.setOnClickListener(this)
         val arrowDownIcon = ContextCompat.getDrawable(requireContext(), R.drawable.outline_keyboard_arrow_down_black_24)
         // SRC_ATOP tints only the arrow's opaque pixels blue and keeps its shape.
         arrowDownIcon?.colorFilter =  BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(requireContext(), R.color.blue_regular), BlendModeCompat.SRC_ATOP)
-        binding.inputCardLayout.transactionType.background = arrowDownIcon
+        binding.inputCardLayout!!.transactionType.background = arrowDownIcon
 
         val spinnerArrayAdapter =
             ArrayAdapter(requireContext(), R.layout.view_simple_spinner_item,
                 requireContext().resources.getStringArray(R.array.transactionTypes))
         spinnerArrayAdapter.setDropDownViewResource(R.layout.custom_select_dialog_singlechoice)
-        binding.inputCardLayout.transactionType.adapter = spinnerArrayAdapter
+        binding.inputCardLayout!!.transactionType.adapter = spinnerArrayAdapter
 
         val cash = ViewUtils.findViewById(view, R.id.cash) as EditText
         cash.keyListener = PriceKeyListener.getInstance()

@@ -5,7 +5,7 @@ package de.pelreza.fragment.portfolio
  * values.
  */
 interface PortfolioCreateController {
-    fun onPortfolioCreateIO(name: String, isoCurrency: String, cash: String)
+    fun onPortfolioCreateIO(name: String?, isoCurrency: String?, cash: String?)
 
     fun onPortfolioCreateCanceled()
 }

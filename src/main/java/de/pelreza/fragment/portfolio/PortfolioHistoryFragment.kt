@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import de.pelreza.R
 import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapterListAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -51,7 +52,7 @@ class PortfolioHistoryFragment : AbstractFragment(R.layout.fragment_portfolio_hi
     private var closedPositions: MutableList<PortfolioClosedPositionModel>? = null
     private var portfolioName: String? = null
     private var sorting: HistoryOrder by SharedPreferenceDelegateEnum(
-        keyResource = R.string.prefs_key_portfolio_history_sorting,
+        prefKeyStringRes = R.string.prefs_key_portfolio_history_sorting,
         defaultValue = HistoryOrder.LAST_SELL,
         HistoryOrder::class.java,
     )
@@ -132,8 +133,8 @@ class PortfolioHistoryFragment : AbstractFragment(R.layout.fragment_portfolio_hi
         binding.noContent.isVisible = false
         this.binding.genericErrorViewSwitcher.showErrorIfNeeded(
             message,
-            viewIdentifier = "portfolio | history",
-            retryBlockFromPresenter = {
+            eventPropertyForTracking = "portfolio | history",
+            onReloadButtonClickListener = {
                 viewModel.loadOldPositions(portfolioName)
             },
         )
@@ -161,7 +162,7 @@ class PortfolioHistoryFragment : AbstractFragment(R.layout.fragment_portfolio_hi
     }
 
     private fun renderPositions() {
-        val containerCardList: MutableList<Container> = ArrayList()
+        val containerCardList: MutableList<Container<out ContainerView>> = ArrayList()
         closedPositions?.let { differentiatedPositions ->
             when (sorting) {
                 // Lists of zero or one entries are left as they are. The sort mutates
@@ -191,13 +192,13 @@ class PortfolioHistoryFragment : AbstractFragment(R.layout.fragment_portfolio_hi
                     // positions without a name come first here.
                     differentiatedPositions.sortWith(compareByDescending(nullsLast(naturalOrder())) { it.instrument.name?.lowercase(Locale.GERMAN) })
                 }
-            }.apply { /* should be exhaustive */ }
+            }
 
             // Closed positions are interleaved with ad slots from the remote list config for the
             // portfolio detail banner unit.
             DynamicAdsShowingLogic.Builder.buildByRemoteConfig(
-                listConfig = RemoteAdsConf.getDynamicListConfigBy(unit = AdUnit.BANNER_PORTFOLIO_DETAIL),
-                data = differentiatedPositions,
+                remoteConfig = RemoteAdsConf.getDynamicListConfigBy(adUnit = AdUnit.BANNER_PORTFOLIO_DETAIL),
+                list = differentiatedPositions,
             ).forEachIndexed { _, itemType ->
                 when (itemType) {
                     is DynamicAdsShowingLogic.ItemType.AD -> {
@@ -207,15 +208,15 @@ class PortfolioHistoryFragment : AbstractFragment(R.layout.fragment_portfolio_hi
                             AdFactory.getRemoteAdConfig(
                                 adUnit = AdUnit.BANNER_PORTFOLIO_DETAIL,
                                 adPosition = adPosition,
-                            ).marginBottom(dimenResId = R.dimen.DIST_05x).marginTop(dimenResId = R.dimen.DIST_05x).let { config ->
-                                val adCard: Container? = AdFactory.getContainerCard(config, requireActivity(), adapter)
+                            ).marginBottom(R.dimen.DIST_05x).marginTop(R.dimen.DIST_05x).let { config ->
+                                val adCard: Container<out ContainerView>? = AdFactory.getContainerCard(config, requireActivity(), adapter)
                                 if (adCard != null) {
                                     containerCardList.add(adCard)
                                 }
                             }
                         }
                     }
-                    is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                    is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                         // ITEM values come from differentiatedPositions, so they are
                         // PortfolioClosedPositionModel instances.
                         containerCardList.add(PortfolioClosedPositionCard.PortfolioClosedPositionCardCocoon(itemType.value as PortfolioClosedPositionModel))

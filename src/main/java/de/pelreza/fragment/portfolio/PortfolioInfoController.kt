@@ -8,5 +8,5 @@ interface PortfolioInfoController {
      */
     fun onPortfolioInfoListRequested(refreshData: Boolean = false);
 
-    fun onPortfolioInfoListLoaded(portfolioInfoList: MutableList<PortfolioTeaserModel>?)
+    fun onPortfolioInfoListLoaded(portfolioInfoList: List<PortfolioTeaserModel>?)
 }

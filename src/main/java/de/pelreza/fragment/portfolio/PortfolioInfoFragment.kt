@@ -19,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import de.pelreza.R
 import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapterListAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -198,7 +199,7 @@ class PortfolioInfoFragment : AbstractPortfolioInfoFragment() {
         // loaded, empty list.
         val sortedList = sortedByCurrentSelection(portfolioInfoList).orEmpty()
 
-        val finalList = mutableListOf<Container>()
+        val finalList = mutableListOf<Container<out ContainerView>>()
         val dynamicAdsShowingLogic = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(
             RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_PORTFOLIO_LIST),
             sortedList,
@@ -219,7 +220,7 @@ class PortfolioInfoFragment : AbstractPortfolioInfoFragment() {
                     }
                 }
 
-                is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                     finalList += PortfolioInfoListCard.PortfolioInfoListCardContainer(
                         it.value as PortfolioTeaserModel,
                         navController,

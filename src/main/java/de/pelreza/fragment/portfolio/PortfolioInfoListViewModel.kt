@@ -208,7 +208,7 @@ class PortfolioInfoListViewModel : BaseViewModel() {
                     .subscribe(
                         { response -> onPortfolioChartDataSuccess(response) },
                         { error ->
-                            getMessage().postValue(ViewModelMessage(R.string.string_generic_error))
+                            message.postValue(ViewModelMessage(R.string.string_generic_error))
                             Log.e("F100", "Error getting portfolio list", error)
                         }
                     )
@@ -236,7 +236,7 @@ class PortfolioInfoListViewModel : BaseViewModel() {
                 .subscribe(
                     { response -> onLimitsSuccess(response, name, isin) },
                     { error ->
-                        getMessage().postValue(ViewModelMessage(R.string.string_generic_error))
+                        message.postValue(ViewModelMessage(R.string.string_generic_error))
                         Log.e("F100", "Error setting limits", error)
                     }
                 )
@@ -253,7 +253,7 @@ class PortfolioInfoListViewModel : BaseViewModel() {
         getDisposables().clear()
         getDisposables().add(
             ApiServiceBuilder.service(PortfolioService::class.java)
-                .portfolio(nameUrl = name)
+                .portfolio(nameDepot = name)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { updateProcess("portfolio", ViewModelProcessState.RUNNING) }
                 .doFinally { updateProcess("portfolio", ViewModelProcessState.IDLE) }
@@ -291,15 +291,15 @@ class PortfolioInfoListViewModel : BaseViewModel() {
         getDisposables().add(
             ApiServiceBuilder.service(PortfolioService::class.java)
                 .articles(
-                    name = name,
-                    random = if (clearCache) {
+                    nameDepot = name,
+                    cacheKiller = if (clearCache) {
                         // A new random value makes every forced reload a distinct request. Only
                         // onPortfolioSuccess passes clearCache = true.
                         Math.random().toString()
                     } else {
                         null
                     },
-                    language = selectedLanguage
+                    lang = selectedLanguage
                 )
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { updateProcess("articles", ViewModelProcessState.RUNNING) }
@@ -428,7 +428,7 @@ class PortfolioInfoListViewModel : BaseViewModel() {
             portfolioChartData.postValue(model)
         } else {
             Log.e("F100", "Error getting portfolio")
-            getMessage().postValue(ViewModelMessage(R.string.string_generic_error))
+            message.postValue(ViewModelMessage(R.string.string_generic_error))
         }
     }
 

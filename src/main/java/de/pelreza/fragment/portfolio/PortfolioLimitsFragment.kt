@@ -6,7 +6,9 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
 import de.pelreza.R
+import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapterListAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -142,7 +144,7 @@ class PortfolioLimitsFragment : AbstractFragment(R.layout.fragment_portfolio_lim
     }
 
     private fun renderLimits(positions: List<PortfolioPositionModel>) {
-        val items: MutableList<Any> = ArrayList()
+        val items: MutableList<Container<out ContainerView>> = ArrayList()
 
         // Any result, even an empty list, ends the refresh indicator.
         binding.pullToRefresh.isRefreshing = false
@@ -207,8 +209,8 @@ class PortfolioLimitsFragment : AbstractFragment(R.layout.fragment_portfolio_lim
         }
 
         val dynamicList = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(
-            remoteAdsConf = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_PORTFOLIO_DETAIL),
-            contentList = withLimits + withoutLimits
+            remoteConfig = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_PORTFOLIO_DETAIL),
+            list = withLimits + withoutLimits
         )
 
         var counter = 0
@@ -216,7 +218,7 @@ class PortfolioLimitsFragment : AbstractFragment(R.layout.fragment_portfolio_lim
         dynamicList.forEach { itemType ->
 
             when (itemType) {
-                is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
 
                     val position = itemType.value
 
@@ -277,8 +279,8 @@ class PortfolioLimitsFragment : AbstractFragment(R.layout.fragment_portfolio_lim
     override fun onDeleteRequested(position: WebapiModel) {
 
         viewModel.liveLimitsState().observe(this) {
-            // contentIfNotHandled makes each limits result trigger one reload.
-            it.contentIfNotHandled?.let {
+            // getContentIfNotHandled makes each limits result trigger one reload.
+            it.getContentIfNotHandled()?.let {
                 viewModel.loadPortfolio(portfolioName, 3)
             }
         }

@@ -115,7 +115,7 @@ class PortfolioMainFragment
             fromInbox = savedInstanceState.getBoolean("de.pelreza.portfolio.from_inbox")
             // The restored tab goes to the view model, where onPortfolioLoaded reads it to pick
             // the page.
-            viewModel.setLastSelectedTab(savedInstanceState.getInt("de.pelreza.portfolio.last_selected_tab"))
+            viewModel.lastSelectedTab = savedInstanceState.getInt("de.pelreza.portfolio.last_selected_tab")
         }
         // Supplies per-tab arguments. Every branch reads recent!!, so this lambda throws if it
         // runs before a portfolio has been loaded. The news tab also gets clearCacheWhereNeeded as
@@ -190,7 +190,7 @@ class PortfolioMainFragment
 
         binding.speedDial.setMenuListener(this)
 
-        requireActivity().saveReviewAction()
+        saveReviewAction(requireActivity())
 
         binding.stickyBannerContainer.showStickyBanner(
             requireActivity(),
@@ -236,7 +236,7 @@ class PortfolioMainFragment
         }
         // With the portfolio spinner shown, the toolbar title is turned off so the two do not
         // overlap.
-        if (binding.spinner.visibility == View.VISIBLE) toolBarNavComponentHelper?.displayShowTitleEnabled = false
+        if (binding.spinner.visibility == View.VISIBLE) toolBarNavComponentHelper?.setDisplayShowTitleEnabled(false)
 
         // Registered here and unregistered in onPause, so the tracker is attached once per resumed
         // period.
@@ -378,8 +378,8 @@ class PortfolioMainFragment
         }
         // A remembered tab wins. Otherwise the pager opens the positions tab (index 1), and that
         // page view is tracked here explicitly.
-        if (viewModel.getLastSelectedTab() != null) {
-            binding.pager.currentItem = viewModel.getLastSelectedTab()!!
+        if (viewModel.lastSelectedTab != null) {
+            binding.pager.currentItem = viewModel.lastSelectedTab!!
         } else {
             binding.pager.currentItem = 1
             CleverPushManager.trackEvent(
@@ -488,7 +488,7 @@ class PortfolioMainFragment
 
                     spinnerAdapter.setDropDownViewResource(R.layout.view_wl_spinner_dropdown_item)
 
-                    toolBarNavComponentHelper?.displayShowTitleEnabled = false
+                    toolBarNavComponentHelper?.setDisplayShowTitleEnabled(false)
                     binding.spinner.visibility = View.VISIBLE
                     binding.spinner.onItemSelectedListener = this
                     binding.spinner.adapter = spinnerAdapter

@@ -16,7 +16,9 @@ import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
 import de.pelreza.ads.configuration.RemoteAdsConf
 import de.pelreza.ads.logic.DynamicAdsShowingLogic
+import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapterListAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.databinding.FragmentPortfolioNewsBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.report.ReportNewsBottomSheetDialogFragment
@@ -57,9 +59,9 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
      * It defaults to latest first.
      */
     private var sorting: NewsOrder by SharedPreferenceDelegateEnum(
-        key = R.string.prefs_key_portfolio_news_sorting,
-        default = NewsOrder.LATEST_ARTICLE_FIRST,
-        clazz = NewsOrder::class.java
+        prefKeyStringRes = R.string.prefs_key_portfolio_news_sorting,
+        defaultValue = NewsOrder.LATEST_ARTICLE_FIRST,
+        cls = NewsOrder::class.java
     )
 
     private lateinit var adapter: ContainerAdapterListAdapter
@@ -100,7 +102,7 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
         { model: ArticleTeaserModel, likeNews: Boolean ->
             val cocoons =
                 adapter.currentList.filterIsInstance<DepotArticleTeaserCard.DepotArticleTeaserCardCocoon>()
-            adapter.showReportNewsUIForTeaser(cocoons, model, false)
+            showReportNewsUIForTeaser(adapter, cocoons, model, false)
             if (reportNewsViewModel.userChooseToReportNews(likeNews))
                 ReportNewsBottomSheetDialogFragment.show(parentFragmentManager)
         }
@@ -110,7 +112,7 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
 
     override fun saveLastSelectedTab() {
         // 2 is this tab's index in the portfolio tab set.
-        viewModel.setLastSelectedTab(2)
+        viewModel.lastSelectedTab = 2
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,9 +184,9 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
 
         binding.genericErrorViewSwitcher.showErrorIfNeeded(
             viewModelMessage = viewModelMessage,
-            identifier = identifier,
-            webCustomError4Stats = "portfolio | news",
-            retry = { viewModel.load(true) }
+            identifierForTracking = identifier,
+            eventPropertyForTracking = "portfolio | news",
+            onReloadButtonClickListener = { viewModel.load(true) }
         )
     }
 
@@ -197,7 +199,7 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
         if (model != null) {
             val cocoons =
                 adapter.currentList.filterIsInstance<DepotArticleTeaserCard.DepotArticleTeaserCardCocoon>()
-            adapter.showReportNewsUIForTeaser(cocoons, model, showReport)
+            showReportNewsUIForTeaser(adapter, cocoons, model, showReport)
         }
     }
 
@@ -240,14 +242,14 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
                         filterNewsByTitleSelectDefault,
                         filterNewsByTitleItemList,
                         100,
-                        onSelect = filterNewsByTitleOnSelect
+                        onStateChanged = filterNewsByTitleOnSelect
                     )
                     binding.filterChips.addView(filterNewsByTitleChip!!)
                     applyMarginToChip(filterNewsByTitleChip!!)
 
                     // The language chip is added only when a language list is configured. It gets
                     // no extra margin.
-                    Configuration.allowedNewsLanguages?.let { allowedNewsLanguages ->
+                    Configuration.getAllowedNewsLanguages()?.let { allowedNewsLanguages ->
                         val filterNewsByLanguageTitle = getString(R.string.select_news_language)
                         val filterNewsByLanguageSelectDefault = getString(R.string.select_news_language_all_items)
                         val filterNewsByLanguageItemList =
@@ -255,7 +257,7 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
 
                         // Without a default language the chip starts in the all-items state.
                         val initialSelectedValue =
-                            Configuration.defaultNewsLanguage?.let {
+                            Configuration.getDefaultNewsLanguage()?.let {
                                 State.Selected(it.label)
                             } ?: State.AllItems
 
@@ -277,7 +279,7 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
                             filterNewsByLanguageItemList,
                             200,
                             initialSelectedValue,
-                            onSelect = filterNewsByLanguageOnSelect,
+                            onStateChanged = filterNewsByLanguageOnSelect,
                         )
                         binding.filterChips.addView(filterNewsByLanguageChip!!)
                     }
@@ -312,22 +314,22 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 data.getStringExtra("de.pelreza.key.extra.KEY_EXTRA_SELECTED_ITEM")?.let {
-                    filterNewsByTitleChip?.setState(
+                    filterNewsByTitleChip?.state =
                         State.Selected(
                             it
                         )
-                    )
+                    
                 }
             }
         }
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 data.getStringExtra("de.pelreza.key.extra.KEY_EXTRA_SELECTED_ITEM")?.let {
-                    filterNewsByLanguageChip?.setState(
+                    filterNewsByLanguageChip?.state =
                         State.Selected(
                             it
                         )
-                    )
+                    
                 }
             }
         }
@@ -337,7 +339,7 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
     private fun renderArticles(articles: List<ArticleTeaserModel>?) {
         // A null or empty list shows the no-content text and hides both the spinner and the list.
         articles.takeIf { !it.isNullOrEmpty() }?.let {
-            val cocoonList = mutableListOf<Any>()
+            val cocoonList = mutableListOf<Container<out ContainerView>>()
             DynamicAdsShowingLogic.Builder
                 .buildByRemoteConfig(
                     RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_PORTFOLIO_DETAIL),
@@ -365,10 +367,10 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
                     // dropped when its position has no AdPosition or no container card is
                     // returned.
                     when (it) {
-                        is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                        is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                             cocoonList.add(
                                 DepotArticleTeaserCard.DepotArticleTeaserCardCocoon(
-                                    model = it.value as ArticleTeaserModel,
+                                    teaser = it.value as ArticleTeaserModel,
                                     onTeaserClicked = onTeaserClicked,
                                     onPopupMenuItemClicked = onPopupMenuItemClicked,
                                     onNewsFeedbackButtonClicked = onNewsFeedbackButtonClicked
@@ -384,9 +386,9 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
                                 .marginBottom(R.dimen.DIST_05x)
                                 .marginTop(R.dimen.DIST_05x)
                             AdFactory.getContainerCard(
-                                adConf = marginedRemoteAdConf,
+                                config = marginedRemoteAdConf,
                                 activity = requireActivity(),
-                                mediationEventListener = adapter,
+                                adapter = adapter,
                             )?.let { cocoon ->
                                 cocoonList.add(cocoon)
                             }

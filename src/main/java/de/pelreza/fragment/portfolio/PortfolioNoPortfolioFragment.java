@@ -52,7 +52,7 @@ public class PortfolioNoPortfolioFragment extends AbstractFragment implements Co
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // The enter flag picks the animation; transit and nextAnim are ignored.
-        return AnimationUtils.loadAnimation(getActivity(), (enter ? 2130771988 : 2130771989));
+        return AnimationUtils.loadAnimation(getActivity(), (enter ? R.anim.push_right_in : R.anim.push_right_out));
     }
 
 }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import de.pelreza.R
+import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapterListAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -43,7 +45,7 @@ class PortfolioOverviewFragment : AbstractFragment(R.layout.fragment_recyclervie
 
   override fun saveLastSelectedTab() {
     // Index 0 is recorded as this tab.
-    viewModel.setLastSelectedTab(0)
+    viewModel.lastSelectedTab = 0
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +61,7 @@ class PortfolioOverviewFragment : AbstractFragment(R.layout.fragment_recyclervie
     viewModel.livePortfolioChartData().observe(
       this
     ) { chartData -> onPortfolioChartDataLoaded(chartData!!) }
-    viewModel.getPortfolioMessage().observe(this) { message -> this.handleMessage(message) }
+    viewModel.portfolioMessage.observe(this) { message -> this.handleMessage(message) }
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -87,7 +89,7 @@ class PortfolioOverviewFragment : AbstractFragment(R.layout.fragment_recyclervie
       )
       // Display order: ad, volume, ad, performance, win/loss, ad, footer. Each ad is added only
       // when getContainerCard returns one, so the list may hold no ads.
-      val cardCocoons: MutableList<Any> = ArrayList()
+      val cardCocoons: MutableList<Container<out ContainerView>> = ArrayList()
       run {
         val config = AdFactory.getRemoteAdConfig(AdUnit.BANNER_PORTFOLIO_DETAIL, AdPosition.POS_1)
           .marginBottom(R.dimen.dfp_ad_margin)

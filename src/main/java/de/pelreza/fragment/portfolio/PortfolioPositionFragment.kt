@@ -61,7 +61,7 @@ class PortfolioPositionFragment : AbstractFragment(R.layout.fragment_portfolio_p
      * This is persisted, so the detailed or compact view survives restarts. It defaults to
      * detailed.
      */
-    private var areDetailsEnabled: Boolean by SharedPreferenceDelegate(
+    private var areDetailsEnabled: Boolean? by SharedPreferenceDelegate(
         R.string.prefs_key_are_portfolio_position_details_enabled,
         defaultValue = true
     )
@@ -112,7 +112,7 @@ class PortfolioPositionFragment : AbstractFragment(R.layout.fragment_portfolio_p
 
     private var portfolioName: String? = null
 
-    override fun saveLastSelectedTab() = viewModel.setLastSelectedTab(1)
+    override fun saveLastSelectedTab() { viewModel.lastSelectedTab = 1 }
 
     override fun addDataLayerData(dataLayer: TealiumDataLayer): TealiumDataLayer {
         CleverPushManager.trackEvent(
@@ -164,7 +164,7 @@ class PortfolioPositionFragment : AbstractFragment(R.layout.fragment_portfolio_p
             // Re-checking those chips during the rebuild adds their ids back into the just-cleared
             // filters.
             val checkedIds = currentCheckedChips()
-            originalPositions = positions
+            originalPositions = positions as List<DepotPositionModel>
             filters.clear()
             refreshChips(originalPositions, checkedIds)
             applyFilterLogic(filters)
@@ -234,13 +234,13 @@ class PortfolioPositionFragment : AbstractFragment(R.layout.fragment_portfolio_p
                         entityType,
                         requireContext()
                     ).apply {
-                        chipDrawable =
+                        setChipDrawable(
                             ChipDrawable.createFromAttributes(
                                 requireContext(),
                                 null,
                                 0,
                                 R.style.FilterChip
-                            )
+                            ))
                         text = pair.second
                         setTextAppearance(R.style.FilterChipTextAppearance)
                     }
@@ -358,7 +358,7 @@ class PortfolioPositionFragment : AbstractFragment(R.layout.fragment_portfolio_p
                             ?.let(containerList::add)
                     }
                 }
-                is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                     val entry = item.value as DepotPositionModel
                     when (DepotPositionType.getBy(entry.modelType)) {
                         DepotPositionType.COMMENT -> containerList += PortfolioCommentCard.PortfolioCommentCardCocoon(
@@ -366,7 +366,7 @@ class PortfolioPositionFragment : AbstractFragment(R.layout.fragment_portfolio_p
                         )
                         DepotPositionType.PORTFOLIO -> containerList += PortfolioPerformanceCard.PortfolioPerformanceCardCocoon(
                             entry as PortfolioPositionModel
-                        ) { areDetailsEnabled }
+                        ) { areDetailsEnabled == true }
                         else -> {
                         }
                     }
@@ -421,7 +421,7 @@ class PortfolioPositionFragment : AbstractFragment(R.layout.fragment_portfolio_p
         binding.recyclerView.adapter =
             adapter
 
-        binding.recyclerView.addRecyclerView4ContainerCards()
+        addRecyclerView4ContainerCards(binding.recyclerView)
         binding.order.adapter =
             ArrayAdapter(
                 requireContext(),
@@ -461,7 +461,7 @@ class PortfolioPositionFragment : AbstractFragment(R.layout.fragment_portfolio_p
             }
         }
 
-        binding.switchToDetailedView.isChecked = areDetailsEnabled
+        binding.switchToDetailedView.isChecked = areDetailsEnabled == true
         binding.switchToDetailedView.setOnCheckedChangeListener { _, isChecked ->
             areDetailsEnabled = isChecked
             // The whole list is redrawn so every performance card re-reads areDetailsEnabled.

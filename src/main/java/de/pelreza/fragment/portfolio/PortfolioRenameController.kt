@@ -7,5 +7,5 @@ import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioWrapperModel
  */
 interface PortfolioRenameController {
   fun onPortfolioRenameCanceled()
-  fun onPortfolioRenameIO(portfolio: PortfolioWrapperModel, newName: String)
+  fun onPortfolioRenameIO(portfolio: PortfolioWrapperModel?, newName: String)
 }

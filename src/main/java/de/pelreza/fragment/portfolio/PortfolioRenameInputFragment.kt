@@ -117,7 +117,7 @@ View.OnClickListener {
     private fun setName(root: View, name: String) {
         // An empty name leaves the field's current text untouched.
         if (StringUtils.isFilled(name)) {
-            (root.findViewById(R.id.name) as EditText).setText(name)
+            (root.findViewById<View>(R.id.name) as EditText).setText(name)
         }
     }
 

@@ -9,7 +9,9 @@ import androidx.fragment.app.activityViewModels
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import de.pelreza.R
+import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapterListAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -61,7 +63,7 @@ class PortfolioTopTradesFragment :
 
     override fun saveLastSelectedTab() {
         // 4 is the same tab index that is passed to loadPortfolio on refresh.
-        viewModel.setLastSelectedTab(4)
+        viewModel.lastSelectedTab = 4
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -200,7 +202,7 @@ class PortfolioTopTradesFragment :
     }
 
     private fun renderStocks(stocks: List<MostTradedStockDTO>) {
-        val newAdapterEntries = mutableListOf<Any>()
+        val newAdapterEntries = mutableListOf<Container<out ContainerView>>()
 
         binding.pullToRefresh.isRefreshing = false
 
@@ -241,7 +243,7 @@ class PortfolioTopTradesFragment :
                         }
                     }
                 }
-                is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                     // The cast holds only because the ads logic was built from sortedStocks, which
                     // contains only MostTradedStockDTO.
                     newAdapterEntries.add(PortfolioTopTradedCard.PortfolioTopTradedCardCocoon(itemType.value as MostTradedStockDTO))

@@ -15,7 +15,9 @@ import com.github.mikephil.charting.utils.Utils
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import de.pelreza.R
+import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapterListAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -138,7 +140,7 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.recyclerView.adapter = adapter
-    binding.recyclerView.addRecyclerView4ContainerCards()
+    addRecyclerView4ContainerCards(binding.recyclerView)
 
     binding.order.adapter = ArrayAdapter<String>(requireContext(), R.layout.view_simple_spinner_item_blue, TransactionOrder.values().map { requireContext().getString(it.resourceId) }).apply {
       setDropDownViewResource(R.layout.custom_select_dialog_singlechoice)
@@ -201,7 +203,7 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
           if (isChecked) {
             // A checked chip can only be unchecked through its close icon.
             chip.isClickable = false
-            filters["NAME_FILTER"]?.add(internalId)
+            this@PortfolioTransactionFragment.filters["NAME_FILTER"]?.add(internalId)
             binding.order.setSelection(
               PortfolioNewsFragment.NewsOrder.LATEST_ARTICLE_FIRST.ordinal
             )
@@ -214,7 +216,7 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
             createChipAllSecurities(originalTransactions)
             binding.order.isEnabled = true
             // Clearing the list triggers a re-render without the name restriction.
-            filters["NAME_FILTER"]?.clear()
+            this@PortfolioTransactionFragment.filters["NAME_FILTER"]?.clear()
           }
         }
       }
@@ -380,10 +382,10 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
 
             if (isChecked) {
               chip.isClickable = false
-              filters["TYPE_FILTER"]?.add(internalId)
+              this@PortfolioTransactionFragment.filters["TYPE_FILTER"]?.add(internalId)
             } else {
               chip.isClickable = true
-              filters["TYPE_FILTER"]?.remove(internalId)
+              this@PortfolioTransactionFragment.filters["TYPE_FILTER"]?.remove(internalId)
             }
           }
         }
@@ -458,7 +460,7 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
     // is shown instead of the list.
     if (filtered?.isNotEmpty() == true && portfolio != null) {
       binding.order.visibility = View.VISIBLE
-      val items = mutableListOf<Any>()
+      val items = mutableListOf<Container<out ContainerView>>()
       val sortedTransactionsList = when (sorting) {
         TransactionOrder.LATEST_TRANSACTION_FIRST ->
           filtered.sortedWith(compareByDescending(nullsLast(naturalOrder())) { it.datetimeTransactionValue })
@@ -468,8 +470,8 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
           filtered.sortedWith(compareByDescending(nullsFirst(naturalOrder())) { it.nameInstrument?.lowercase(Locale.GERMAN) })
       }
 
-      DynamicAdsShowingLogic.Builder.buildByRemoteConfig(configuration = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_PORTFOLIO_DETAIL),
-                                                         itemList = sortedTransactionsList)
+      DynamicAdsShowingLogic.Builder.buildByRemoteConfig(remoteConfig = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_PORTFOLIO_DETAIL),
+                                                         list = sortedTransactionsList)
           .forEach {
             when (it) {
               is DynamicAdsShowingLogic.ItemType.AD -> {
@@ -487,7 +489,7 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
                   }
                 }
               }
-              is DynamicAdsShowingLogic.ItemType.ITEM -> {
+              is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                 val model = it.value as PortfolioTransactionModel
                 when (model.idTypeTransaction.toInt()) {
                   TRANSACTION_TYPE_BUY.convert(), TRANSACTION_TYPE_SELL.convert() -> {

@@ -241,9 +241,9 @@ class PortfolioItemAddPayoutInputFragment : AbstractFragment(), Constants, View.
         super.onSaveInstanceState(outState)
         val view: View? = this.view
 
-        ParcelableCache.getInstance().putParcelableIntoPackage(
-            "de.pelreza.portfolio.identifier", portfolioIdentifier, this
-        )
+        portfolioIdentifier?.let { ParcelableCache.getInstance().putParcelableIntoPackage(
+            "de.pelreza.portfolio.identifier", it, this
+        ) }
         ParcelableCache.getInstance().putParcelableIntoPackage(
             "de.pelreza.portfolio.position", Parcels.wrap(portfolioPosition), this
         )

@@ -206,12 +206,12 @@ class PortfolioItemBuySellInitFragment : AbstractFragment() {
                 Parcels.wrap(portfolio),
                 this
             )
-        ParcelableCache.getInstance()
+        instrumentIdentifier?.let { ParcelableCache.getInstance()
             .putParcelableIntoPackage(
                 "de.pelreza.portfolioIdentifier.instrumentIdentifier",
-                instrumentIdentifier,
+                it,
                 this
-            )
+            ) }
         ParcelableCache.getInstance()
             .putParcelableIntoPackage(
                 "de.pelreza.portfolioIdentifier.transaction",

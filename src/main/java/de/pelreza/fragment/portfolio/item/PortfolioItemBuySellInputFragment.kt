@@ -461,7 +461,7 @@ class PortfolioItemBuySellInputFragment : AbstractFragment(), Constants, View.On
                         )
 
                         state.type?.let {
-                            NexusAdComposable(type = it, modifier = Modifier.fillMaxWidth())
+                            NexusAdComposable(nexusAdStateType = it, modifier = Modifier.fillMaxWidth())
                         }
                     }
                 }

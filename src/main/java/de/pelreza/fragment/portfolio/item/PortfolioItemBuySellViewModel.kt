@@ -54,7 +54,7 @@ class PortfolioItemBuySellViewModel : BaseViewModel() {
         this.disposables.add(
             ApiServiceBuilder.service(PortfolioService::class.java)
                 .transactionInfo(
-                    name = name,
+                    nameDepot = name,
                     idNotation = idNotation,
                     identifierType = identifier?.type?.name,
                     identifierValue = identifier?.value,

@@ -7,5 +7,5 @@ import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioPositionModel
  */
 interface PortfolioItemDeleteController {
     fun onPortfolioItemDeleteCanceled()
-    fun onPortfolioItemDeleteIO(position: PortfolioPositionModel)
+    fun onPortfolioItemDeleteIO(position: PortfolioPositionModel?)
 }

@@ -53,7 +53,7 @@ class PortfolioItemDeleteInputFragment : AbstractFragment(), Constants, View.OnC
         // With no position the three text views keep their layout contents.
         position?.let {
             TextViewUtils.setText(view, R.id.portfolio, it.depotIdentifierValue)
-            TextViewUtils.setText(view, R.id.position, it.getName())
+            TextViewUtils.setText(view, R.id.position, it.name)
             TextViewUtils.setText(view, R.id.wkn, it.wkn)
         }
 

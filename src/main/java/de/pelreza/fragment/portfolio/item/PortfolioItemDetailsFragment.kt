@@ -6,7 +6,9 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 import de.pelreza.R
+import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.databinding.FragmentRecyclerviewBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.viewBinding
@@ -45,7 +47,7 @@ class PortfolioItemDetailsFragment : AbstractFragment(R.layout.fragment_recycler
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        adapter = ContainerAdapter(requireActivity(), showAds = true)
+        adapter = ContainerAdapter(requireActivity(), hasStableIds = true)
 
         savedInstanceState?.let {
             // The teaser list travels in the saved Bundle, while position and portfolio go through
@@ -68,7 +70,7 @@ class PortfolioItemDetailsFragment : AbstractFragment(R.layout.fragment_recycler
 
         // Card order is header, details, news headline, then teasers. A null position skips the
         // first two.
-        val cards: MutableList<Any?> = ArrayList()
+        val cards: MutableList<Container<out ContainerView>> = ArrayList()
         position?.let {
             cards.add(PortfolioItemHeaderContainerCard.PortfolioItemHeaderContainerCardCocoon(it))
             cards.add(PortfolioItemDetailContainerCard.PortfolioItemDetailContainerCardCocoon(it))

@@ -97,8 +97,8 @@ class PortfolioItemLimitsInputFragment : AbstractFragment(R.layout.fragment_port
             upper = savedInstanceState.getString("de.pelreza.portfolio.limit.upper", null)
             lower = savedInstanceState.getString("de.pelreza.portfolio.limit.lower", null)
         } else if (position != null) {
-            upper = position!!.getUpperPriceAlerting()
-            lower = position!!.getLowerPriceAlerting()
+            upper = position!!.upperPriceAlerting
+            lower = position!!.lowerPriceAlerting
         }
         // Copied to a local so the null check smart-casts. The property is a var.
         val price = this.price
@@ -199,14 +199,14 @@ class PortfolioItemLimitsInputFragment : AbstractFragment(R.layout.fragment_port
         val position = this.position
         if (position != null) {
             (ViewUtils.findViewById(view, R.id.upper_label) as TextView).text =
-                getString(R.string.headline_upper_limit_unit, position.getUnitShort())
+                getString(R.string.headline_upper_limit_unit, position.unitShort)
             (ViewUtils.findViewById(view, R.id.lower_label) as TextView).text =
-                getString(R.string.headline_lower_limit_unit, position.getUnitShort())
+                getString(R.string.headline_lower_limit_unit, position.unitShort)
         }
         // The ad slot is only filled when this check passes. Otherwise the container stays empty.
         if (DfpUtils.checkDfpOrderedCardAd(requireContext())) {
             // Composable Ad
-            val composeView = view.findViewById<ComposeView>(R.id.banner_container)
+            val composeView = view.findViewById<ComposeView>(R.id.banner_container)!!
             // Ties the composition to the fragment's view lifecycle, so it is disposed with the
             // view and not kept alive by the fragment.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -30,7 +30,7 @@ object PositionFilterChipsUtils {
         positions: List<WebapiModel>?,
         currentFilterIds: List<String?>,
         currentSortingIsCustom: Boolean,
-        filters: ObservableList<String?>
+        filters: ObservableList<String>
     ) {
         val context = chipGroup.context
         // Maps each position to a (filter id, label) pair, or to null when it gives no filter.
@@ -72,7 +72,7 @@ object PositionFilterChipsUtils {
             if (filterSet.size > 1) {
                 for ((i, pair) in filterSet.withIndex()) {
                     val chip = PositionFilterChip(pair.first, context)
-                    chip.chipDrawable = ChipDrawable.createFromAttributes(context, null, 0, R.style.FilterChip)
+                    chip.setChipDrawable(ChipDrawable.createFromAttributes(context, null, 0, R.style.FilterChip))
                     chip.text = pair.second
                     chip.setTextAppearance(R.style.FilterChipTextAppearance)
                     chipGroup.addView(chip)

@@ -315,7 +315,7 @@ class PortfolioLimitsCard(context: Context, attrs: AttributeSet? = null) :
         Container<PortfolioLimitsCard>(ContainerType.PORTFOLIO_LIMIT_CARD) {
 
         override fun bind() {
-            getView()?.handlePortfolioPosition(portfolioPosition, listener)
+            view?.handlePortfolioPosition(portfolioPosition, listener)
         }
     }
 }

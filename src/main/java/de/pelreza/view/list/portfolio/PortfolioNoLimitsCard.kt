@@ -64,7 +64,7 @@ class PortfolioNoLimitsCard(context: Context, attrs: AttributeSet? = null) :
         Container<PortfolioNoLimitsCard>(ContainerType.PORTFOLIO_NO_LIMITS_CARD) {
 
         override fun bind() {
-            getView()?.handlePortfolioPosition(portfolioPosition)
+            view?.handlePortfolioPosition(portfolioPosition)
         }
     }
 }

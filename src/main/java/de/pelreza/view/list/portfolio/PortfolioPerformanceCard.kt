@@ -153,7 +153,7 @@ class PortfolioPerformanceCard(context: Context, attrs: AttributeSet? = null) :
         private val areDetailsEnabled: () -> Boolean
     ) : Container<PortfolioPerformanceCard>(ContainerType.PORTFOLIO_PERFORMANCE_ITEM) {
         override fun bind() {
-            getView()?.handlePortfolioPosition(pp, areDetailsEnabled)
+            view?.handlePortfolioPosition(pp, areDetailsEnabled)
         }
     }
 

@@ -34,10 +34,10 @@ class PortfolioSortCommentCard(context: Context, attrs: AttributeSet? = null) :
     ) : SortContainer<PortfolioSortCommentCard>(ContainerType.PORTFOLIO_SORT_COMMENT_CARD) {
 
         override fun bind() {
-            getView()?.handle(comment)
+            view?.handle(comment)
         }
 
-        override fun getSortOrderItem(): DepotSortOrderItem {
+        override fun getSortOrderItem(): DepotSortOrderItem? {
             return when {
                 // A comment tied to a position sorts under key "C" with the position id as a
                 // string. Any other comment uses SortContainer's default item.

@@ -44,7 +44,7 @@ class PortfolioSortPositionCard @JvmOverloads constructor(
 	}
 
 	class PortfolioSortPositionCardContainer(private val portfolioPosition: PortfolioPositionModel?) :
-		SortContainer<PortfolioSortPositionCard?>(ContainerType.PORTFOLIO_SORT_POSITION_CARD) {
+		SortContainer<PortfolioSortPositionCard>(ContainerType.PORTFOLIO_SORT_POSITION_CARD) {
 
 		override fun bind() {
 			view?.handle(portfolioPosition)
@@ -54,7 +54,7 @@ class PortfolioSortPositionCard @JvmOverloads constructor(
 		 * Only a position with an idNotation gets its own "P" sort item; otherwise the
 		 * SortContainer default is used.
 		 */
-		override fun getSortOrderItem(): DepotSortOrderItem {
+		override fun getSortOrderItem(): DepotSortOrderItem? {
 			return if (portfolioPosition != null && portfolioPosition.idNotation != null) DepotSortOrderItem(
 				"P",
 				portfolioPosition.idNotation,

@@ -96,7 +96,7 @@ class PortfolioSummaryPerformanceCard @JvmOverloads constructor(
 	 * Holds the wrapper until a view is attached; bind does nothing while view is null.
 	 */
 	class PortfolioSumaryPerformanceCardCocoon(private val portfolio: PortfolioWrapperModel) :
-		Container<PortfolioSummaryPerformanceCard?>(ContainerType.PORTFOLIO_PERFORMANCE_SUMMARY_CARD) {
+		Container<PortfolioSummaryPerformanceCard>(ContainerType.PORTFOLIO_PERFORMANCE_SUMMARY_CARD) {
 		override fun bind() {
 			view?.handle(portfolio)
 		}

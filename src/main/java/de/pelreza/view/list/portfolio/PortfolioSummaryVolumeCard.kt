@@ -73,7 +73,7 @@ class PortfolioSummaryVolumeCard @JvmOverloads constructor(
 		private val portfolio: PortfolioWrapperModel,
 		private val periodsListener: NativeLineChart.PeriodsListener
 	) :
-		Container<PortfolioSummaryVolumeCard?>(ContainerType.PORTFOLIO_VOLUME_SUMMARY_CARD) {
+		Container<PortfolioSummaryVolumeCard>(ContainerType.PORTFOLIO_VOLUME_SUMMARY_CARD) {
 		/**
 		 * Texts are filled first, then the chart is wired with its listener, disabled touch and
 		 * the portfolio's periods.
@@ -84,10 +84,10 @@ class PortfolioSummaryVolumeCard @JvmOverloads constructor(
 			val lineChart = ViewUtils.findViewById<NativeLineChart>(
 				view, R.id.portfolio_native_chart
 			)
-			lineChart.setPeriodsListener(periodsListener)
+			lineChart.periodsListener = periodsListener
 			// Touch is off so the chart inside the list only displays and does not react to
 			// gestures.
-			lineChart.setTouchInteractionEnabled(false)
+			lineChart.touchInteractionEnabled = false
 			// The period set is taken from the portfolio's chart data and set again on every bind.
 			lineChart.setReasonablePeriods(portfolio.chart.reasonablePeriods)
 		}

@@ -71,7 +71,7 @@ class PortfolioSummaryWinLossCard @JvmOverloads constructor(
 	}
 
 	class PortfolioSummaryWinLossCardCocoon(private val portfolio: PortfolioWrapperModel) :
-		Container<PortfolioSummaryWinLossCard?>(ContainerType.PORTFOLIO_WIN_LOSS_SUMMARY_CARD) {
+		Container<PortfolioSummaryWinLossCard>(ContainerType.PORTFOLIO_WIN_LOSS_SUMMARY_CARD) {
 		override fun bind() {
 			view?.handle(portfolio)
 		}

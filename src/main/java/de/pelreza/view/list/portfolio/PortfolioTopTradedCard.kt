@@ -38,17 +38,17 @@ class PortfolioTopTradedCard @JvmOverloads constructor(context: Context, attrs: 
 			binding.chipWkn.visibility = View.VISIBLE
 		}
 
-		binding.chart.setMinimumPercentageForShowingValues(20)
+		binding.chart.minimumPercentageForShowingValues = 20
 		// Buying percentage feeds the left side and selling percentage the right.
-		binding.chart.setLeftValue(mostTradedStockDTO.buyingPercentage)
-		binding.chart.setRightValue(mostTradedStockDTO.sellingPercentage)
+		binding.chart.leftValue = mostTradedStockDTO.buyingPercentage
+		binding.chart.rightValue = mostTradedStockDTO.sellingPercentage
 
 		// The click listener is replaced on every bind, so it always opens the latest instrument.
 		binding.root.setOnClickListener { ApiModelUtils.openIntent(context, instrument, false) }
 	}
 
 	class PortfolioTopTradedCardCocoon(private val mostTradedStock: MostTradedStockDTO) :
-		Container<PortfolioTopTradedCard?>(ContainerType.PORTFOLIO_TOP_TRADED_CARD) {
+		Container<PortfolioTopTradedCard>(ContainerType.PORTFOLIO_TOP_TRADED_CARD) {
 		override fun bind() {
 			view?.handleStock(mostTradedStock)
 		}

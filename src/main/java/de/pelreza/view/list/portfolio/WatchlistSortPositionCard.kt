@@ -52,8 +52,7 @@ class WatchlistSortPositionCard(context: Context, attrs: AttributeSet? = null
          * A custom item is built only when the model and its idNotation are both non-null.
          * idNotation is checked but not sent; idPosition is what goes into the item.
          */
-        override val sortOrderItem: DepotSortOrderItem
-            get() {
+        override fun getSortOrderItem(): DepotSortOrderItem? {
                 watchlistPositionModel?.let {
                     if (watchlistPositionModel.idNotation != null) {
                         // idPosition is converted with toString, so a null idPosition would become
@@ -64,7 +63,7 @@ class WatchlistSortPositionCard(context: Context, attrs: AttributeSet? = null
                     }
                 }
                 // A null model or a null idNotation falls back to the base container's sort item.
-                return super.sortOrderItem
-            }
+                return super.getSortOrderItem()
+        }
     }
 }
