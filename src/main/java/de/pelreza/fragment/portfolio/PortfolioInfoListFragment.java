@@ -117,7 +117,7 @@ public class PortfolioInfoListFragment extends AbstractFragment implements Const
 	@Override
 	protected void onPullToRefreshStarted() {
 		super.onPullToRefreshStarted();
-		listener.onPortfolioInfoListRequested();
+		listener.onPortfolioInfoListRequested(false);
 	}
 
 	@Override
