@@ -30,6 +30,7 @@ import de.pelreza.view.cards.MessageCard
 import de.pelreza.view.cards.NewsListHeaderCard
 import de.pelreza.view.cards.OutbrainRecommendationCard
 import de.pelreza.view.cards.SeasonTeaserCard
+import de.pelreza.view.cards.StockreportTeaserCard
 import de.pelreza.view.cards.TooltipCard
 import de.pelreza.view.cards.VideoTeaserInternalCard
 import de.pelreza.view.cards.advertising.NexusCard
@@ -246,6 +247,7 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
             Type.VIDEO_TEASER -> AbstractCard.CardViewHolder(VideoTeaserCard(parent.context))
             Type.OUTBRAIN_RECOMMENDATION -> AbstractCard.CardViewHolder(OutbrainRecommendationCard(parent.context))
             Type.MEGA_GRID -> AbstractCard.CardViewHolder(MegaGridCard(parent.context))
+            Type.STOCKREPORT_TEASER -> AbstractCard.CardViewHolder(StockreportTeaserCard(parent.context))
             else -> {
                 throw RuntimeException("[ReceyclerViewCardAdapter.onCreateViewHolder] missing holder implementation for ${Type.values()[viewType].name}")
             }
@@ -512,7 +514,8 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
         CLICKABLE_LABEL,
         VIDEO_TEASER,
         OUTBRAIN_RECOMMENDATION,
-        MEGA_GRID
+        MEGA_GRID,
+        STOCKREPORT_TEASER
 
     }
 

@@ -25,12 +25,12 @@ class InboxUtils: Constants {
             localPushMessageDao.insertMessage(
                 LocalPushMessageEntity(
                     type = messageByCustomData.pushType,
-                    descriptionType = messageByCustomData.identifierType,
-                    descriptionValue = messageByCustomData.identifierValue,
-                    icon = messageByCustomData.imageFilename,
+                    identifierType = messageByCustomData.identifierType,
+                    identifierValue = messageByCustomData.identifierValue,
+                    photoUrl = messageByCustomData.imageFilename,
                     userId = Auth0Utils.getUserId(),
                     title = title,
-                    description = message,
+                    message = message,
                     url = url
                 )
             )

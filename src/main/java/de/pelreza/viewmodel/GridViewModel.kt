@@ -176,7 +176,7 @@ class GridViewModel: BaseViewModel() {
                             gridItemDao.upsert(exists.copy(identifierType = instr.entityType, identifierValue = instr.entityValue, defaultIdentifierType = instr.entityType, defaultIdentifierValue = instr.entityValue))
                         }
                         else {
-                            gridItemDao.add(GridItemEntity(id = 0L, index = newIndex, identifierType = instr.entityType, identifierValue = instr.entityValue, defaultIdentifierType = instr.entityType, defaultIdentifierValue = instr.entityValue))
+                            gridItemDao.add(GridItemEntity(id = 0L, position = newIndex, identifierType = instr.entityType, identifierValue = instr.entityValue, defaultIdentifierType = instr.entityType, defaultIdentifierValue = instr.entityValue))
                         }
                     }
                 }

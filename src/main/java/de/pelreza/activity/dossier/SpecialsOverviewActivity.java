@@ -45,7 +45,7 @@ public class SpecialsOverviewActivity extends AbstractRootActivity {
 
     @Override
     protected NavigationItem getNavigationItem() {
-        return NavigationItem.SPECIALS;
+        return null;
     }
 
     @Override

@@ -837,7 +837,7 @@ class MainOverviewFragment :
                 if (gridId != null && identifierItem.entityType != null && identifierItem.entityValue != null) {
                     // The grid is put back into EDIT mode, since the search was started from an
                     // item in edit mode.
-                    megaGrid?.setMode(GridItemMode.EDIT)
+                    megaGrid?.mode = GridItemMode.EDIT
                     gridViewModel.setSelectionResult(gridId, identifierItem)
                 }
             }
@@ -872,6 +872,7 @@ class MainOverviewFragment :
 
     private fun subscribeCleverPush() {
         // User data is set in the subscribe callback so it runs after subscribing.
+        val context = requireContext()
         CleverPushManager.subscribeCleverPush(context) {
             CleverPushManager.setCleverPushUserData(context)
         }

@@ -202,7 +202,7 @@ class MainOverviewViewModel : ViewModel() {
     private fun getVideoTeaserList(): Single<ArticleTeaserListWrapperModel> {
         return Single.fromCallable {
             ApiServiceBuilder.service(NewsService::class.java)
-                    .videoNews
+                    .getVideoNews()
                     .blockingGet()
                     .run {
                         when {
@@ -270,7 +270,7 @@ class MainOverviewViewModel : ViewModel() {
     private fun loadMostTradedStock(): Single<List<MostTradedStockDTO>?> {
         return Single.fromCallable {
             val mostTradedStockResponse = ApiServiceBuilder.service(MostTradedService::class.java)
-                    .mostTradedStock
+                    .mostTradedStock()
                     .blockingGet()
 
             if (mostTradedStockResponse.isSuccessful && mostTradedStockResponse.body() != null) {

@@ -12,6 +12,7 @@ import de.pelreza.R
 import de.pelreza.activity.topnews.TopNewsActivity
 import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -103,7 +104,7 @@ class TopNewsFragment :
             else -> AdUnit.BANNER_NEWS_LISTING
         }
 
-        val items = mutableListOf<Container>()
+        val items = mutableListOf<Container<out ContainerView>>()
 
         // Null data replaces the whole list with a single error card, so no view switch, teasers
         // or ads are shown.
@@ -139,14 +140,15 @@ class TopNewsFragment :
             else -> data.structuredTeaserList.articleTeaserList
         }
 
-        if(TopNewsActivity().selectedItem == 1){
+        // "Newest first" sorts the teasers by their date; otherwise they keep the server's order.
+        val sortedList = if (TopNewsActivity().selectedItem != 1) modelList else {
             modelList.sortedByDescending { it ->
                 when(it){
                     is ArticleTeaserModel -> {
-                        it.getDatetimeValue()
+                        it.datetimeValue
                     }
                     is VideoTeaserModel ->{
-                        it.getDatetimeValue()
+                        it.datetimeValue
                     }
                     else ->{
                         0L
@@ -157,7 +159,7 @@ class TopNewsFragment :
 
 
         val dynamicListConf = RemoteAdsConf.getDynamicListConfigBy(adUnit)
-        val shows = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(dynamicListConf, modelList)
+        val shows = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(dynamicListConf, sortedList)
 
         // i counts ads and teasers together in shows. outbrainIndex is set only when the seventh
         // entry is a teaser. It then equals the count of containers built so far, including the
@@ -178,7 +180,7 @@ class TopNewsFragment :
                         }
                     }
                 }
-                is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                     // Outbrain recommendations are inserted at the position of the seventh entry
                     if (i + 1 == 7) outbrainIndex = items.size
                     when (listModelType) {

@@ -106,7 +106,7 @@ class HomeArticleBigCard(context: Context) : ContainerView(context) {
 
         // The first branch needs both the article flag and the configuration switch; every other
         // case passes false, so the view is set on each bind.
-        if (articleTeaser.isPersonalized && Configuration.isPersonalizationHintEnabled) ViewUtils.setGone(
+        if (articleTeaser.isPersonalized && Configuration.isPersonalizationHintEnabled()) ViewUtils.setGone(
             this,
             binding.personalized.id,
             true
@@ -136,7 +136,7 @@ class HomeArticleBigCard(context: Context) : ContainerView(context) {
      * the view's own.
      */
     class HomeArticleBigCardContainer(private val articleTeaser: ArticleTeaserModel, private val context: Context?) :
-        Container<HomeArticleBigCard?>(ContainerType.HOME_ARTICLE_CARD) {
+        Container<HomeArticleBigCard>(ContainerType.HOME_ARTICLE_CARD) {
 
         override fun bind() {
             view?.bind(position, articleTeaser, context)

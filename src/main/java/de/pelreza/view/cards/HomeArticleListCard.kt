@@ -86,7 +86,7 @@ class HomeArticleListCard(context: Context) : ContainerView(context) {
         MenuUtils.attachIdentifierMenu(context, ViewUtils.findViewById(this, R.id.btn_menu), identifier)
 
         // PERSONALIZED?
-        if (articleTeaser.isPersonalized && Configuration.isPersonalizationHintEnabled)
+        if (articleTeaser.isPersonalized && Configuration.isPersonalizationHintEnabled())
             // Only reached when the article is personalized and the configuration switch is on;
             // otherwise false is passed, so the view is set on every bind.
             ViewUtils.setGone(this, binding.personalized.id, true)
@@ -114,7 +114,7 @@ class HomeArticleListCard(context: Context) : ContainerView(context) {
      * The supplied context, not the view's, is used for the fallback URL, menu and navigation.
      */
     class HomeArticleListCardContainer(private val articleTeaser: ArticleTeaserModel, private val context: Context?) :
-        Container<HomeArticleListCard?>(ContainerType.HOME_ARTICLE_LIST_CARD) {
+        Container<HomeArticleListCard>(ContainerType.HOME_ARTICLE_LIST_CARD) {
 
         override fun bind() {
             view?.bind(position, articleTeaser, context)

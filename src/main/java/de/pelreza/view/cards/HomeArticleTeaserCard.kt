@@ -90,7 +90,7 @@ class HomeArticleTeaserCard : ContainerView {
 
         // Both branches set visibility so a recycled card never keeps the previous teaser's hint
         // state.
-        if (articleTeaser.isPersonalized() && Configuration.isPersonalizationHintEnabled()) {
+        if (articleTeaser.isPersonalized && Configuration.isPersonalizationHintEnabled()) {
             ViewUtils.setGone(this, binding.personalized.id, true)
         } else {
             ViewUtils.setGone(this, binding.personalized.id, false)

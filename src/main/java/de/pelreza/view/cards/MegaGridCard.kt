@@ -162,7 +162,7 @@ class MegaGridCard(context: Context, attrs: AttributeSet? = null) : ContainerVie
         var mode: GridItemMode = mode
         private var data: List<GridItemData>? = null
 
-        fun setData(data: List<GridItemData>) {
+        fun setData(data: List<GridItemData>?) {
             this.data = data
             view?.setData(this.data)
             view?.setTargetView()

@@ -33,7 +33,7 @@ class NewsBigCardViewSwitch(context: Context) : ContainerView(context) {
         private val eventListener: (event: CardEvent, payload: Any?) -> Unit
     ) : Container<NewsBigCardViewSwitch>(ContainerType.NEWS_BIG_CARD_VIEW_SWITCH) {
         override fun bind() {
-            getView()?.bind(eventListener)
+            view?.bind(eventListener)
         }
     }
 

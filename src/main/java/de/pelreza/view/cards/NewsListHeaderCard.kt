@@ -38,7 +38,7 @@ class NewsListHeaderCard(context: Context) : ContainerView(context) {
         private val applyPadding: Boolean = false
     ) : Container<NewsListHeaderCard>(ContainerType.TOP_NEWS_HEADER_CARD) {
         override fun bind() {
-            getView()?.bind(modelType, headerText, context, showArrow, applyPadding)
+            view?.bind(modelType, headerText, context, showArrow, applyPadding)
         }
     }
 

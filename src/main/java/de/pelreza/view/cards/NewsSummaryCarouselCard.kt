@@ -26,7 +26,7 @@ class NewsSummaryCarouselCard(context: Context) : Hilt_NewsSummaryCarouselCard(c
         private val newsSummaryViewModel: NewsSummaryViewModel
     ) : Container<NewsSummaryCarouselCard>(ContainerType.NEWS_SUMMARY_CAROUSEL_CARD) {
         override fun bind() {
-            getView()?.bind(newsSummaryViewModel)
+            view?.bind(newsSummaryViewModel)
         }
     }
 
@@ -34,7 +34,7 @@ class NewsSummaryCarouselCard(context: Context) : Hilt_NewsSummaryCarouselCard(c
         // Each bind replaces the previous content with one driven by the new view model.
         composeView.setContent {
             Finanzen100Theme {
-                NewsSummaryCarousel(newsSummaryViewModel = newsSummaryViewModel)
+                NewsSummaryCarousel(viewModel = newsSummaryViewModel)
             }
         }
     }

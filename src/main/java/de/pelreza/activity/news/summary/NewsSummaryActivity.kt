@@ -3,7 +3,6 @@ package de.pelreza.activity.news.summary
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import de.pelreza.compose.components.news.summary.NewsSummaryScreen
@@ -13,7 +12,7 @@ import de.pelreza.compose.theme.Finanzen100Theme
  * Reads its launch arguments from intent extras written by createIntent.
  */
 @AndroidEntryPoint
-class NewsSummaryActivity: ComponentActivity() {
+class NewsSummaryActivity: Hilt_NewsSummaryActivity() {
 
     companion object {
 

@@ -202,13 +202,10 @@ class ArticleFragment : AbstractFragment(), Constants, SFWebViewClickListener {
 
         binding.player.setContent {
             F100VideoPlayer(
-                null,
-                article.vmsID,
-                null,
-                null,
-                consentString,
-                preroll,
-                ::showVideoFullscreen
+                vmsID = article.vmsID,
+                consentString = consentString,
+                adTagUrl = preroll,
+                onFullscreenClick = ::showVideoFullscreen
             )
         }
     }
@@ -222,7 +219,7 @@ class ArticleFragment : AbstractFragment(), Constants, SFWebViewClickListener {
         (activity as? AbstractRootActivity)?.toolBarHelper?.setVisible(
             !show
         )
-        activity?.let { setSystemUIVisibility(it, show) }
+        activity?.setSystemUIVisibility(show)
     }
 
     private fun handleNews(news: NewsModel) {
@@ -477,7 +474,7 @@ class ArticleFragment : AbstractFragment(), Constants, SFWebViewClickListener {
         // Crypto news gets no snippets. Its placeholder positions are computed but never handed to
         // the shredder.
         if (!news.isCryptoNews()) {
-            shredder.positions = snippetPlaceHolderIndexes
+            shredder.setPositions(snippetPlaceHolderIndexes)
             shredder.putSnippetsInto(adapter)
         }
     }

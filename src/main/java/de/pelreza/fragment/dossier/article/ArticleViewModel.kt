@@ -67,7 +67,7 @@ class ArticleViewModel(
 
     private fun loadArticle() {
         val localPremiumConfiguration = PremiumHelper.getPremiumProductByCode(identifier.productCode)
-        val single: Single<Response<out AbstractWebapiWrapperModel>>
+        val single: Single<out Response<out AbstractWebapiWrapperModel>>
 
         // Cancels any request still running, so a reload cannot deliver two responses out of
         // order.

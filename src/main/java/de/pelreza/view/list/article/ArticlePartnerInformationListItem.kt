@@ -48,8 +48,8 @@ class ArticlePartnerInformationListItem(context: Context?) :
             listItem.bind(partnerInfo)
         }
 
-        override val type: ListItemCocoon.ListItemType
-            get() = ListItemCocoon.ListItemType.ARTICLE_PARTNER_INFORMATION
+        override fun getType(): ListItemCocoon.ListItemType =
+            ListItemCocoon.ListItemType.ARTICLE_PARTNER_INFORMATION
     }
     // endregion
 }

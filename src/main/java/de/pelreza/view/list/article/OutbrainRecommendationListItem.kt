@@ -20,6 +20,7 @@ import de.pelreza.utils.IntentUtilsNg
 import de.pelreza.utils.TextViewUtils
 import de.pelreza.utils.ViewUtils
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 /**
  * List row for one Outbrain recommendation. Each call to handleRecommendation sets every view

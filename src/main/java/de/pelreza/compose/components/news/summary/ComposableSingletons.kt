@@ -9,8 +9,8 @@ import de.pelreza.compose.components.EmptyDataError
  */
 internal val lambda1: @Composable () -> Unit = {
     EmptyDataError(
-        headline = R.string.trends_no_news_summary_title,
-        description = R.string.trends_no_news_summary_subtitle,
+        title = R.string.trends_no_news_summary_title,
+        subtitle = R.string.trends_no_news_summary_subtitle,
         image = R.drawable.buzz_alarm_error
     )
 }

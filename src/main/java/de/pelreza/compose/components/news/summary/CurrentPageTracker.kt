@@ -35,9 +35,9 @@ internal suspend fun trackCurrentPage(
             val intent = activity.intent
             triggerPageImpression(
                 intent = intent,
-                productIsin = newsSummaryItem.product.isin,
-                level1 = pageLevel1ForTracking ?: "",
-                level2 = pageLevel2ForTracking ?: ""
+                isin = newsSummaryItem.product.isin,
+                pageLevel1ForTracking = pageLevel1ForTracking ?: "",
+                pageLevel2ForTracking = pageLevel2ForTracking ?: ""
             )
         }
         if (DfpUtils.checkDfpOrderedCardAd(activity) && AdKiNewsShowingLogic.shouldShowAd()) {

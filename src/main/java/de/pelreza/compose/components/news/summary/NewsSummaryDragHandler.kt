@@ -3,7 +3,6 @@ package de.pelreza.compose.components.news.summary
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 import de.pelreza.tracking.tealium.datalayer.TealiumDataLayer
@@ -18,9 +17,9 @@ internal class NewsSummaryDragHandler(
     private val pagerState: PagerState,
     private val coroutineScope: CoroutineScope,
     private val newsSummaryState: State<NewsSummaryState>,
-) : PointerInputEventHandler {
+) {
 
-    override suspend fun PointerInputScope.invoke() {
+    suspend fun PointerInputScope.invoke() {
         // Summed over one gesture and reset on drag end, so each swipe is judged on its own.
         var dragOffset = 0f
         // Only the sign of the total offset matters, not its size or the swipe speed.

@@ -111,10 +111,10 @@ internal fun NewsSummaryPager(
                 contentAlignment = Alignment.Center
             ) {
                 WhiteCircularShadowedInstrumentLogo(
-                    urlCompanyLogo = product.icon.urlCompanyLogoLarge,
-                    urlInstrumentIcon = product.icon.urlInstrumentTypeLogo,
-                    isinOrWkn = product.name,
-                    strokeColor = blueRegular,
+                    logoUrl = product.icon.urlCompanyLogoLarge,
+                    fallbackUrl = product.icon.urlInstrumentTypeLogo,
+                    name = product.name,
+                    highlightColor = blueRegular,
                     backgroundColor = Color.White
                 )
             }

@@ -105,7 +105,7 @@ fun NewsSummaryScreen(
             }
         })
 
-    val networkState = viewModel.getNewsSummaryState().collectAsState()
+    val networkState = viewModel.newsSummaryState.collectAsState()
 
     Scaffold(topBar = {
         val newsSummaryTitle = stringResource(R.string.dossier_interaction_bar_news_summary)
@@ -126,13 +126,14 @@ fun NewsSummaryScreen(
         }
 
         CustomF100TopAppBar(
-            titleText = newsSummaryTitle,
-            onFilter = onSelectLanguage,
-            filter = selectedLanguage.value ?: Configuration.getDefaultNewsLanguage()?.lang ?: "DE",
+            title = newsSummaryTitle,
+            selectLanguage = true,
+            onSelectLanguage = onSelectLanguage,
+            language = selectedLanguage.value ?: Configuration.getDefaultNewsLanguage()?.lang ?: "DE",
         )
     }, content = { paddingValues ->
         NetworkDataStateBox(
-            dataState = networkState.value.dataState, reloadList = reloadList, content = {
+            dataState = networkState.value.dataState, onReload = reloadList, content = {
                 NewsSummaryScreenBody(
                     showTopAINews,
                     networkState,
@@ -172,7 +173,7 @@ fun NewsSummaryDisclaimerScreen(modifier: Modifier = Modifier, text: String? = n
 }
 
 @Composable
-private fun getSourcesRange(sources: List<Source>): String {
+internal fun getSourcesRange(sources: List<Source>): String {
     // With an empty list both ends are null and the template renders "null - null".
     val minPublish = sources.minByOrNull { it.publishedTimestamp }
     val maxPublish = sources.maxByOrNull { it.publishedTimestamp }
@@ -184,7 +185,7 @@ private fun getSourcesRange(sources: List<Source>): String {
  * "<NEWS_SUMMARY value>:de000abc1234". Both levels empty gives level1 = pl3. Only level2 empty
  * gives level1, then pl3. A non-empty level2 always yields three levels, even if level1 is empty.
  */
-private fun triggerPageImpression(intent: Intent, isin: String, pageLevel1ForTracking: String, pageLevel2ForTracking: String) {
+internal fun triggerPageImpression(intent: Intent, isin: String, pageLevel1ForTracking: String, pageLevel2ForTracking: String) {
     val pl3 = TealiumPL3.NEWS_SUMMARY.value + ":" + isin.lowercase()
     val dataLayer = TealiumDataLayer.buildPageView(intent, InteractionMode.NON_INTERACTIVE)
     if (pageLevel1ForTracking.isEmpty() && pageLevel2ForTracking.isEmpty()) {

@@ -86,7 +86,7 @@ private class NewsSummaryScreenContent(
         // Keyed on Unit, so this starts once when the content enters composition and is not
         // restarted by state changes.
         LaunchedEffect(Unit) {
-            newsSummaryLaunchedEffect(
+            trackCurrentPage(
                 pagerState,
                 activity,
                 newsSummaryState,
@@ -112,8 +112,7 @@ private class NewsSummaryScreenContent(
                 SpacerMD()
 
                 BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-                    newsSummaryPagerContent(
-                        this,
+                    NewsSummaryPager(
                         pagerState = pagerState,
                         coroutineScope,
                         newsSummaryState
@@ -130,12 +129,9 @@ private class NewsSummaryScreenContent(
                             // The pointerInput key is Unit, so this handler is installed once. It
                             // receives the pager state and scope rather than reading a page
                             // captured at setup.
-                            newsSummaryPointerHandler(
-                                this,
-                                pagerState,
-                                coroutineScope,
-                                newsSummaryState
-                            )
+                            with(NewsSummaryDragHandler(pagerState, coroutineScope, newsSummaryState)) {
+                                invoke()
+                            }
                         },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -170,7 +166,7 @@ private class NewsSummaryScreenContent(
                     SpacerMD()
 
                     Text(
-                        text = currentNewsItem.sources.getSourcesRange(),
+                        text = getSourcesRange(currentNewsItem.sources),
                         style = headlineSummaryText
                     )
 
@@ -214,7 +210,7 @@ private class NewsSummaryScreenContent(
                                 modifier = Modifier.fillMaxWidth(),
                                 style = textBase,
                                 color = redOrGreenColor(
-                                    currentNewsItem.product.buzzSentiment.sentiment,
+                                    currentNewsItem.product.buzzSentiment.sentiment.toDouble(),
                                     isSystemInDarkTheme()
                                 )
                             )
@@ -222,7 +218,7 @@ private class NewsSummaryScreenContent(
                         // Without related products, neither the spacer nor the list is added.
                         if (currentNewsItem.relatedProducts.isNotEmpty()) {
                             SpacerMD()
-                            ExpandableList(list = currentNewsItem.relatedProducts)
+                            ExpandableList(items = currentNewsItem.relatedProducts)
                         }
                     }
 
@@ -231,7 +227,7 @@ private class NewsSummaryScreenContent(
                         sources = currentNewsItem.sources
                     )
                     NewsSummaryDisclaimerScreen(
-                        infoButtonText = RemoteConfig.getString(R.string.remote_config_newsSummary_infoButton_text)
+                        text = RemoteConfig.getString(R.string.remote_config_newsSummary_infoButton_text)
                     )
                 }
             }
@@ -243,9 +239,36 @@ private class NewsSummaryScreenContent(
                 StickyBanner(
                     adConfig = stickyBannerAdConfig,
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    onCloseClick = { stickyBannerIsVisible.value = false }
+                    onClose = { stickyBannerIsVisible.value = false }
                 )
             }
         }
     }
+}
+
+/**
+ * The loaded summaries: pager, details of the current entry and the banners. The page levels are
+ * tracked as empty strings when null.
+ */
+@Composable
+fun NewsSummaryScreenBody(
+    showTopAINews: Boolean,
+    newsSummaryState: State<NewsSummaryState>,
+    viewModel: NewsSummaryViewModel,
+    activity: Activity,
+    pageLevel1ForTracking: String?,
+    pageLevel2ForTracking: String?,
+    isin: String?,
+    bannerIsVisible: MutableState<Boolean>,
+    stickyBannerIsVisible: MutableState<Boolean>,
+    stickyBannerAdConfig: AdConfig,
+    coroutineScope: CoroutineScope,
+    context: Context,
+    displayBannerAdConfig: AdConfig
+) {
+    NewsSummaryScreenContent(
+        showTopAINews, newsSummaryState, viewModel, activity, pageLevel1ForTracking ?: "",
+        pageLevel2ForTracking ?: "", isin, bannerIsVisible, stickyBannerIsVisible,
+        stickyBannerAdConfig, coroutineScope, context, displayBannerAdConfig
+    )()
 }

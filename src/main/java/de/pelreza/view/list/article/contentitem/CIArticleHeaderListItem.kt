@@ -68,8 +68,8 @@ class CIArticleHeaderListItem(context: Context) : AbstractListItem(context) {
             listItem.handle(news)
         }
 
-        override val type: ListItemCocoon.ListItemType
-            get() = ListItemCocoon.ListItemType.ARTICLE_CI_HEADER
+        override fun getType(): ListItemCocoon.ListItemType =
+            ListItemCocoon.ListItemType.ARTICLE_CI_HEADER
     }
     // endregion
 }

@@ -94,8 +94,8 @@ class CIArticleTeaserListItem(context: Context) : AbstractListItem(context) {
             listItem.handle(photo, news)
         }
 
-        override val type: ListItemCocoon.ListItemType
-            get() = ListItemCocoon.ListItemType.ARTICLE_CI_TEASER
+        override fun getType(): ListItemCocoon.ListItemType =
+            ListItemCocoon.ListItemType.ARTICLE_CI_TEASER
     }
     // endregion
 }

@@ -48,8 +48,8 @@ class CIArticleWidgetConclusionListItem(context: Context) :
             listItem.bind(articleConclusionModel)
         }
 
-        override val type: ListItemCocoon.ListItemType
-            get() = ListItemCocoon.ListItemType.ARTICLE_CI_CONCLUSION
+        override fun getType(): ListItemCocoon.ListItemType =
+            ListItemCocoon.ListItemType.ARTICLE_CI_CONCLUSION
     }
     // endregion
 }

@@ -14,6 +14,7 @@ import de.pelreza.models.webapi.model.v1.article.ArticlePdfBoxModel
 import de.pelreza.utils.ImageViewUtils
 import de.pelreza.utils.models.ApiModelUtils
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 import java.util.Locale
 

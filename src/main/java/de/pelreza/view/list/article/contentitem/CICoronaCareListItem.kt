@@ -9,6 +9,7 @@ import de.pelreza.R
 import de.pelreza.databinding.ViewListItemArticleCiCoronaCareBinding
 import de.pelreza.utils.ImageViewUtils
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 class CICoronaCareListItem(context: Context) : AbstractListItem(context) {
 

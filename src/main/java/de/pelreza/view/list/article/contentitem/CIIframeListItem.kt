@@ -11,6 +11,7 @@ import de.pelreza.databinding.ViewListItemArticleIframeBinding
 import de.pelreza.models.webapi.model.v2.identifier.iarticlebase.IframeModel
 import de.pelreza.utils.RemoteConfig
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 class CIIframeListItem(context: Context) : AbstractListItem(context) {
     private val binding = ViewListItemArticleIframeBinding.inflate(LayoutInflater.from(context), this, false)

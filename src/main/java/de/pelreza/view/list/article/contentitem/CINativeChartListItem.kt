@@ -17,6 +17,7 @@ import de.pelreza.utils.models.ApiModelUtils
 import de.pelreza.view.chart.DossierNativeLineChart
 import de.pelreza.view.chart.NativeLineChart
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -56,14 +57,14 @@ class CINativeChartListItem(context: Context) : AbstractListItem(context), Dossi
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_native_chart_article, this, false)
         addView(view)
-        chartContainer = view.findViewById(R.id.chartContainer)
-        relativeValue = view.findViewById(R.id.relative_value)
-        arrowForward = view.findViewById(R.id.arrowForward)
-        valueLabel = view.findViewById(R.id.value_label)
-        currencyLabel = view.findViewById(R.id.currency_label)
-        relativeValue = view.findViewById(R.id.relative_value)
-        name = view.findViewById(R.id.name)
-        timestamp = view.findViewById(R.id.timestamp)
+        chartContainer = view.findViewById<DossierNativeLineChart>(R.id.chartContainer)
+        relativeValue = view.findViewById<TextView>(R.id.relative_value)
+        arrowForward = view.findViewById<ImageView>(R.id.arrowForward)
+        valueLabel = view.findViewById<TextView>(R.id.value_label)
+        currencyLabel = view.findViewById<TextView>(R.id.currency_label)
+        relativeValue = view.findViewById<TextView>(R.id.relative_value)
+        name = view.findViewById<TextView>(R.id.name)
+        timestamp = view.findViewById<TextView>(R.id.timestamp)
     }
 
     /**
@@ -88,14 +89,14 @@ class CINativeChartListItem(context: Context) : AbstractListItem(context), Dossi
                 currentSnapshot = NativeChart(null, it)
             }
         }
-        chartUtils.setDossierNativeLineChart(chartContainer)
-        chartUtils.setChartDataEventListenerDossier(this)
+        chartUtils.dossierNativeLineChart = chartContainer
+        chartUtils.chartDataEventListenerDossier = this
         chartUtils.loadChartData(currentSnapshot, true)
         chartUtils.updateCurrentSnapshotPriceModel(currentSnapshot)
-        chartContainer.setCurrentSnapshot(NativeChart(null, currentSnapshot?.priceModel))
-        chartContainer.setLastTimestampInChart(null)
-        chartContainer.setChartDataEventListener(this)
-        chartUtils.setCurrentSnapshot(NativeChart(null, currentSnapshot?.priceModel))
+        chartContainer.currentSnapshot = NativeChart(null, currentSnapshot?.priceModel)
+        chartContainer.lastTimestampInChart = null
+        chartContainer.chartDataEventListener = this
+        chartUtils.currentSnapshot = NativeChart(null, currentSnapshot?.priceModel)
 
         // Each tap switches between absolute and percentage change and redraws the label at once.
         relativeValue.setOnClickListener {
@@ -168,7 +169,7 @@ class CINativeChartListItem(context: Context) : AbstractListItem(context), Dossi
         currencyLabel.text = currentSnapshot?.priceModel?.priceUnitShort
         // Periods up to six months show the date as dd.MM.yy plus the time as HH:mm. One year and
         // longer show only the date.
-        when (chartContainer.getChartPeriod()) {
+        when (chartContainer.chartPeriod) {
             NativeLineChart.Periods.ONE_DAY,
             NativeLineChart.Periods.ONE_WEEK,
             NativeLineChart.Periods.ONE_MONTH,
@@ -187,7 +188,7 @@ class CINativeChartListItem(context: Context) : AbstractListItem(context), Dossi
             }
         }
         // The value label does not flash while the user is selecting a point on the chart.
-        if (!chartContainer.isSelectingOnChart()) {
+        if (!chartContainer.isSelectingOnChart) {
             chartUtils.checkFlashingColor(context, valueLabel)
         }
         chartUtils.updatePercentValue(currentValue, showAbsoluteValue, context, relativeValue)

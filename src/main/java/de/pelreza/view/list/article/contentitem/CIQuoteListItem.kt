@@ -7,6 +7,7 @@ import android.view.View
 import de.pelreza.databinding.ViewListItemArticleQuoteBinding
 import de.pelreza.models.webapi.model.v1.article.ArticleQuoteModel
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 class CIQuoteListItem(context: Context) : AbstractListItem(context) {
     private val binding = ViewListItemArticleQuoteBinding.inflate(LayoutInflater.from(context), this, false)

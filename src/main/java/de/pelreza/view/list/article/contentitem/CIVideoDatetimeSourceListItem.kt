@@ -46,8 +46,8 @@ class CIVideoDatetimeSourceListItem : AbstractListItem {
         private val video: VideoModel
     ) : RecyclerViewCocoon(position) {
 
-        override val type: ListItemCocoon.ListItemType
-            get() = ListItemCocoon.ListItemType.VIDEO_CI_DATETIME_SOURCE
+        override fun getType(): ListItemCocoon.ListItemType =
+            ListItemCocoon.ListItemType.VIDEO_CI_DATETIME_SOURCE
 
         /**
          * Throws if vh is null or its itemView is another view class; the type value must map to a

@@ -112,7 +112,7 @@ fun NewsSummaryCarousel(viewModel: NewsSummaryViewModel) {
                                         NewsSummaryActivity.createIntent(
                                             context = context,
                                             isin = item.product.isin,
-                                            isPortfolio = true
+                                            showTopAiNews = true
                                         )
                                     )
                                 }
@@ -155,9 +155,9 @@ fun NewsSummaryCarouselCard(
             // decide what shows.
             Box(modifier = Modifier.padding(horizontal = dist25x, vertical = dist1x), contentAlignment = Alignment.TopStart) {
                 InstrumentLogo(
-                    companyLogoUrl = newsSummaryItem.product.icon.urlCompanyLogoLarge,
-                    instrumentTypeLogoUrl = newsSummaryItem.product.icon.urlInstrumentTypeLogo,
-                    label = newsSummaryItem.product.name,
+                    logoUrl = newsSummaryItem.product.icon.urlCompanyLogoLarge,
+                    fallbackUrl = newsSummaryItem.product.icon.urlInstrumentTypeLogo,
+                    name = newsSummaryItem.product.name,
                     modifier = Modifier.size(90.dp)
                 )
             }
