@@ -33,6 +33,7 @@ import de.pelreza.utils.exception.DuplicateFavoriteException
 import de.pelreza.utils.exception.FavoriteLimitReachedException
 import de.pelreza.utils.viewmodel.ViewModelState
 import de.pelreza.view.setVisible
+import de.pelreza.view.list.AbstractListItem
 import de.pelreza.view.list.AddPortfolioInfoListItem
 import de.pelreza.view.list.AddWatchlistInfoListItem
 
@@ -335,7 +336,7 @@ class AddIdentifierBottomSheetFragment private constructor() : BottomSheetDialog
                 binding!!.favoritesAdd.visibility = View.VISIBLE
             }
             // Portfolios
-            val portfolioItems: MutableList<Any> = ArrayList()
+            val portfolioItems: MutableList<AbstractListItem.RecyclerViewCocoon> = ArrayList()
             for (item in bottomSheetData.portfolioItems!!) {
                 portfolioItems.add(
                     AddPortfolioInfoListItem.AddPortfolioInfoListItemCocoon(portfolioItems.size, item, identifier) { model, selectedIdentifier ->

@@ -157,8 +157,8 @@ class DepotSortActivity : AbstractRootActivity() {
     private val depotSaveOrderItemList: List<DepotSortOrderItem?>?
         get() {
             (supportFragmentManager.findFragmentByTag(SORT_FRAGMENT) as DepotSortFragment?)?.also {
-                if (it.isVisible && it.adapter != null) {
-                    return it.adapter!!.saveOrder
+                if (it.isVisible && it.getAdapter() != null) {
+                    return it.getAdapter()!!.saveOrder
                 }
             }
             return null

@@ -48,7 +48,7 @@ class DepotSortViewModel : BaseViewModel() {
         }
     }
 
-    private fun depotSaveOrderSuccess(response: Response<AbstractWebapiWrapperModel?>) {
+    private fun depotSaveOrderSuccess(response: Response<AbstractWebapiWrapperModel>) {
         // An HTTP success with an empty body is still treated as an error.
         if (response.isSuccessful && response.body() != null) {
             // Any value posted here tells observers the save succeeded.

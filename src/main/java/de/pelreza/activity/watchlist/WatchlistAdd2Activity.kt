@@ -71,7 +71,7 @@ class WatchlistAdd2Activity : AbstractRootActivity(), WatchlistItemAdd2Controlle
                 }
             }
         }
-        findViewById<StickyBannerFragmentContainer>(R.id.sticky_banner_container).showStickyBanner(this,
+        findViewById<StickyBannerFragmentContainer>(R.id.sticky_banner_container)!!.showStickyBanner(this,
             AdFactory.getRemoteAdConfig(AdUnit.BANNER_WATCHLIST_DETAIL, AdPosition.POS_0))
     }
 

@@ -69,7 +69,7 @@ class WatchlistItemDeleteActivity : AbstractRootActivity(), WatchlistItemDeleteC
                 // The page-id properties are compared with the lower-cased key
                 // "wikifolio_product", so the tracking call fires only for identifiers carrying
                 // that property.
-                if (pantherIdParts != null && pantherIdParts.contains("WIKIFOLIO_PRODUCT".toLowerCase(Locale.GERMAN))) {
+                if (pantherIdParts != null && pantherIdParts.contains("WIKIFOLIO_PRODUCT".lowercase(Locale.GERMAN))) {
                     result.second?.let {
                         WikifolioTracking.track(WikifolioTrackAction.CLICK_REMOVE_FROM_WATCHLIST, it)
                     }
@@ -113,7 +113,6 @@ class WatchlistItemDeleteActivity : AbstractRootActivity(), WatchlistItemDeleteC
         return R.layout.activity_nd
     }
 
-    @ActivityConfig
     override fun getActivityConfig(): Int {
         return ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_UP_TO_FINISH or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.MENU_NETWORK_INDICATOR
     }

@@ -97,7 +97,6 @@ class WatchlistItemDetailsActivity : AbstractRootActivity() {
         return R.layout.activity_nd
     }
 
-    @ActivityConfig
     override fun getActivityConfig(): Int {
         return ActivityConfig.ORIENTATION_CHECK_BY_RESOURCE or ActivityConfig.ACTIONBAR_UP_TO_FINISH or ActivityConfig.ACTIONBAR_TITLE_BY_RES_ID or ActivityConfig.MENU_REFRESH or ActivityConfig.MENU_SEARCH or ActivityConfig.MENU_NETWORK_INDICATOR
     }

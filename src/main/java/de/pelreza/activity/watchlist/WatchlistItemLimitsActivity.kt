@@ -58,7 +58,7 @@ class WatchlistItemLimitsActivity : AbstractRootActivity(),
             }
         }
 
-        findViewById<StickyBannerFragmentContainer>(R.id.sticky_banner_container)
+        findViewById<StickyBannerFragmentContainer>(R.id.sticky_banner_container)!!
                 .showStickyBanner(
                         this,
                         AdFactory.getRemoteAdConfig(AdUnit.BANNER_WATCHLIST_DETAIL, AdPosition.POS_0)
@@ -68,7 +68,7 @@ class WatchlistItemLimitsActivity : AbstractRootActivity(),
     /**
      * Success ends the screen with RESULT_OK, so the caller can tell that limits were stored.
      */
-    private fun handleSetLimits(name: String) {
+    private fun handleSetLimits(name: String?) {
         val msg = getString(R.string.depot_txt_limits_watchlist_item_success, name)
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 

@@ -109,7 +109,7 @@ class WatchlistItemLimitsViewModel : BaseViewModel() {
     /**
      * A non-2xx response or an empty body is only logged, so the last posted price stays visible.
      */
-    private fun onPriceSuccess(response: Response<PriceWrapperModel?>) {
+    private fun onPriceSuccess(response: Response<PriceWrapperModel>) {
         val responseData = response.body()
         if (response.isSuccessful && responseData != null) {
             price.postValue(responseData)
@@ -119,7 +119,7 @@ class WatchlistItemLimitsViewModel : BaseViewModel() {
     }
 
     private fun onLimitsSuccess(
-        response: Response<EmptyWrapperModel?>,
+        response: Response<EmptyWrapperModel>,
         name: String,
         identifier: Identifier?
     ) {

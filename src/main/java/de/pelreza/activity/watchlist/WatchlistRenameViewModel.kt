@@ -61,7 +61,7 @@ class WatchlistRenameViewModel : BaseViewModel() {
         message.postValue(ViewModelMessage(R.string.string_generic_error))
     }
 
-    private fun handleRenameSuccess(response : Response<EmptyWrapperModel?>, newName: String) {
+    private fun handleRenameSuccess(response : Response<EmptyWrapperModel>, newName: String) {
         val responseData = response.body()
 
         if (response.isSuccessful && responseData != null) {

@@ -31,6 +31,8 @@ import de.pelreza.model.article.ArticleTeaser;
 import de.pelreza.model.depot.InstrumentPosition;
 import de.pelreza.model.portfolio.PortfolioPosition;
 import de.pelreza.model.portfolio.PortfolioTransactionType;
+import de.pelreza.models.webapi.model.v1.depot.DepotPositionModel;
+import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioPositionModel;
 import de.pelreza.resources.Configuration;
 import de.pelreza.resources.Constants;
 import de.pelreza.utils.DisplayUtils;
@@ -917,5 +919,49 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 			else if (val1 != null) return -1;
 			else return 1;
 		}
+	}
+
+	/**
+	 * The order of the comparator is from biggest to smallest weight, positions without weight come last
+	 */
+	public static class WeightPortfolioPositionComparator implements Comparator<DepotPositionModel>
+	{
+		@Override
+		public int compare(DepotPositionModel pp1, DepotPositionModel pp2)
+		{
+			return compareDescending(((PortfolioPositionModel) pp1).getWeightValue(), ((PortfolioPositionModel) pp2).getWeightValue());
+		}
+	}
+
+	/**
+	 * The order of the comparator is from biggest to smallest profit or loss of today in percent, positions without value come last
+	 */
+	public static class PerformanceProfitLossTodayPctValueComparator implements Comparator<DepotPositionModel>
+	{
+		@Override
+		public int compare(DepotPositionModel pp1, DepotPositionModel pp2)
+		{
+			return compareDescending(((PortfolioPositionModel) pp1).getProfitLossTodayPctValue(), ((PortfolioPositionModel) pp2).getProfitLossTodayPctValue());
+		}
+	}
+
+	/**
+	 * The order of the comparator is from biggest to smallest profit or loss since buy in percent, positions without value come last
+	 */
+	public static class PerformanceProfitLossPotentialPctPositionComparator implements Comparator<DepotPositionModel>
+	{
+		@Override
+		public int compare(DepotPositionModel pp1, DepotPositionModel pp2)
+		{
+			return compareDescending(((PortfolioPositionModel) pp1).getProfitLossPotentialPctValue(), ((PortfolioPositionModel) pp2).getProfitLossPotentialPctValue());
+		}
+	}
+
+	private static int compareDescending(Double val1, Double val2)
+	{
+		if (val1 != null && val2 != null) return Double.compare(val2, val1);
+		else if (val1 != null) return -1;
+		else if (val2 != null) return 1;
+		else return 0;
 	}
 }

@@ -8,6 +8,8 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import de.pelreza.R
 import de.pelreza.adapter.SortRecyclerViewCardListAdapter
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.enums.DepotPositionType
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.models.webapi.model.WebapiModel
@@ -76,7 +78,7 @@ class DepotSortFragment : AbstractFragment(R.layout.fragment_recyclerview_list),
             if (portfolioPositionList != null) portfolioPositionList?.add(0, emptyPosition)
             if (watchlistPositionList != null) watchlistPositionList?.add(0, emptyPosition)
 
-            val listCards: ArrayList<Any> = ArrayList()
+            val listCards: ArrayList<Container<out ContainerView>> = ArrayList()
 
             // Only entries of the list's own kind plus COMMENT and EMPTY become cards.
             var modelList = if (portfolioPositionList != null) {

@@ -96,7 +96,7 @@ class WatchlistAddCommentInputFragment : AbstractFragment(), Constants, View.OnC
         super.onSaveInstanceState(outState)
         // Model objects go into ParcelableCache keyed by this fragment, and only the text goes
         // into the bundle. These keys must match the ones read in onCreateView.
-        ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.watchlist", watchlist, this)
+        ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.watchlist", watchlist!!, this)
         ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.watchlist.comment", Parcels.wrap(comment), this)
         outState.putString("de.pelreza.watchlist.comment.text", getText(view))
     }

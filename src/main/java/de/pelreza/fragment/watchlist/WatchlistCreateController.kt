@@ -9,7 +9,7 @@ interface WatchlistCreateController {
      *
      * @param name The name the watchlist should get.
      */
-    fun onWatchlistCreateIO(name: String?)
+    fun onWatchlistCreateIO(name: String)
 
     /**
      * Handles a click on the cancel button.

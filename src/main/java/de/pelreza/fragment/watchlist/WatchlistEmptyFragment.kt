@@ -40,16 +40,16 @@ class WatchlistEmptyFragment : AbstractFragment(), Constants {
         // The list always holds exactly one item. Its position is read before the add, so it is 0.
         val dataSet = mutableListOf<AbstractListItem.RecyclerViewCocoon>()
         dataSet += EmptyListItem.EmptyListItemCocoon(
-            position = dataSet.size,
-            titleRes = R.string.depot_txt_empty_watchlist,
-            descriptionRes = R.string.depot_txt_add_to_empty_watchlist
+            dataSet.size,
+            R.string.depot_txt_empty_watchlist,
+            R.string.depot_txt_add_to_empty_watchlist
         )
 
         this.fillOrCreateRecyclerViewListAdapter(
-            root = root,
-            contentRes = R.id.recycler_view,
-            dataSet = dataSet,
-            isEventSource = true,
+            root,
+            R.id.recycler_view,
+            dataSet,
+            true,
         )
     }
 

@@ -56,8 +56,8 @@ class WatchlistInsightFragment : Hilt_WatchlistInsightFragment() {
                 watchlist.value?.let {
                     val insightId = depotId?.clonedDepotId ?: ""
                     ClonedWatchlistInsightScreen(
-                        clonedWatchlist = it,
-                        clonedId = insightId
+                        watchlist = it,
+                        depotId = insightId
                     )
                 }
             }

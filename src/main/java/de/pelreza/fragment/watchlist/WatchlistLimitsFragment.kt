@@ -77,7 +77,7 @@ class WatchlistLimitsFragment : AbstractFragment(R.layout.fragment_portfolio_lim
     }
 
     override fun saveLastSelectedTab() {
-        viewModel.setLastSelectedTab(1)
+        viewModel.lastSelectedTab = 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -208,7 +208,7 @@ class WatchlistNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
         when (menuItemId) {
             R.id.menu_teaser_report_news -> {
                 if (reportNewsViewModel.userChooseToReportNews(
-                            showLastSeenTeaser = false, articleTeaser = articleTeaser)
+                            newsIsOk = false, teaser = articleTeaser)
                 ) {
                     ReportNewsBottomSheetDialogFragment.show(parentFragmentManager)
                 }
@@ -337,9 +337,9 @@ class WatchlistNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
                     val selectedKey =
                         data.getStringExtra("de.pelreza.key.extra.KEY_EXTRA_SELECTED_ITEM")
                     if (selectedKey != null) {
-                        filterNewsByTitleChip?.setState(
+                        filterNewsByTitleChip?.state =
                             SelectMultipleValuesFilterChip.State.Selected(selectedKey)
-                        )
+
                     }
                 }
             }
@@ -348,9 +348,9 @@ class WatchlistNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
                     val selectedKey =
                         data.getStringExtra("de.pelreza.key.extra.KEY_EXTRA_SELECTED_ITEM")
                     if (selectedKey != null) {
-                        filterNewsByLanguageChip?.setState(
+                        filterNewsByLanguageChip?.state =
                             SelectMultipleValuesFilterChip.State.Selected(selectedKey)
-                        )
+
                     }
                 }
             }
@@ -376,11 +376,11 @@ class WatchlistNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
             )
             adsShowingLogic.forEach { itemType ->
                 when (itemType) {
-                    is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                    is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                         cards.add(
                             DepotArticleTeaserCardCocoon(
-                                articleTeaser = itemType.value as ArticleTeaserModel,
-                                onCardClicked = onTeaserClicked,
+                                teaser = itemType.value as ArticleTeaserModel,
+                                onTeaserClicked = onTeaserClicked,
                                 onPopupMenuItemClicked = onPopupMenuItemClicked,
                                 onNewsFeedbackButtonClicked = onNewsFeedbackButtonClicked,
                             )
@@ -405,7 +405,7 @@ class WatchlistNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
             }
             // The footer always comes last, after every article and ad slot.
             cards += CardBlockFooterCocoon()
-            adapter.items = cards
+            adapter.setItems(cards)
 
             binding.noContent.visibility = View.GONE
             binding.order.visibility = View.VISIBLE

@@ -23,6 +23,7 @@ import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.viewBinding
 import de.pelreza.fragment.depot.AbstractDepotOverviewFragment
 import de.pelreza.model.Identifier
+import de.pelreza.model.Quote
 import de.pelreza.models.webapi.model.WebapiModel
 import de.pelreza.models.webapi.model.configuration.InfoCardType
 import de.pelreza.models.webapi.model.v1.depot.DepotCommentModel
@@ -62,7 +63,7 @@ class WatchlistPositionFragment :
         PositionOrder::class.java
     )
 
-    private var areDetailsEnabled: Boolean by SharedPreferenceDelegate(
+    private var areDetailsEnabled: Boolean? by SharedPreferenceDelegate(
         R.string.prefs_key_are_watchlist_position_details_enabled,
         false
     )
@@ -133,7 +134,7 @@ class WatchlistPositionFragment :
 
     override fun saveLastSelectedTab() {
         // This fragment is tab 0.
-        viewModel.setLastSelectedTab(0)
+        viewModel.lastSelectedTab = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,7 +158,7 @@ class WatchlistPositionFragment :
         val orderAdapter: ArrayAdapter<Any> = ArrayAdapter(
             requireContext(),
             R.layout.view_simple_spinner_item_blue,
-            ArrayList(
+            ArrayList<Any>(
                 PositionOrder.values().map {
                     requireContext().getString(
                         it.resourceId
@@ -208,7 +209,7 @@ class WatchlistPositionFragment :
             }
         }
 
-        binding.switchToDetailedView.isChecked = areDetailsEnabled
+        binding.switchToDetailedView.isChecked = areDetailsEnabled == true
 
         binding.switchToDetailedView.setOnCheckedChangeListener { _, isChecked ->
             areDetailsEnabled = isChecked
@@ -374,10 +375,10 @@ class WatchlistPositionFragment :
                 }
             }
             PositionOrder.POSITION_PERFORMANCE_TODAY -> {
-                val comparator = AbstractDepotOverviewFragment.PerfQuoteComparator<WebapiModel>()
+                val comparator = AbstractDepotOverviewFragment.PerfQuoteComparator<Quote>()
                 positions?.filter { DepotPositionType.getBy(it.modelType) == DepotPositionType.WATCHLIST }?.toMutableList()
                     ?.apply {
-                        Collections.sort(this, comparator)
+                        Collections.sort(this as MutableList<Quote>, comparator)
                     }
             }
             PositionOrder.ALPHABETICALLY_A_Z -> {
@@ -420,7 +421,7 @@ class WatchlistPositionFragment :
                     WatchlistPositionCard.WatchlistPositionCardCocoon(element as WatchlistPositionModel, fromPremiumWatchList) {
                         // The details flag is read through a lambda, so toggling it needs only a
                         // rebind, not new cards.
-                        areDetailsEnabled
+                        areDetailsEnabled == true
                     }
                 )
 

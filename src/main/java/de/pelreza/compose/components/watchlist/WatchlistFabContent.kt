@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
 import de.pelreza.R
 import de.pelreza.activity.watchlist.WatchlistAddCommentActivity
@@ -23,20 +23,9 @@ internal class WatchlistFabContent(
     private val stateDelegate: State<WatchlistScreenState>,
     private val activityLauncherAndAddPosition: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) :
-    Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
-        animatedVisibilityScope: AnimatedVisibilityScope,
-        composer: Composer,
-        i: Int
-    ) {
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(
-                1176784211,
-                i,
-                -1,
-                "de.pelreza.compose.components.watchlist.WatchlistScreen.<anonymous>.<anonymous>.<anonymous> (WatchlistScreen.kt:349)"
-            )
-        }
+    @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // The item text ids are also the keys in the selection handler below. An item without a
         // matching branch does nothing when tapped.
         val persistentListOf = listOf(
@@ -49,25 +38,15 @@ internal class WatchlistFabContent(
                 R.drawable.ic_fab_chart_48
             )
         )
-        composer.startReplaceGroup(102375055)
-        // Non-short-circuit `or` makes every changed check run on each pass. Short-circuiting
-        // would skip slot reads and desynchronise the remembered values.
-        val changedInstance: Boolean =
-            composer.changedInstance(activityLauncherAndReloadList) or composer.changedInstance(
-                context
-            ) or composer.changed(
-                stateDelegate
-            ) or
-                    composer.changedInstance(activityLauncherAndAddPosition)
-        val activityLauncherAndReloadList = activityLauncherAndReloadList
-        val context = context
-        val activityLauncherAndAddPosition = activityLauncherAndAddPosition
-        val stateDelegate = stateDelegate
-        val rememberedValue: Any? = composer.rememberedValue()
-        // The handler is rebuilt only when a captured value changed or nothing is remembered yet.
-        // Otherwise the cached instance is reused, so FabMenu receives a stable callback.
-        val onItemSelected: Any? = if (changedInstance || rememberedValue === Composer.Empty) {
-            val value: Any = object : Function1<FabMenuItem, Unit> {
+        // The handler is rebuilt only when a captured value changed; otherwise the remembered
+        // instance is reused, so FabMenu receives a stable callback.
+        val onItemSelected = remember(
+            activityLauncherAndReloadList,
+            context,
+            stateDelegate,
+            activityLauncherAndAddPosition
+        ) {
+            object : Function1<FabMenuItem, Unit> {
                 override operator fun invoke(menuItem: FabMenuItem) {
                     when (menuItem.text) {
                         R.string.menu_fab_comment -> {
@@ -81,8 +60,8 @@ internal class WatchlistFabContent(
                                 ).putExtra(
                                     "de.pelreza.key.extra.DEPOT",
                                     Identifier.create(
-                                        stateDelegate.watchlistScreenState().watchlist.identifier.entityType,
-                                        stateDelegate.watchlistScreenState().watchlist.identifier.entityValue
+                                        stateDelegate.value.watchlist.identifier.entityType,
+                                        stateDelegate.value.watchlist.identifier.entityValue
                                     )
                                 )
                             )
@@ -103,22 +82,11 @@ internal class WatchlistFabContent(
                     }
                 }
             }
-            composer.updateRememberedValue(value)
-            value
-        } else {
-            rememberedValue
         }
-        composer.endReplaceGroup()
-        // The cast holds because this slot only ever stores the handler built above.
         FabMenu(
             persistentListOf,
             R.drawable.ic_add_white_24dp,
-            onItemSelected as Function1<FabMenuItem, Unit>,
-            composer,
-            48
+            onItemSelected
         )
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
-        }
     }
 }

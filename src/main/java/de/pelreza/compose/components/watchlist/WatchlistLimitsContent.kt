@@ -23,8 +23,8 @@ internal fun WatchlistLimitsContent(
     // calls.
     WatchlistLimitScreen(
         watchlist = state.value.watchlist,
-        setting = state.value.watchlistSetting,
-        onDeletePosition = remember(viewModel, depotId, watchlistScreenType) {
+        watchlistSetting = state.value.watchlistSetting,
+        deleteLimitForPosition = remember(viewModel, depotId, watchlistScreenType) {
             { item: WatchlistPositionModel ->
                 viewModel.deleteLimitForPosition(
                     item,
@@ -33,7 +33,7 @@ internal fun WatchlistLimitsContent(
                 )
             }
         },
-        onReloadLimitPositions = remember(reloadList) {
+        onLimitsChanged = remember(reloadList) {
             { reloadList() }
         },
     )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.style.TextOverflow
 
-class WatchlistNameText(
+internal class WatchlistNameText(
     private val state: State<WatchlistScreenState>
 ) : @Composable () -> Unit {
     @Composable

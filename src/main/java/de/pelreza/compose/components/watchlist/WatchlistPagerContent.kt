@@ -31,32 +31,32 @@ internal fun PagerScope.WatchlistPagerContent(
             // The four data-backed tabs share one dataState. Loading and error display are the
             // same on all of them, and a retry from any tab calls the same reloadList.
             NetworkDataStateBox(
-                networkDataState = state.value.dataState,
-                reload = reloadList,
+                dataState = state.value.dataState,
+                onReload = reloadList,
             ) {
-                WatchlistCloneInsightContent(
+                ClonedInsightContent(
                     watchlistScreenType,
                     depotId,
                     state,
-                )
+                )()
             }
         }
         WatchlistTab.TO_CLONE_INSIGHT -> {
             NetworkDataStateBox(
-                networkDataState = state.value.dataState,
-                reload = reloadList,
+                dataState = state.value.dataState,
+                onReload = reloadList,
             ) {
-                WatchlistToCloneInsightContent(
+                ToCloneInsightContent(
                     depotId,
                     watchlistScreenType,
                     state,
-                )
+                )()
             }
         }
         WatchlistTab.POSITIONS -> {
             NetworkDataStateBox(
-                networkDataState = state.value.dataState,
-                reload = reloadList,
+                dataState = state.value.dataState,
+                onReload = reloadList,
             ) {
                 WatchlistPositionsContent(
                     watchlistScreenType = watchlistScreenType,
@@ -71,8 +71,8 @@ internal fun PagerScope.WatchlistPagerContent(
         }
         WatchlistTab.LIMITS -> {
             NetworkDataStateBox(
-                networkDataState = state.value.dataState,
-                reload = reloadList,
+                dataState = state.value.dataState,
+                onReload = reloadList,
             ) {
                 WatchlistLimitsContent(
                     viewModel = viewModel,
@@ -90,8 +90,8 @@ internal fun PagerScope.WatchlistPagerContent(
                 (watchlistScreenType as? WatchlistScreenType.ToCloneByExpert)?.expertProfileId
 
             WatchlistNewsScreen(
-                depotId = depotId,
-                expertProfileId = expertProfileId,
+                idDepot = depotId,
+                idProfileExpert = expertProfileId,
             )
         }
         WatchlistTab.TRANSACTIONS -> {
@@ -102,8 +102,8 @@ internal fun PagerScope.WatchlistPagerContent(
                 (watchlistScreenType as? WatchlistScreenType.ToCloneByExpert)?.expertProfileId
 
             WatchlistTransactionsScreen(
-                depotId = depotId,
-                expertProfileId = expertProfileId,
+                idDepot = depotId,
+                filterId = expertProfileId,
                 positionList = positionList,
             )
         }

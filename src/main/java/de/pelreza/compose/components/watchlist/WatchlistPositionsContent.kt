@@ -26,9 +26,9 @@ internal fun WatchlistPositionsContent(
 ) {
     WatchlistPositionScreen(
         watchlist = state.value.watchlist,
-        setting = state.value.watchlistSetting,
+        watchlistSettings = state.value.watchlistSetting,
         watchlistScreenType = watchlistScreenType,
-        onAddPositionClick = remember(coroutineScope, scaffoldState) {
+        showSnackBarDelegate = remember(coroutineScope, scaffoldState) {
             { message ->
                 coroutineScope.launch {
                     // showSnackbar suspends until the snackbar is dismissed, so it runs in
@@ -37,18 +37,18 @@ internal fun WatchlistPositionsContent(
                 }
             }
         },
-        onReloadPositions = remember(reloadList) { { reloadList() } },
-        onDeletePosition = remember(viewModel, depotId, watchlistScreenType) {
+        onPositionListChanged = remember(reloadList) { { reloadList() } },
+        deletePosition = remember(viewModel, depotId, watchlistScreenType) {
             { item: WatchlistPositionModel ->
                 viewModel.deletePosition(depotId, item, watchlistScreenType)
             }
         },
-        onDeleteComment = remember(viewModel, depotId, watchlistScreenType) {
+        deleteCommentForPosition = remember(viewModel, depotId, watchlistScreenType) {
             { item: WatchlistPositionModel ->
                 viewModel.deleteCommentForPosition(depotId, item, "", watchlistScreenType)
             }
         },
-        onStopWatchingPosition = remember(viewModel, depotId, watchlistScreenType) {
+        stopWatchingPosition = remember(viewModel, depotId, watchlistScreenType) {
             { item: WatchlistPositionModel ->
                 viewModel.stopWatchingPosition(depotId, item, watchlistScreenType)
             }

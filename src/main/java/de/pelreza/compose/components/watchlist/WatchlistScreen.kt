@@ -35,7 +35,7 @@ import de.pelreza.utils.cleverpush.CleverPushTrackEvent
 import de.pelreza.view.ads.StickyBannerLayout
 
 @Composable
-fun WatchlistScreen(
+internal fun WatchlistScreen(
     watchlistScreenType: WatchlistScreenType,
     tab: WatchlistTab? = null,
 ) {
@@ -68,7 +68,8 @@ fun WatchlistScreen(
         reloadList()
     }
 
-    val screenState by model.state.collectAsState()
+    val screenStateDelegate = model.state.collectAsState()
+    val screenState by screenStateDelegate
 
     // The list is rebuilt on every recomposition, and pager pages are looked up by index, so the
     // order built here must stay stable.
@@ -152,7 +153,7 @@ fun WatchlistScreen(
     }
 
     StickyBannerLayout(
-        remoteAdConfig = AdFactory.getRemoteAdConfig(
+        adConfig = AdFactory.getRemoteAdConfig(
             AdUnit.BANNER_WATCHLIST_DETAIL,
             AdPosition.POS_0
         )
@@ -161,38 +162,38 @@ fun WatchlistScreen(
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
-                WatchlistTopBar(
+                WatchlistScreenTopContent(
                     pagerState,
-                    screenState,
+                    screenStateDelegate,
                     backToListLauncher,
                     context,
                     reloadListLauncher,
                     tabs,
                     scope
-                )
+                )()
             },
             floatingActionButton = {
-                WatchlistFloatingActionButton(
+                WatchlistEditFabContent(
                     tabs,
                     pagerState,
-                    screenState,
+                    screenStateDelegate,
                     reloadListLauncher,
                     context,
                     addPositionLauncher
-                )
+                )()
             },
         ) {
-            WatchlistContent(
-                it,
+            WatchlistTabsContent(
                 tabs,
                 pagerState,
-                screenState,
+                screenStateDelegate,
                 reloadList,
                 depotId,
                 watchlistScreenType,
                 scope,
                 scaffoldState,
-                model
+                model,
+                it
             )
         }
     }
@@ -202,7 +203,7 @@ fun WatchlistScreen(
  * Sends one page view for the selected watchlist tab. The POSITIONS tab also sends a CleverPush
  * event.
  */
-fun trackWatchlistPI(
+internal fun trackWatchlistPI(
     activity: Activity,
     selectedPage: WatchlistTab,
     userId: String?,

@@ -15,7 +15,7 @@ import de.pelreza.enums.WatchlistSetting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class WatchlistTabs(
+internal class WatchlistTabs(
     private val tabs: List<WatchlistTab>,
     private val pagerState: PagerState,
     private val coroutineScope: CoroutineScope,

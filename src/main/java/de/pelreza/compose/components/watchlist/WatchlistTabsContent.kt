@@ -31,8 +31,8 @@ internal fun WatchlistTabsContent(
     // transactions, which otherwise render without checking dataState.
     if (state.value.dataState == NetworkDataState.Empty) {
         WatchlistEmptyScreen(
-            title = R.string.depot_txt_empty_watchlist,
-            subTitle = R.string.depot_txt_add_to_empty_watchlist,
+            titleRes = R.string.depot_txt_empty_watchlist,
+            messageRes = R.string.depot_txt_add_to_empty_watchlist,
         )
     } else {
         // beyondViewportPageCount = tabs.size keeps every page composed, not only the visible one.

@@ -24,14 +24,14 @@ import de.pelreza.enums.WatchlistSetting
 import de.pelreza.models.webapi.model.WebapiModel
 import org.parceler.Parcels
 
-class WatchlistTopAppBarActions(
+internal class WatchlistTopAppBarActions(
     private val activityLauncherAndBackToList: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
     private val state: State<WatchlistScreenState>,
     private val activityLauncherAndReloadList: ManagedActivityResultLauncher<Intent, ActivityResult>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope) {
         // The share button is shown only when the watchlist has a shareable link; a null link
         // hides it.
         state.value.watchlist.shareableLink?.let { link ->
@@ -60,8 +60,8 @@ class WatchlistTopAppBarActions(
             SearchAppBarButton()
             IconButtonDropDownMenu(
                 items = WatchlistTopAppBarMenu.entries,
-                itemContentText = { stringResource(it.resId) },
-                onMenuItemClick = remember(
+                textForItem = { stringResource(it.resId) },
+                onItemSelected = remember(
                     activityLauncherAndBackToList,
                     context,
                     state,

@@ -28,7 +28,7 @@ import retrofit2.Response
  * Holds the watchlist screen state. Each mutation reloads the whole list on success and replaces
  * the state with an Error on HTTP failure.
  */
-class WatchlistViewModel(
+internal class WatchlistViewModel(
     private val context: F100Application,
     private val expertsApi: ExpertsApi
 ) : ViewModel() {
@@ -42,12 +42,12 @@ class WatchlistViewModel(
             // checkConnectivity returns a state only when no request should be made. That state is
             // shown, and nothing is sent.
             checkConnectivity(context)?.let {
-                _state.value = WatchlistScreenState(networkDataState = it)
+                _state.value = WatchlistScreenState(dataState = it)
                 return@launch
             }
             // This replaces the whole state, so the previous watchlist and setting fall back to
             // WatchlistScreenState defaults while loading.
-            _state.value = WatchlistScreenState(networkDataState = NetworkDataState.Loading)
+            _state.value = WatchlistScreenState(dataState = NetworkDataState.Loading)
             // Only ToCloneByExpert loads from the experts API, using its expertProfileId. Mine and
             // ClonedByExpert both load the depot's own watchlist.
             val response: Response<WatchlistWrapperModel> =
@@ -97,7 +97,7 @@ class WatchlistViewModel(
             } else {
                 // When the error body is missing, the error message is an empty string.
                 _state.value = WatchlistScreenState(
-                    networkDataState = NetworkDataState.Error(
+                    dataState = NetworkDataState.Error(
                         ApiError(
                             response.code(),
                             response.errorBody()?.string() ?: "",
@@ -124,8 +124,8 @@ class WatchlistViewModel(
             val response = ApiServiceBuilder.service(WatchlistService::class.java).setLimits(
                 position.depotIdentifierValue,
                 position.idNotation,
-                limitKO = "_NULL_",
-                limitGW = "_NULL_"
+                upperLimit = "_NULL_",
+                lowerLimit = "_NULL_"
             ).await()
             // Only success triggers a reload. A failed request leaves the current state unchanged,
             // with no error state emitted.
@@ -144,10 +144,10 @@ class WatchlistViewModel(
     ) {
         viewModelScope.launch {
             checkConnectivity(context)?.let {
-                _state.value = WatchlistScreenState(networkDataState = it)
+                _state.value = WatchlistScreenState(dataState = it)
                 return@launch
             }
-            _state.value = WatchlistScreenState(networkDataState = NetworkDataState.Loading)
+            _state.value = WatchlistScreenState(dataState = NetworkDataState.Loading)
             // The position id is sent as a string here, while setPositionComment and
             // stopWatchingPosition take it unconverted.
             val res = watchlistService.deletePosition(
@@ -159,7 +159,7 @@ class WatchlistViewModel(
                 loadWatchlist(idDepot, watchlistScreenType)
             } else {
                 _state.value = WatchlistScreenState(
-                    networkDataState = NetworkDataState.Error(
+                    dataState = NetworkDataState.Error(
                         ApiError(
                             res.code(),
                             res.errorBody()?.string() ?: "",
@@ -179,10 +179,10 @@ class WatchlistViewModel(
     ) {
         viewModelScope.launch {
             checkConnectivity(context)?.let {
-                _state.value = WatchlistScreenState(networkDataState = it)
+                _state.value = WatchlistScreenState(dataState = it)
                 return@launch
             }
-            _state.value = WatchlistScreenState(networkDataState = NetworkDataState.Loading)
+            _state.value = WatchlistScreenState(dataState = NetworkDataState.Loading)
             val response = watchlistService.setPositionComment(
                 position.idPosition,
                 depotId,
@@ -193,7 +193,7 @@ class WatchlistViewModel(
                 loadWatchlist(depotId, watchlistScreenType)
             } else {
                 _state.value = WatchlistScreenState(
-                    networkDataState = NetworkDataState.Error(
+                    dataState = NetworkDataState.Error(
                         ApiError(
                             response.code(),
                             response.errorBody()?.string() ?: "",
@@ -212,10 +212,10 @@ class WatchlistViewModel(
     ) {
         viewModelScope.launch {
             checkConnectivity(context)?.let {
-                _state.value = WatchlistScreenState(networkDataState = it)
+                _state.value = WatchlistScreenState(dataState = it)
                 return@launch
             }
-            _state.value = WatchlistScreenState(networkDataState = NetworkDataState.Loading)
+            _state.value = WatchlistScreenState(dataState = NetworkDataState.Loading)
             // The position's current price is sent along with the ids.
             val response = watchlistService.stopWatchingPosition(
                 depotId,
@@ -227,7 +227,7 @@ class WatchlistViewModel(
                 loadWatchlist(depotId, watchlistScreenType)
             } else {
                 _state.value = WatchlistScreenState(
-                    networkDataState = NetworkDataState.Error(
+                    dataState = NetworkDataState.Error(
                         ApiError(
                             response.code(),
                             response.errorBody()?.string() ?: "",

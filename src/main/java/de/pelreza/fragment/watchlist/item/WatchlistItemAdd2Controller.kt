@@ -7,7 +7,7 @@ interface WatchlistItemAdd2Controller {
     /**
      * Limits arrive as unparsed strings; implementations handle any conversion.
      */
-    fun onWatchlistItemAdd2IO(watchlist: Identifier, idNotation: String, lowerLimit: String, upperLimit: String, wkn: String)
+    fun onWatchlistItemAdd2IO(watchlist: Identifier, idNotation: String, lowerLimit: String?, upperLimit: String?, wkn: String?)
     fun onWatchlistItemAdd2Canceled()
 
 }

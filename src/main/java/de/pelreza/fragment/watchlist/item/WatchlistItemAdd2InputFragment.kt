@@ -238,11 +238,11 @@ class WatchlistItemAdd2InputFragment : AbstractFragment(), Constants, View.OnCli
             binding.bannerContainer.setContent {
                 val nexusAdState = rememberNexusAdState(
                     requireActivity(),
-                    adConfig = AdFactory.getRemoteAdConfig(AdUnit.BANNER_WATCHLIST_DETAIL, AdPosition.POS_1)
+                    config = AdFactory.getRemoteAdConfig(AdUnit.BANNER_WATCHLIST_DETAIL, AdPosition.POS_1)
                         .marginTop(R.dimen.dfp_ad_margin),
                 )
                 nexusAdState.type?.let { type ->
-                    NexusAdComposable(type = type, modifier = Modifier.fillMaxWidth())
+                    NexusAdComposable(nexusAdStateType = type, modifier = Modifier.fillMaxWidth())
                 }
             }
         }

@@ -60,7 +60,7 @@ class WatchlistItemDeleteInputFragment : AbstractFragment(R.layout.fragment_watc
             TextViewUtils.setText(view, R.id.position, position!!.name)
             TextViewUtils.setText(view, R.id.wkn, position!!.wkn)
         }
-        ViewUtils.findViewById<View>(view, R.id.button_delete).setOnClickListener(this)
+        ViewUtils.findViewById(view, R.id.button_delete).setOnClickListener(this)
         ViewUtils.makeClickable(view, R.id.button_cancel, R.drawable.selector_click_default, this)
     }
 

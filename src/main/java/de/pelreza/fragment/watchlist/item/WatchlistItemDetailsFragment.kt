@@ -7,6 +7,8 @@ import android.view.animation.AnimationUtils
 
 import de.pelreza.R
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.databinding.FragmentRecyclerviewBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.viewBinding
@@ -22,6 +24,7 @@ import de.pelreza.tracking.tealium.event.TealiumEventCategory
 import de.pelreza.utils.ParcelableCache
 import de.pelreza.utils.models.ApiModelUtils
 import de.pelreza.view.cards.NewsListHeaderCard
+import de.pelreza.tracking.ga.Variation
 import de.pelreza.view.cards.teaser.ArticleTeaserContainerCard
 import de.pelreza.view.cards.watchlist.item.WatchlistItemDetailContainerCard
 import de.pelreza.view.cards.watchlist.item.WatchlistItemHeaderContainerCard
@@ -55,7 +58,7 @@ class WatchlistItemDetailsFragment : AbstractFragment(R.layout.fragment_recycler
         super.onCreate(savedInstanceState)
         // The adapter is built once per fragment instance, so it outlives view recreation; it is
         // attached to the new RecyclerView in onViewCreated.
-        adapter = ContainerAdapter(requireActivity(), null, true)
+        adapter = ContainerAdapter(requireActivity(), arrayListOf(), true)
         if (savedInstanceState != null) {
             // teaser travels in the saved Bundle, while position and watchlist go through
             // ParcelableCache; both are written in onSaveInstanceState.
@@ -78,7 +81,7 @@ class WatchlistItemDetailsFragment : AbstractFragment(R.layout.fragment_recycler
         lifecycle.addObserver(adapter)
         binding.recyclerView.adapter = adapter
         addRecyclerView4ContainerCards(binding.recyclerView, R.integer.CARD_NUM_SINGLE_COL)
-        val cards = ArrayList<Any>()
+        val cards = ArrayList<Container<out ContainerView>>()
         // The header and detail cards appear only when a position exists, and they always come
         // before any news.
         if (position != null) {
@@ -98,7 +101,7 @@ class WatchlistItemDetailsFragment : AbstractFragment(R.layout.fragment_recycler
                 cards.add(
                     ArticleTeaserContainerCard.ArticleTeaserContainerCardCocoon(
                         card,
-                        null,
+                        Variation.ATi8,
                         false,
                         onTeaserClicked,
                         null,

@@ -9,8 +9,8 @@ interface WatchlistItemLimitsController {
      */
     fun onWatchlistItemLimitsIO(
         position: WatchlistPositionModel?,
-        upperLimit: String?,
-        lowerLimit: String?
+        upperLimit: String,
+        lowerLimit: String
     )
 
     fun onWatchlistItemLimitsCanceled()

@@ -243,7 +243,7 @@ class WatchlistLimitsCard @JvmOverloads constructor(
     class WatchlistLimitsCardCocoon(
         private val watchlistPosition: WatchlistPositionModel,
         private val listener: LimitDeleteRequestedListener
-    ) : Container<WatchlistLimitsCard?>(ContainerType.WATCHLIST_LIMIT_CARD) {
+    ) : Container<WatchlistLimitsCard>(ContainerType.WATCHLIST_LIMIT_CARD) {
 
         /**
          * This does nothing while no card view is attached to the container.

@@ -71,7 +71,7 @@ class WatchlistNoLimitsCard @JvmOverloads constructor(
     class WatchlistNoLimitsCardCocoon(
         private val watchlistPosition: WatchlistPositionModel,
         private val fromPremiumWatchList: Boolean?
-    ) : Container<WatchlistNoLimitsCard?>(ContainerType.WATCHLIST_NO_LIMITS_CARD) {
+    ) : Container<WatchlistNoLimitsCard>(ContainerType.WATCHLIST_NO_LIMITS_CARD) {
 
         /**
          * This does nothing while no card view is attached.

@@ -31,16 +31,16 @@ fun PrivateWatchlistCard(
     onMenuItemSelected: (PrivateWatchlistMenuItem) -> Unit, onClick: () -> Unit) {
     val context = LocalContext.current
     WatchlistItemCard(
-        headerText = watchlist.name,
-        dropDownMenu = {
-            IconButtonDropDownMenu(items = PrivateWatchlistMenuItem.entries, itemText = { stringResource(it.stringResourceId) }, onItemSelected = onMenuItemSelected)
+        title = watchlist.name,
+        actions = {
+            IconButtonDropDownMenu(items = PrivateWatchlistMenuItem.entries, textForItem = { stringResource(it.stringResourceId) }, onItemSelected = onMenuItemSelected)
         },
         onClick = onClick,
         content = {
             WrappingTagsRow {
                 // The count is passed twice: once to pick the plural form, once as the format
                 // argument.
-                Chip(text = context.resources.getQuantityString(R.plurals.positions,
+                Chip(message = context.resources.getQuantityString(R.plurals.positions,
                     watchlist.numPosition,
                     watchlist.numPosition))
             }

@@ -62,9 +62,9 @@ fun PrivateWatchlistScreen(
     // Stored in shared preferences, so the chosen sorting survives restarts. It starts as
     // STANDARD.
     var selectedSorting by SharedPreferenceDelegateEnum(
-        key = R.string.prefs_key_watchlist_info_sorting,
-        default = WatchlistInfoSorting.STANDARD,
-        type = WatchlistInfoSorting::class.java,
+        prefKeyStringRes = R.string.prefs_key_watchlist_info_sorting,
+        defaultValue = WatchlistInfoSorting.STANDARD,
+        cls = WatchlistInfoSorting::class.java,
         context = context,
     )
 
@@ -81,8 +81,8 @@ fun PrivateWatchlistScreen(
     val state = remember { mutableStateOf(listOf<WatchlistInfoModel>()) }
     if (list.isNullOrEmpty()) {
         WatchlistEmptyScreen(
-            title = R.string.depot_txt_no_watchlist_title,
-            text = R.string.depot_txt_no_watchlist_text
+            titleRes = R.string.depot_txt_no_watchlist_title,
+            messageRes = R.string.depot_txt_no_watchlist_text
         )
         return
     }
@@ -93,11 +93,11 @@ fun PrivateWatchlistScreen(
         state.value = applySortingAndFilters()
     }
     val adState = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(
-        config = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_WATCHLIST_LIST),
+        remoteConfig = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_WATCHLIST_LIST),
         list = state.value
     )
     val adList = rememberNexusAdStateList(
-        state = adState,
+        showingLogic = adState,
         adUnit = AdUnit.BANNER_WATCHLIST_LIST
     )
     LazyColumn(
@@ -113,8 +113,8 @@ fun PrivateWatchlistScreen(
                     .fillMaxWidth()
                     .wrapContentWidth(Alignment.End),
                 items = WatchlistInfoSorting.entries.toList(),
-                prefixText = { stringResource(id = it.resourceId) },
-                selectedIndex = WatchlistInfoSorting.entries.indexOf(selectedSorting),
+                textForItem = { stringResource(id = it.resourceId) },
+                initialIndex = WatchlistInfoSorting.entries.indexOf(selectedSorting),
                 onItemSelected = {
                     selectedSorting = it
                     state.value = applySortingAndFilters()
@@ -131,7 +131,7 @@ fun PrivateWatchlistScreen(
                     // A banner whose type is null takes no space in the list.
                     item.nexusAdState.type?.let { type ->
                         NexusAdComposable(
-                            type = type,
+                            nexusAdStateType = type,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = dist1x)
@@ -139,7 +139,7 @@ fun PrivateWatchlistScreen(
                     }
                 }
 
-                is NexusAdStateListItem.Item -> {
+                is NexusAdStateListItem.Item<*> -> {
                     // adList is built from state.value, which holds only WatchlistInfoModel
                     // entries, so this cast matches what was passed in.
                     val watchlist = (item.item as WatchlistInfoModel)
@@ -147,7 +147,7 @@ fun PrivateWatchlistScreen(
                         Intent(context, WatchlistRenameActivity::class.java).also {
                             it.putExtra(
                                 "de.pelreza.key.extra.DEPOT",
-                                Parcels.wrap(watchlist.convertToWrapperModel())
+                                Parcels.wrap(convertToWrapperModel(watchlist))
                             )
                             launcher.launch(it)
                         }
@@ -156,7 +156,7 @@ fun PrivateWatchlistScreen(
                         Intent(context, WatchlistDeleteActivity::class.java).also {
                             it.putExtra(
                                 "de.pelreza.key.extra.DEPOT",
-                                Parcels.wrap(watchlist.convertToWrapperModel())
+                                Parcels.wrap(convertToWrapperModel(watchlist))
                             )
                             launcher.launch(it)
                         }
@@ -169,7 +169,7 @@ fun PrivateWatchlistScreen(
                                 PrivateWatchlistMenuItem.WATCHLIST_DELETE -> deleteWatchlist()
                             }
                         },
-                        onCardClicked = { onWatchlistClicked(watchlist); }
+                        onClick = { onWatchlistClicked(watchlist); }
                     )
                 }
             }

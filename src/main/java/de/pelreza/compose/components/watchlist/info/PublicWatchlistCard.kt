@@ -31,24 +31,24 @@ fun PublicWatchlistCard(
     // The expert title and description are HTML-decoded and stripped of tags before display.
     WatchlistItemCard(
         title = watchlist.name,
-        menu = {
+        actions = {
             IconButtonDropDownMenu(
-                sort = PublicWatchlistMenuItem.entries,
-                sortTextInfo = { stringResource(id = it.stringResourceId) },
+                items = PublicWatchlistMenuItem.entries,
+                textForItem = { stringResource(id = it.stringResourceId) },
                 onItemSelected = onMenuItemSelected,
             )
         },
         onClick = onClick,
-        watchlistInfo = {
+        content = {
             Text(
-                text = htmlDecodeAndStripTags(watchlist.expertInfo.title),
+                text = watchlist.expertInfo.title.htmlDecodeAndStripTags(),
                 Modifier.fillMaxWidth(),
                 style = textS,
                 color = blueRegular,
             )
             SpacerSM()
             Text(
-                text = htmlDecodeAndStripTags(watchlist.expertInfo.description),
+                text = watchlist.expertInfo.description.htmlDecodeAndStripTags(),
                 Modifier.fillMaxWidth(),
                 style = textS,
                 maxLines = 3,
@@ -58,17 +58,17 @@ fun PublicWatchlistCard(
             WrappingTagsRow {
                 // The count is passed twice: once to choose the plural form, once as the format
                 // argument. A count of 1 picks the singular form.
-                Chip(text = context.resources.getQuantityString(R.plurals.positions, watchlist.numPosition, watchlist.numPosition))
+                Chip(message = context.resources.getQuantityString(R.plurals.positions, watchlist.numPosition, watchlist.numPosition))
                 // The creation date is shown as the raw ISO string after the label and a single
                 // space.
-                Chip(text = stringResource(R.string.expert_watchlist_download_date) + " " + watchlist.datetimeCreationIsoDate)
+                Chip(message = stringResource(R.string.expert_watchlist_download_date) + " " + watchlist.datetimeCreationIsoDate)
             }
             SpacerSM()
 
-            WrappingTagsRow (maxLines = 1) {
+            WrappingTagsRow (numberOfRows = 1) {
                 // Tags are sorted by name so the chip order does not depend on the order they
                 // arrive in. The row is capped at one line.
-                watchlist.metadata.categoryTags.sortedBy { it.name }.forEach { cat -> Chip(text = cat.name) }
+                watchlist.metadata.categoryTags.sortedBy { it.name }.forEach { cat -> Chip(message = cat.name) }
             }
             SpacerSM()
             Text(

@@ -62,9 +62,9 @@ fun PublicWatchlistScreen(
     // The chosen sorting is read from and written to shared preferences under this key, so it
     // persists beyond this screen. STANDARD is the fallback.
     var selectedSorting by SharedPreferenceDelegateEnum(
-        keyResId = R.string.prefs_key_watchlist_info_sorting,
-        default = WatchlistInfoSorting.STANDARD,
-        clazz = WatchlistInfoSorting::class.java,
+        prefKeyStringRes = R.string.prefs_key_watchlist_info_sorting,
+        defaultValue = WatchlistInfoSorting.STANDARD,
+        cls = WatchlistInfoSorting::class.java,
         context = context,
     )
     // Starts empty. The sorted list is filled in only by applySortingAndFilters, so the first
@@ -93,9 +93,9 @@ fun PublicWatchlistScreen(
         val watchlistListAdUnit = AdUnit.BANNER_WATCHLIST_LIST
         // Ads are interleaved with state.value, the sorted list, not with the raw watchlists.
         val adListItems = rememberNexusAdStateList(
-            dynamicAdsShowingLogic = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(
-                dynamicListConf = RemoteAdsConf.getDynamicListConfigBy(watchlistListAdUnit),
-                items = state.value,
+            showingLogic = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(
+                remoteConfig = RemoteAdsConf.getDynamicListConfigBy(watchlistListAdUnit),
+                list = state.value,
             ),
             adUnit = watchlistListAdUnit,
         )
@@ -123,9 +123,9 @@ fun PublicWatchlistScreen(
                         .fillMaxWidth()
                         .wrapContentWidth(Alignment.End),
                     items = WatchlistInfoSorting.entries.toList(),
-                    selectedIndex = WatchlistInfoSorting.entries.indexOf(selectedSorting),
-                    mapToMenuText = { stringResource(it.resourceId) },
-                    customOnItemSelected = {
+                    initialIndex = WatchlistInfoSorting.entries.indexOf(selectedSorting),
+                    textForItem = { stringResource(it.resourceId) },
+                    onItemSelected = {
                         selectedSorting = it
                         applySortingAndFilters()
                     },
@@ -145,7 +145,7 @@ fun PublicWatchlistScreen(
                         // A banner whose type is still null renders nothing and takes no space.
                         adListItem.nexusAdState.type?.let {
                             NexusAdComposable(
-                                nativeAdState = it,
+                                nexusAdStateType = it,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(bottom = dist1x),
@@ -153,7 +153,7 @@ fun PublicWatchlistScreen(
                         }
                     }
 
-                    is NexusAdStateListItem.Item -> {
+                    is NexusAdStateListItem.Item<*> -> {
                         // Items come from state.value, which only ever holds
                         // ClonedWatchlistInfoModel.
                         val watchlist = adListItem.item as ClonedWatchlistInfoModel
@@ -170,7 +170,7 @@ fun PublicWatchlistScreen(
                                         // under the same extra key, wrapped with Parceler.
                                         intent.putExtra(
                                             "de.pelreza.key.extra.DEPOT",
-                                            Parcels.wrap(watchlist.convertToWrapperModel()),
+                                            Parcels.wrap(convertToWrapperModel(watchlist)),
                                         )
                                         activityResultLauncher.launch(intent)
                                     }
@@ -182,19 +182,19 @@ fun PublicWatchlistScreen(
                                         )
                                         intent.putExtra(
                                             "de.pelreza.key.extra.DEPOT",
-                                            Parcels.wrap(watchlist.convertToWrapperModel()),
+                                            Parcels.wrap(convertToWrapperModel(watchlist)),
                                         )
                                         activityResultLauncher.launch(intent)
                                     }
                                 }
                             },
-                            onWatchlistClicked = { onWatchlistClicked(watchlist) },
+                            onClick = { onWatchlistClicked(watchlist) },
                         )
                     }
                 }
             }
         }
     } else {
-        WatchlistEmptyScreen(message = R.string.clone_watchlist_empty_message)
+        WatchlistEmptyScreen(messageRes = R.string.clone_watchlist_empty_message)
     }
 }

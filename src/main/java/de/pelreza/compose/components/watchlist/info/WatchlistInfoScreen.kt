@@ -119,7 +119,7 @@ fun WatchlistInfoScreen(watchlistDeepLink: WatchlistDeepLink) = AuthorizedConten
     }
 
     StickyBannerLayout(
-        bannerConfig = AdFactory.getRemoteAdConfig(AdUnit.BANNER_WATCHLIST_LIST, AdPosition.POS_0)
+        adConfig = AdFactory.getRemoteAdConfig(AdUnit.BANNER_WATCHLIST_LIST, AdPosition.POS_0)
     ) {
         WatchlistInfoContent(
             pagerState = pagerState,

@@ -32,12 +32,12 @@ class WatchlistInfoViewModel(private val context: F100Application) : ViewModel()
         viewModelScope.launch {
             // Connectivity is checked first so that an offline device gets the connectivity error
             // state and no request is sent.
-            val connectivityError = context.checkConnectivity()
+            val connectivityError = checkConnectivity(context)
             if (connectivityError != null) {
-                _state.value = WatchlistInfoScreenState(state = connectivityError)
+                _state.value = WatchlistInfoScreenState(dataState = connectivityError)
                 return@launch
             }
-            _state.value = WatchlistInfoScreenState(state = NetworkDataState.Loading)
+            _state.value = WatchlistInfoScreenState(dataState = NetworkDataState.Loading)
             val response = api.infoList().await()
             if (response.isSuccessful) {
                 // A missing success body falls back to a default wrapper rather than failing.
@@ -53,7 +53,7 @@ class WatchlistInfoViewModel(private val context: F100Application) : ViewModel()
                 val status = response.code()
                 val message = response.errorBody()?.string() ?: ""
                 val error = ApiError(status, message, HttpError)
-                _state.value = WatchlistInfoScreenState(state = NetworkDataState.Error(error))
+                _state.value = WatchlistInfoScreenState(dataState = NetworkDataState.Error(error))
             }
         }
     }

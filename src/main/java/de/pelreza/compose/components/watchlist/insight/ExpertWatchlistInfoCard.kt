@@ -109,7 +109,7 @@ fun CloneWatchlistButton(
             }
             else -> ""
         },
-        isOpenedState = dialogCloneSuccessOpened,
+        openState = dialogCloneSuccessOpened,
         onPositiveClick = { viewModel.dismissDialogCloneSuccess() },
         onDismissRequest = { viewModel.dismissDialogCloneSuccess() }
     )
@@ -200,7 +200,7 @@ fun ExpertWatchlistInfoCard(
     F100AlertDialog(
         title = dialogTitle.value,
         text = dialogText.value,
-        isOpenedState = dialogOpened
+        openState = dialogOpened
     )
 
 
@@ -236,7 +236,7 @@ fun ExpertWatchlistInfoCard(
 
                 Row(modifier = Modifier.wrapContentWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     Text(
-                        text = htmlDecodeAndStripTags(watchlist.profileInfo.title),
+                        text = watchlist.profileInfo.title.htmlDecodeAndStripTags(),
                         color = blueRegular,
                         style = textS
                     )
@@ -321,7 +321,7 @@ fun ExpertWatchlistInfoCard(
                         Text(
                             text = when (watchlist.kpi.firstOrNull { it.name == "WATCHLIST_CLONES" }?.value) {
                                 null -> "0"
-                                else -> toCompactString(watchlist.kpi.firstOrNull { it.name == "WATCHLIST_CLONES" }!!.value)
+                                else -> watchlist.kpi.firstOrNull { it.name == "WATCHLIST_CLONES" }!!.value.toCompactString()
                             },
                             style = textS
                         )
@@ -344,7 +344,7 @@ fun ExpertWatchlistInfoCard(
                         SpacerSD()
                         Text(
                             text = watchlist.kpi.firstOrNull { it.name == "WATCHLIST_VIEWS" }?.value?.let {
-                                toCompactString(watchlist.kpi.firstOrNull { it.name == "WATCHLIST_VIEWS" }!!.value)
+                                watchlist.kpi.firstOrNull { it.name == "WATCHLIST_VIEWS" }!!.value.toCompactString()
                             } ?: "0",
                             style = textS
                         )

@@ -82,9 +82,9 @@ fun ClonedWatchlistInsightScreen(
         // button below.
         ExpertWatchlistInfoCard(
             modifier = Modifier.padding(start = dist1x, end = dist1x),
-            watchlistWrapperModel = watchlist,
-            kpiVisibility = expertKpisVisibility(),
-            hideButtonBar = true
+            watchlist = watchlist,
+            showKpiIcons = expertKpisVisibility(),
+            clonedWatchlist = true
         )
         SpacerSM()
         // For a disabled profile only the info card is shown, with no expert card and no clone
@@ -94,9 +94,8 @@ fun ClonedWatchlistInsightScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dist1x),
-                profileInfo = watchlist.profileInfo,
-                hideExpertProfileButtonBar = true,
-                onClick = { clickedExpert ->
+                expert = watchlist.profileInfo,
+                onClickExpert = { clickedExpert ->
                     context.startActivity(
                         ExpertDetailActivity.createIntent(
                             context,
@@ -162,8 +161,8 @@ fun ToCloneWatchlistInsightScreen(
         SpacerSM()
         ExpertWatchlistInfoCard(
             modifier = Modifier.padding(start = dist1x, end = dist1x),
-            watchlistWrapperModel = watchlist,
-            kpiVisibility = expertKpisVisibility()
+            watchlist = watchlist,
+            showKpiIcons = expertKpisVisibility()
         )
         SpacerSM()
         Box(

@@ -77,8 +77,8 @@ class WatchlistInsightViewModel(private val context: F100Application) : ViewMode
                         )
 
                         TrendingTrackRepository.trackExpert(
-                            id = metadata.metadataId,
-                            type = TrendingExpertIdentifierType.WATCHLIST,
+                            identifierValue = metadata.metadataId,
+                            identifierType = TrendingExpertIdentifierType.WATCHLIST,
                             action = TrendingExpertTrackAction.CLONE
                         )
 

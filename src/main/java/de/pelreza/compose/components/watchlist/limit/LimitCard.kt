@@ -64,7 +64,7 @@ fun LimitCard(
 
     WatchlistItemCard(
         title = position.name,
-        cardHeader = {
+        actions = {
             SpacerXXS()
 
             Text(
@@ -91,15 +91,15 @@ fun LimitCard(
                 // The menu is only shown in EDITABLE mode. The callback gets both the chosen item
                 // and this position, so the caller knows which row it applies to.
                 IconButtonDropDownMenu<LimitCardMenuItem>(
-                    menuItems = LimitCardMenuItem.entries,
-                    menuItemContent = {
+                    items = LimitCardMenuItem.entries,
+                    textForItem = {
                         stringResource(id = it.stringResId)
                     },
-                    onMenuItemClick = { onMenuItemSelected(it, position) },
+                    onItemSelected = { onMenuItemSelected(it, position) },
                 )
             }
         },
-        onTap = {
+        onClick = {
             if (position.identifier != null) {
                 // A tap does nothing when identifier is null. The null check lets the identifier
                 // be passed where a non-null value is expected.
@@ -109,16 +109,16 @@ fun LimitCard(
     ) {
         WrappingTagsRow {
             Chip(
-                text = stringResource(R.string.wkn_text, position.wkn)
+                message = stringResource(R.string.wkn_text, position.wkn)
             )
             Chip(
-                text = stringResource(
+                message = stringResource(
                     R.string.actual_price, position.price,
                     position.priceUnitShort
                 )
             )
             // The extributor chip is left out when the value is null.
-            position.extributor?.let { Chip(text = it) }
+            position.extributor?.let { Chip(message = it) }
         }
 
         // The whole upper block is skipped when upperPriceAlerting is blank.
@@ -233,7 +233,7 @@ fun LimitCard(
                         modifier = Modifier
                             .height(4.dp)
                             .weight(1f),
-                        value = if (position.limit.isUpperLimit) {
+                        percentage = if (position.limit.isUpperLimit) {
                             // A reached upper limit passes a fixed 100f instead of the
                             // distance-based value.
                             100f
@@ -364,7 +364,7 @@ fun LimitCard(
                         modifier = Modifier
                             .height(4.dp)
                             .weight(1f),
-                        value = if (position.limit.isLowerLimit) {
+                        percentage = if (position.limit.isLowerLimit) {
                             // A reached lower limit passes a fixed 100f instead of the
                             // distance-based value.
                             100f

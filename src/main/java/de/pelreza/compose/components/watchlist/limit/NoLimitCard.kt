@@ -30,7 +30,7 @@ fun NoLimitCard(
     // A click opens the position only when it has an identifier; without one it does nothing.
     WatchlistItemCard(
         position.name,
-        title = {
+        actions = {
             if (watchlistSettings.mode === WatchlistSetting.Mode.EDITABLE) {
                 TextButton(onClick = onClickSetLimits) {
                     Text(
@@ -43,13 +43,13 @@ fun NoLimitCard(
                 SpacerDist(Dist2x)
             }
         },
-        onItemClick = {
+        onClick = {
             position.identifier?.let { ApiModelUtils.openIntent(context, it, position.codeMarket) }
         },
-        tagLayout = {
+        content = {
             WrappingTagsRow {
                 // Shows the position's WKN, formatted through the wkn_text string.
-                Chip(text = stringResource(id = R.string.wkn_text, position.wkn))
+                Chip(message = stringResource(id = R.string.wkn_text, position.wkn))
             }
         }
     )

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -56,6 +57,7 @@ import de.pelreza.models.webapi.model.v1.depot.watchlist.WatchlistWrapperModel
 import de.pelreza.utils.SharedPreferenceDelegateEnum
 import org.parceler.Parcels
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WatchlistLimitScreen(
     watchlist: WatchlistWrapperModel,
@@ -203,8 +205,8 @@ fun WatchlistLimitScreen(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     TextDropDownMenu(
-                        dropDownItems = sortingItems.value,
-                        itemToText = { stringResource(it.resourceId) },
+                        items = sortingItems.value,
+                        textForItem = { stringResource(it.resourceId) },
                         onItemSelected = onItemSelected,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -220,7 +222,7 @@ fun WatchlistLimitScreen(
                     // A banner whose ad state has no type yet renders nothing.
                     it.nexusAdState.type?.let { adViewType ->
                         NexusAdComposable(
-                            adViewType = adViewType,
+                            nexusAdStateType = adViewType,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = dist1x)
@@ -244,9 +246,9 @@ fun WatchlistLimitScreen(
                         }
 
                         LimitCard(
-                            item = item,
-                            setting = watchlistSetting,
-                            onMenuItemClick = onMenuItemClick
+                            position = item,
+                            watchlistSettings = watchlistSetting,
+                            onMenuItemSelected = onMenuItemClick
                         )
                     }
                 }
@@ -259,9 +261,9 @@ fun WatchlistLimitScreen(
                         val onSetLimit = remember(openEditor, item) { { openEditor(item) } }
 
                         NoLimitCard(
-                            item = item,
-                            setting = watchlistSetting,
-                            onSetLimit = onSetLimit
+                            position = item,
+                            watchlistSettings = watchlistSetting,
+                            onClickSetLimits = onSetLimit
                         )
                     }
                 }
@@ -276,7 +278,7 @@ fun WatchlistLimitScreen(
                         )
                         SpacerSM()
                         val onSetLimit = remember(openEditor, item) { { openEditor(item) } }
-                        NoLimitCard(item = item, setting = watchlistSetting, onSetLimit = onSetLimit)
+                        NoLimitCard(position = item, watchlistSettings = watchlistSetting, onClickSetLimits = onSetLimit)
                     }
                 }
             }
@@ -292,12 +294,12 @@ fun rememberNexusAdStateListForLimits(
     noLimitList: List<WebapiModel>
 ): List<LimitsListItem> {
     val context = LocalContext.current
-    val activity = findActivity(context)
+    val activity = context.findActivity()
     val nexusAdStateList = mutableListOf<LimitsListItem>()
 
     DynamicAdsShowingLogic.Builder
         .buildByRemoteConfig(
-            dynamicListConfig = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_WATCHLIST_DETAIL),
+            RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_WATCHLIST_DETAIL),
             (limitList + noLimitList)
         )
         .ForEach { itemType ->
@@ -313,7 +315,7 @@ fun rememberNexusAdStateListForLimits(
                         }
                     }
                 }
-                is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                     val webAPiModel = itemType.value as WebapiModel
                     // The first position after all limit positions carries the "no limits" header
                     when {

@@ -69,8 +69,8 @@ fun NewsCard(
                 )
                 // The menu is always shown with every entry; when onMenuItemClick is null,
                 // choosing an item does nothing.
-                IconButtonDropDownMenu(menuItems = NewsCardMenuItem.entries,
-                    itemText = { item -> stringResource(item.stringResourceId) },
+                IconButtonDropDownMenu(items = NewsCardMenuItem.entries,
+                    textForItem = { item -> stringResource(item.stringResourceId) },
                     onItemSelected = {
                         onMenuItemClick?.invoke(it, articleTeaserModel)
                     })

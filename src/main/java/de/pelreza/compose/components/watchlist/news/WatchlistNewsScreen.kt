@@ -147,7 +147,7 @@ fun WatchlistNewsScreen(
         dataState = state.dataState,
         modifier = modifier
             .background(if (isSystemInDarkTheme()) darkModeBackground else grey10),
-        onError = onError,
+        onReload = onError,
     ) {
         Box(
             modifier =
@@ -169,18 +169,18 @@ fun WatchlistNewsScreen(
                         // while a filter is active. Each teaser with a non-blank kicker yields one
                         // option, and the kicker serves as both id and label.
                         MultipleValuesFilterChip(
-                            optionsList = state.news.articleTeaserList
+                            valuesToSelect = state.news.articleTeaserList
                                 .filter { it.kicker.isNotBlank() }
                                 .map { FilterChipState.Value(it.kicker, it.kicker) },
                             state = filterByNewsChipState,
-                            onSelectionChange = { option, isSelected ->
+                            onValueSelected = { option, isSelected ->
                                 viewModel.filterByNewsTitle(if (isSelected) option.id else null)
                             },
                         )
                         // Deselecting passes null, which clears the language filter.
                         LanguageFilterChip(
                             state = filterByLanguageChipState,
-                            onSelectionChange = { option, isSelected ->
+                            onValueSelected = { option, isSelected ->
                                 viewModel.filterByLanguage(if (isSelected) option.id else null)
                             },
                         )
@@ -193,8 +193,8 @@ fun WatchlistNewsScreen(
                             .fillMaxWidth()
                             .wrapContentWidth(Alignment.End),
                         items = WatchlistNewsFragment.NewsOrder.entries.toList(),
-                        itemDescriptorRenderer = { stringResource(it.resourceId) },
-                        selectedItemIndex = WatchlistNewsFragment.NewsOrder.entries.indexOf(currentSorting),
+                        textForItem = { stringResource(it.resourceId) },
+                        initialIndex = WatchlistNewsFragment.NewsOrder.entries.indexOf(currentSorting),
                     ) {
                         // The preference is written before the view model re-sorts, so the stored
                         // order matches what is shown.
@@ -210,7 +210,7 @@ fun WatchlistNewsScreen(
                             // A banner with no type renders nothing and takes up no space.
                             adType?.let {
                                 NexusAdComposable(
-                                    adType = it,
+                                    nexusAdStateType = it,
                                     modifier =
                                         Modifier
                                             .fillMaxWidth()
@@ -224,13 +224,13 @@ fun WatchlistNewsScreen(
                             // ArticleTeaserModel; any other type throws ClassCastException.
                             val articleTeaserModel = item.item as ArticleTeaserModel
                             NewsCard(
-                                data = articleTeaserModel,
-                                onContextMenuItemSelected = { menuItem, teaser ->
+                                articleTeaserModel = articleTeaserModel,
+                                onMenuItemClick = { menuItem, teaser ->
                                     when (menuItem) {
                                         NewsCardMenuItem.REPORT_NEWS -> {
                                             // The bottom sheet opens only when the view model
                                             // accepts the report.
-                                            if (reportNewsModel.userChooseToReportNews(isPositive = false, articleTeaser = teaser)) {
+                                            if (reportNewsModel.userChooseToReportNews(newsIsOk = false, teaser = teaser)) {
                                                 ReportNewsBottomSheetDialogFragment.show(
                                                     activity.supportFragmentManager,
                                                 )
@@ -238,7 +238,7 @@ fun WatchlistNewsScreen(
                                         }
                                     }
                                 },
-                                onArticleClick = {
+                                onClick = {
                                     reportNewsModel.updateLastSeenTeaser(it)
 
                                     TealiumDataLayer
@@ -265,7 +265,7 @@ fun WatchlistNewsScreen(
                                     )
                                 },
 
-                                bottomBar = {
+                                additionalContent = {
                                     AnimatedVisibility(
                                         showQuestion.value?.teaser == articleTeaserModel &&
                                             showQuestion.value?.showQuestion == true,
@@ -275,9 +275,9 @@ fun WatchlistNewsScreen(
                                         // The question shows only when the stored teaser equals
                                         // this card's teaser and its flag is true.
                                         NewsFeedbackContainer(
-                                            onFeedbackClick = {
+                                            onFeedbackButtonClicked = {
                                                 if (reportNewsModel.userChooseToReportNews(
-                                                        isPositive = it,
+                                                        newsIsOk = it,
                                                     )
                                                 ) {
                                                     // Opens only for answers the view model accepts. The

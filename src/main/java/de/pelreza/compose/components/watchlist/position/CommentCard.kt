@@ -64,7 +64,7 @@ fun CommentCard(
                 // recompositions, and a rebuilt one always passes the current comment.
                 IconButtonDropDownMenu<CommentCardMenuItem>(
                     items = CommentCardMenuItem.entries,
-                    label = { stringResource(it.stringResId) },
+                    textForItem = { stringResource(it.stringResId) },
                     onItemSelected = remember(onMenuItemSelected, comment) { { onMenuItemSelected(it, comment) } },
                 )
             }

@@ -52,15 +52,15 @@ internal class CommentMenuClickHandler(
                 // Runs in the caller's scope, so cancelling that scope also cancels a pending
                 // delete.
                 coroutineScope.launch {
-                    deleteComment(
+                    WatchlistPositionCommentDeletion(
                         activity = activity,
-                        depotIdentifier = depotIdentifier,
+                        depot = depotIdentifier,
                         comment = comment,
-                        showSnackBarDelegate = showSnackBarDelegate,
+                        showSnackBar = showSnackBarDelegate,
                         commentRemoved = commentRemoved,
                         onPositionListChanged = onPositionListChanged,
                         commentError = commentError
-                    )
+                    )()
                 }
             }
         }

@@ -59,7 +59,7 @@ fun PositionCard(
     val context = LocalContext.current
 
     WatchlistItemCard(
-        position.name, itemHeaderSlot = {
+        position.name, actions = {
             SpacerXXS()
             Text(
                 text = stringResource(R.string.position_exchange_value, stringResource(R.string.concat_strings, position.price, position.priceUnitShort)),
@@ -74,9 +74,9 @@ fun PositionCard(
                 // for dark theme. Other items get null and keep the menu's default colour.
                 IconButtonDropDownMenu(
                     items = PositionCardMenuItem.entries.filter { it != PositionCardMenuItem.DETAILS },
-                    itemLabelProvider = { stringResource(id = it.stringResId) },
-                    itemColorProvider = { if (it == PositionCardMenuItem.DELETE) (if (isSystemInDarkTheme()) redRegularDm else redRegular) else null },
-                    onMenuItemClick = { onMenuItemSelected(it, position) }
+                    textForItem = { stringResource(id = it.stringResId) },
+                    textColorForItem = { if (it == PositionCardMenuItem.DELETE) (if (isSystemInDarkTheme()) redRegularDm else redRegular) else null },
+                    onItemSelected = { onMenuItemSelected(it, position) }
                 )
             } else {
                 // Fills the header where the menu button would be in non-editable mode.
@@ -92,7 +92,7 @@ fun PositionCard(
         if (showDetails) {
             WrappingTagsRow {
                 Chip(
-                    text = stringResource(
+                    message = stringResource(
                         R.string.wkn_text,
                         position.wkn
                     )
@@ -101,7 +101,7 @@ fun PositionCard(
                 // This chip is added only when extributor is non-null.
                 position.extributor?.let {
                     Chip(
-                        text = stringResource(
+                        message = stringResource(
                             R.string.concat_strings, it, formatSameDayTime(context, position.datetimePriceValue)
                         )
                     )

@@ -189,9 +189,9 @@ fun FullScreenCommentDialog(
                     verticalAlignment = Alignment.CenterVertically
                 ){
                     ExpertImage(
-                        url = watchlist.profileInfo.profileImageUrl,
+                        imageUrl = watchlist.profileInfo.profileImageUrl,
                         title = watchlist.profileInfo.title,
-                        height = 28.dp
+                        size = 28.dp
                     )
 
                     Text(

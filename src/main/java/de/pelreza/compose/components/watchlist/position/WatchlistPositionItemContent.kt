@@ -2,6 +2,7 @@ package de.pelreza.compose.components.watchlist.position
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
@@ -30,20 +31,20 @@ import kotlinx.coroutines.CoroutineScope
  * Renders one row of a lazy watchlist list for a given index. It holds the launchers, callbacks
  * and dialog states that the row actions need, so callers pass only the index.
  */
-class WatchlistPositionItemContent(
+internal class WatchlistPositionItemContent(
     private val items: List<NexusAdStateListItem>,
     private val watchlistSettings: WatchlistSetting,
-    private val modifyPositionListLauncher: ManagedActivityResultLauncher<Any, ModifyWatchlistResultContract.ModifyWatchlistActivityResult?>,
+    private val modifyPositionListLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val activity: Activity,
     private val showSnackBarDelegate: (String) -> Unit,
     private val onPositionListChanged: () -> Unit,
-    private val genericLauncher: ManagedActivityResultLauncher<Any, ActivityResult>,
+    private val genericLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val detailsSwitchEnabled: MutableState<Boolean>,
-    private val showDeletePositionConfirmationDialog: MutableState<WatchlistPositionDeletion?>,
-    private val showStopWatchingConfirmationDialog: MutableState<WatchlistPositionStopWatching?>,
-    private val showPositionCommentExpanded: MutableState<String?>
+    private val showDeletePositionConfirmationDialog: MutableState<WatchlistPositionModel?>,
+    private val showStopWatchingConfirmationDialog: MutableState<WatchlistPositionModel?>,
+    private val showPositionCommentExpanded: MutableState<WatchlistPositionModel?>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -53,11 +54,11 @@ class WatchlistPositionItemContent(
                 val modifier = Modifier.fillMaxWidth().padding(bottom = dist1x)
                 // A banner whose ad type is null renders nothing.
                 item.nexusAdState.type?.run {
-                    NexusAdComposable(type = this, modifier = modifier)
+                    NexusAdComposable(nexusAdStateType = this, modifier = modifier)
                 }
             }
 
-            is NexusAdStateListItem.Item -> {
+            is NexusAdStateListItem.Item<*> -> {
                 // Every non-banner entry is assumed to be a WebapiModel; any other type throws a
                 // ClassCastException here.
                 val model = item.item as WebapiModel
@@ -74,9 +75,9 @@ class WatchlistPositionItemContent(
                         // keeps its identity across recompositions and is rebuilt only when one of
                         // them changes.
                         CommentCard(
-                            position = model as DepotCommentModel,
+                            comment = model as DepotCommentModel,
                             watchlistSettings = watchlistSettings,
-                            onDeletePositionPress = remember(
+                            onMenuItemSelected = remember(
                                 modifyPositionListLauncher,
                                 context,
                                 coroutineScope,
@@ -86,55 +87,46 @@ class WatchlistPositionItemContent(
                                 onPositionListChanged,
                                 loadErrorTitle
                             ) {
-                                { positionModel ->
-                                    deletePosition(
-                                        l = modifyPositionListLauncher,
-                                        context = context,
-                                        coroutineScope = coroutineScope,
-                                        activity = activity,
-                                        showSnackBarDelegate = showSnackBarDelegate,
-                                        successTitle = removeCommentTitle,
-                                        onPositionListChanged = onPositionListChanged,
-                                        loadErrorTitle = loadErrorTitle,
-                                        positionModel = positionModel
-                                    )
-                                }
+                                CommentMenuClickHandler(
+                                    modifyPositionListLauncher,
+                                    context,
+                                    coroutineScope,
+                                    activity,
+                                    showSnackBarDelegate,
+                                    removeCommentTitle,
+                                    onPositionListChanged,
+                                    loadErrorTitle
+                                )
                             }
                         )
                     }
 
-                    // The modify callback is also keyed on model, so a row reused for another
+                    // The menu callback is also keyed on model, so a row reused for another
                     // position never acts on the previous one.
-                    DepotPositionType.POSITION -> {
+                    DepotPositionType.WATCHLIST -> {
                         // Reading detailsSwitchEnabled.value here makes this row recompose
                         // whenever the details switch changes.
                         PositionCard(
                             position = model as WatchlistPositionModel,
-                            detailsVisible = detailsSwitchEnabled.value,
+                            showDetails = detailsSwitchEnabled.value,
                             watchlistSettings = watchlistSettings,
-                            onModifyPositionPress = remember(
+                            onMenuItemSelected = remember(
                                 genericLauncher,
                                 context,
                                 model,
                                 modifyPositionListLauncher
                             ) {
-                                { editPositionAction ->
-                                    doAction(
-                                        genericLauncher,
-                                        model,
-                                        editPositionAction,
-                                        modifyPositionListLauncher,
-                                        context,
-                                        showDeletePositionConfirmationDialog,
-                                        showStopWatchingConfirmationDialog
-                                    )
-                                }
+                                PositionMenuClickHandler(
+                                    genericLauncher,
+                                    context,
+                                    model,
+                                    modifyPositionListLauncher,
+                                    showDeletePositionConfirmationDialog,
+                                    showStopWatchingConfirmationDialog
+                                )
                             },
-                            expandComment = remember {
-                                { positionModel ->
-                                    showPositionCommentExpanded.value =
-                                        positionModel.userCommentHtml
-                                }
+                            onClickExpandPositionComment = remember {
+                                PositionCommentExpandHandler(showPositionCommentExpanded)
                             }
                         )
                     }

@@ -32,6 +32,7 @@ import de.pelreza.ads.logic.DynamicAdsShowingLogic
 import de.pelreza.ads.nexus.compose.rememberNexusAdStateList
 import de.pelreza.compose.components.F100AlertDialog
 import de.pelreza.compose.components.FilterChipState
+import de.pelreza.compose.components.TooltipCard
 import de.pelreza.compose.components.watchlist.WatchlistScreenType
 import de.pelreza.compose.theme.F100
 import de.pelreza.compose.theme.darkModeBackground
@@ -54,7 +55,7 @@ import de.pelreza.utils.SharedPreferenceDelegateEnum
 import de.pelreza.utils.models.extractIdentifierTypeToLocalizedNameFromPositionList
 
 @Composable
-fun WatchlistPositionScreen(
+internal fun WatchlistPositionScreen(
     watchlist: WatchlistWrapperModel,
     watchlistSettings: WatchlistSetting,
     watchlistScreenType: WatchlistScreenType,
@@ -71,16 +72,17 @@ fun WatchlistPositionScreen(
     // Stays empty until the effect keyed on the watchlist runs, so the first frame shows no
     // positions.
     val currentWatchlist = remember { mutableStateOf<List<WebapiModel>>(listOf()) }
-    var detailsEnabled by SharedPreferenceDelegate(
+    val detailsEnabledDelegate = SharedPreferenceDelegate<Boolean?>(
         R.string.prefs_key_are_watchlist_position_details_enabled,
         false,
         context
     )
+    val detailsEnabled by detailsEnabledDelegate
     // The initial value is computed only once. Expert clone screens always start with extensions
     // on, whatever the stored preference says. Later toggles update the preference and this state
     // together.
     val areUiExtensionsEnabled =
-        remember { mutableStateOf(watchlistScreenType is WatchlistScreenType.ToCloneByExpert || detailsEnabled) }
+        remember { mutableStateOf(watchlistScreenType is WatchlistScreenType.ToCloneByExpert || detailsEnabled == true) }
     // Adding to or removing from this set does not trigger recomposition by itself. Callers must
     // run applySortingAndFilters afterwards so the new list is written into currentWatchlist.
     val filterSet = rememberSaveable {
@@ -88,12 +90,13 @@ fun WatchlistPositionScreen(
     }
     // The order is kept in shared preferences, so it carries over to other watchlists and to later
     // sessions. The default is CUSTOM, which keeps the server order and shows comments.
-    var selectedOrder by SharedPreferenceDelegateEnum(
+    val selectedOrderDelegate = SharedPreferenceDelegateEnum(
         R.string.prefs_key_watchlist_position_sorting,
         PositionOrder.CUSTOM,
         PositionOrder::class.java,
         context
     )
+    val selectedOrder by selectedOrderDelegate
     val sortingKeyToLocalizedName =
         extractIdentifierTypeToLocalizedNameFromPositionList(context, watchlist.positionList, false)
     // Null when no type names could be taken from the positions.
@@ -192,23 +195,17 @@ fun WatchlistPositionScreen(
             .fillMaxSize()
     ) {
         item {
-            WatchlistPositionHeader(
-                chips = chips,
-                filterSet = filterSet,
-                onFilterChipClick = onFilterChipClick,
-                showDialog = showDialog.value,
-                selectedOrder = selectedOrder,
-                onOrderSelected = { order ->
-                    selectedOrder = order
-                    applySortingAndFilters()
-                },
-                watchlistScreenType = watchlistScreenType,
-                areUiExtensionsEnabled = areUiExtensionsEnabled.value,
-                onDetailsEnabledChanged = { enabled ->
-                    detailsEnabled = enabled
-                    areUiExtensionsEnabled.value = enabled
-                },
-            )
+            WatchlistPositionScreenItem(
+                chips,
+                filterSet,
+                onFilterChipClick,
+                showDialog,
+                selectedOrderDelegate,
+                applySortingAndFilters,
+                watchlistScreenType,
+                detailsEnabledDelegate,
+                areUiExtensionsEnabled,
+            )(this)
         }
         item {
             Spacer(modifier = Modifier.height(dist1x))
@@ -218,27 +215,27 @@ fun WatchlistPositionScreen(
         if (selectedOrder != PositionOrder.CUSTOM && thereAreComments(watchlist)) {
             if (TooltipHelper.isEnabled(Tooltip.DEPOT_COMMENT)) {
                 item {
-                    TooltipTextComposable(tooltip = Tooltip.DEPOT_COMMENT)
+                    TooltipCard(tooltip = Tooltip.DEPOT_COMMENT)
                     Spacer(modifier = Modifier.height(dist1x))
                 }
             }
         }
-        items(adStateList) { adState ->
-            WatchlistPositionItem(
-                adState = adState,
-                setting = watchlistSettings,
-                getPositionDetailsAfterUpdate = getPositionDetailsAfterUpdate,
-                context = context,
-                scope = scope,
-                activity = activity,
-                showSnackBarDelegate = showSnackBarDelegate,
-                onPositionListChanged = onPositionListChanged,
-                getPositionDetails = getPositionDetails,
-                areUiExtensionsEnabled = areUiExtensionsEnabled,
-                positionToDelete = positionToDelete,
-                positionToStopWatching = positionToStopWatching,
-                commentToDelete = commentToDelete,
-            )
+        items(adStateList.size) { index ->
+            WatchlistPositionItemContent(
+                adStateList,
+                watchlistSettings,
+                getPositionDetailsAfterUpdate,
+                context,
+                scope,
+                activity!!,
+                showSnackBarDelegate,
+                onPositionListChanged,
+                getPositionDetails,
+                areUiExtensionsEnabled,
+                positionToDelete,
+                positionToStopWatching,
+                commentToDelete,
+            )(this, index)
         }
         // The footer appears only on the expert clone screen, and only while at least one entry
         // survives sorting and filtering.
@@ -277,11 +274,11 @@ fun WatchlistPositionScreen(
     // hides the dialog again.
     if (commentToDelete.value != null) {
         FullScreenCommentDialog(
-            comment = commentToDelete.value!!,
+            position = commentToDelete.value!!,
             watchlist = watchlist,
-            isClonedList = watchlistScreenType is WatchlistScreenType.ClonedByExpert,
-            deleteComment = { deleteCommentForPosition(it) },
-            onClose = { commentToDelete.value = null },
+            permitsDelete = watchlistScreenType is WatchlistScreenType.ClonedByExpert,
+            onCommentDelete = { deleteCommentForPosition(it) },
+            onDismiss = { commentToDelete.value = null },
         )
     }
     positionToStopWatching.value?.let { position ->

@@ -29,7 +29,7 @@ import de.pelreza.utils.SharedPreferenceDelegateEnum
  * Header item for the position list, built as a composable lambda on LazyItemScope: filter chips,
  * a details switch and a sort-order menu.
  */
-private class WatchlistPositionScreenItem(
+internal class WatchlistPositionScreenItem(
     private val positionListTypes: Map<String, String>?,
     private val selectedFilters: Set<String>,
     private val onChipFilterSelected: (selected: FilterChipState.Value, isSelected: Boolean) -> Unit,
@@ -37,11 +37,13 @@ private class WatchlistPositionScreenItem(
     private val selectedOrder: SharedPreferenceDelegateEnum<WatchlistPositionFragment.PositionOrder>,
     private val applySortingAndFilters: () -> Unit,
     private val watchlistScreenType: WatchlistScreenType,
-    private val detailsEnabled: SharedPreferenceDelegate<Boolean>,
+    private val detailsEnabled: SharedPreferenceDelegate<Boolean?>,
     private val detailsSwitchEnabled: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
+        var selectedOrderValue by selectedOrder
+        var detailsEnabledValue by detailsEnabled
         with(scope) {
 
             ScrollableChipsRow {
@@ -54,11 +56,11 @@ private class WatchlistPositionScreenItem(
                             state = rememberFilterChipState(
                                 value = FilterChipState.Value(
                                     name = type.value,
-                                    value = type.key,
+                                    id = type.key,
                                 ),
-                                isSelected = selectedFilters.contains(type.key),
+                                startSelected = selectedFilters.contains(type.key),
                             ),
-                            onValueSelected = onChipFilterSelected,
+                            onSelectedChange = onChipFilterSelected,
                         )
                     }
 
@@ -69,13 +71,13 @@ private class WatchlistPositionScreenItem(
                             state = rememberFilterChipState(
                                 value = FilterChipState.Value(
                                     name = stringResource(id = R.string.comments),
-                                    value = DepotPositionType.COMMENT.value,
+                                    id = DepotPositionType.COMMENT.value,
                                 ),
-                                isSelected = selectedFilters.contains(
+                                startSelected = selectedFilters.contains(
                                     DepotPositionType.COMMENT.value,
                                 ),
                             ),
-                            onValueSelected = onChipFilterSelected,
+                            onSelectedChange = onChipFilterSelected,
                         )
                     }
                 }
@@ -96,7 +98,7 @@ private class WatchlistPositionScreenItem(
                             if (watchlistScreenType !is WatchlistScreenType.ToCloneByExpert) {
                                 // For ToCloneByExpert the stored details preference stays
                                 // unchanged; only the on-screen switch state follows the toggle.
-                                detailsEnabled.value = isChecked
+                                detailsEnabledValue = isChecked
                             }
                             detailsSwitchEnabled.value = isChecked
                             applySortingAndFilters()
@@ -116,12 +118,12 @@ private class WatchlistPositionScreenItem(
                         .fillMaxWidth()
                         .wrapContentWidth(Alignment.End),
                     items = WatchlistPositionFragment.PositionOrder.entries.toList(),
-                    text = { stringResource(id = it.resourceId) },
-                    selectedIndex = WatchlistPositionFragment.PositionOrder.entries.indexOf(selectedOrder.value),
+                    textForItem = { stringResource(id = it.resourceId) },
+                    initialIndex = WatchlistPositionFragment.PositionOrder.entries.indexOf(selectedOrderValue),
                 ) {
                     // Store the chosen order before re-sorting so applySortingAndFilters picks up
                     // the new value.
-                    selectedOrder.value = it
+                    selectedOrderValue = it
                     applySortingAndFilters()
                 }
             }

@@ -29,15 +29,15 @@ import de.pelreza.utils.models.WatchlistTransactionType
 @Composable
 fun TransactionCard(transaction: PortfolioTransactionModel) {
     val nameInstrument = transaction.nameInstrument
-    WatchlistItemCard(text = nameInstrument) {
+    WatchlistItemCard(title = nameInstrument) {
         WrappingTagsRow {
-            Chip(text = stringResource(R.string.wkn_text, transaction.wkn))
+            Chip(message = stringResource(R.string.wkn_text, transaction.wkn))
             val course = transaction.price
             val unitShort = transaction.unitShort
             val value = stringResource(R.string.transaction_historical_course, course, unitShort)
 
-            Chip(text = value)
-            Chip(text = transaction.extributor)
+            Chip(message = value)
+            Chip(message = transaction.extributor)
         }
         SpacerSM()
         val idTypeTransaction = transaction.idTypeTransaction

@@ -63,7 +63,7 @@ fun WatchlistTransactionsScreen(
         model.reloadData(idDepot, filterId)
     }
     val filterByInstrumentChipState = rememberFilterChipState(
-        selectedValue = FilterChipState.Value(
+        value = FilterChipState.Value(
             name = stringResource(R.string.all_securities)
         )
     )
@@ -141,15 +141,15 @@ fun WatchlistTransactionsScreen(
     // Built from the filtered list, so banners are placed between the rows actually shown and are
     // rebuilt when the filter result changes.
     val dynamicAdCacheMap = rememberNexusAdStateList(
-        list = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(
-            dynamicListConfig = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_WATCHLIST_DETAIL),
+        showingLogic = DynamicAdsShowingLogic.Builder.buildByRemoteConfig(
+            remoteConfig = RemoteAdsConf.getDynamicListConfigBy(AdUnit.BANNER_WATCHLIST_DETAIL),
             list = filteredTransactions.value
         ),
         adUnit = AdUnit.BANNER_WATCHLIST_DETAIL
     )
 
     NetworkDataStateBox(
-        state = state.dataState,
+        dataState = state.dataState,
         onReload = onReload
     ) {
         LazyColumn(
@@ -161,22 +161,22 @@ fun WatchlistTransactionsScreen(
             item {
                 ScrollableChipsRow {
                     MultipleValuesFilterChip(
-                        items = state.transactions.map {
+                        valuesToSelect = state.transactions.map {
                             FilterChipState.Value(
                                 name = it.nameInstrument,
                                 id = it.idNotation
                             )
                         },
                         state = filterByInstrumentChipState,
-                        onItemSelected = onChipFilterByInstrumentSelected
+                        onValueSelected = onChipFilterByInstrumentSelected
                     )
                     availableFilters.forEach { (key, value) ->
                         FilterChip(
                             state = rememberFilterChipState(
-                                selectedValue = FilterChipState.Value(id = key, name = value),
-                                selected = selectedFilters.contains(key)
+                                value = FilterChipState.Value(id = key, name = value),
+                                startSelected = selectedFilters.contains(key)
                             ),
-                            onChecked = onChipFilterSelected
+                            onSelectedChange = onChipFilterSelected
                         )
                     }
                 }
@@ -184,13 +184,13 @@ fun WatchlistTransactionsScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentWidth(Alignment.End),
-                    options = WatchlistTransactionsSorting.entries.toList(),
-                    itemContent = { stringResource(it.resourceId) },
-                    onSelect = {
+                    items = WatchlistTransactionsSorting.entries.toList(),
+                    textForItem = { stringResource(it.resourceId) },
+                    onItemSelected = {
                         selectedOrder = it
                         applySortingAndFilters()
                     },
-                    selectedItemIndex = WatchlistTransactionsSorting.entries.indexOf(
+                    initialIndex = WatchlistTransactionsSorting.entries.indexOf(
                         selectedOrder
                     )
                 )
@@ -199,12 +199,12 @@ fun WatchlistTransactionsScreen(
 
             items(dynamicAdCacheMap.size) { index ->
                 when (val cacheMapItem = dynamicAdCacheMap[index]) {
-                    is NexusAdStateListItem.Item -> TransactionCard(transaction = cacheMapItem.item as PortfolioTransactionModel)
+                    is NexusAdStateListItem.Item<*> -> TransactionCard(transaction = cacheMapItem.item as PortfolioTransactionModel)
                     is NexusAdStateListItem.Banner -> {
                         // A banner whose type is null renders nothing.
                         cacheMapItem.nexusAdState.type?.let {
                             NexusAdComposable(
-                                adStateType = it,
+                                nexusAdStateType = it,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(bottom = dist1x)

@@ -8,12 +8,14 @@ import androidx.compose.runtime.remember
 import de.pelreza.compose.components.geek.GeekTextItem
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioTeaserModel
 import kotlinx.coroutines.Job
+import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioPositionModel
+import de.pelreza.enums.DepotType
 
-class PortfolioItemContent(
+internal class PortfolioItemContent(
   private val items: List<PortfolioTeaserModel>,
   private val reloadData: () -> Job,
   private val screenStateDelegate: MutableState<State>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Suppress("MagicNumber")
   @Composable
   override operator fun invoke(
@@ -24,8 +26,8 @@ class PortfolioItemContent(
     val item = items[p2]
 
     GeekTextItem(
-      mainText = item.name,
-      secondaryText = "${item.instrumentList.size} positions",
+      title = item.name,
+      subtitle = "${item.instrumentList.size} positions",
       onClick =
       remember(item, reloadData) {
         LoadPortfolioPositionsAction(
@@ -38,4 +40,31 @@ class PortfolioItemContent(
 
     Divider()
   }
+}
+
+private class PortfolioPositionItemContent(
+    private val items: List<Any>,
+    private val onPositionSelected: (DepotType, String, String) -> Unit,
+    private val state: State.ChoosePositionFromPortfolio
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // Expects every entry to be a PortfolioPositionModel. Any other type throws
+        // ClassCastException.
+        val position = items[index] as PortfolioPositionModel
+        // Keyed on all three inputs, so the click action is rebuilt only when one of them changes.
+        val onClick = remember(onPositionSelected, state, position) {
+            SelectPortfolioPositionAction(onPositionSelected, state, position)
+        }
+        GeekTextItem(
+            position.name,
+            position.isin,
+            onClick
+        )
+        Divider()
+    }
 }
