@@ -33,7 +33,7 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
       protected String createQuery() {
         // An id of 0 is bound as NULL here, so 0 means "no id yet" on insert and the table
         // supplies the key. Any other id is written as given.
-        return "INSERT INTO `HistoryEntryEntity` (`id`,`identifierType`,`identifierValue`,`visitedAt`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT INTO `history_entry` (`id`,`identifier_type`,`identifier_value`,`visited_at`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -56,7 +56,7 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "UPDATE `HistoryEntryEntity` SET `id` = ?,`identifierType` = ?,`identifierValue` = ?,`visitedAt` = ? WHERE `id` = ?";
+        return "UPDATE `history_entry` SET `id` = ?,`identifier_type` = ?,`identifier_value` = ?,`visited_at` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -104,7 +104,7 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
 
   @Override
   public List<HistoryEntryEntity> getAll() {
-    final String _sql = "SELECT * FROM HistoryEntryEntity ORDER BY visitedAt DESC";
+    final String _sql = "SELECT * FROM history_entry";
     // The query object comes from a shared pool with 0 arguments. It is released in the finally
     // block only after the cursor is closed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -114,9 +114,9 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
       // The columns are looked up by name because of SELECT *. A renamed column throws here rather
       // than returning wrong fields.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierType");
-      final int _cursorIndexOfIdentifierValue = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierValue");
-      final int _cursorIndexOfVisitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "visitedAt");
+      final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier_type");
+      final int _cursorIndexOfIdentifierValue = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier_value");
+      final int _cursorIndexOfVisitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "visited_at");
       // The row count only pre-sizes the list. An empty table yields an empty list, never null.
       final List<HistoryEntryEntity> _result = new ArrayList<HistoryEntryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -153,7 +153,7 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
   public HistoryEntryEntity getLatestByIdentifierType(final String identifierType) {
     // Only the most recent visit of this type is returned, or null when none exists. Rows with
     // equal visitedAt come back in no defined order.
-    final String _sql = "SELECT * FROM HistoryEntryEntity WHERE identifierType = ? ORDER BY visitedAt DESC LIMIT 1";
+    final String _sql = "SELECT * FROM history_entry WHERE identifier_type = ? ORDER BY visited_at DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, identifierType);
@@ -161,9 +161,9 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierType");
-      final int _cursorIndexOfIdentifierValue = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierValue");
-      final int _cursorIndexOfVisitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "visitedAt");
+      final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier_type");
+      final int _cursorIndexOfIdentifierValue = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier_value");
+      final int _cursorIndexOfVisitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "visited_at");
       final HistoryEntryEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -196,9 +196,9 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
   @Override
   public HistoryEntryEntity getByIdentifier(final String identifierType,
       final String identifierValue) {
-    // There is no ORDER BY or LIMIT. If several rows match, only the first one the cursor yields
-    // is returned, and which one is not defined.
-    final String _sql = "SELECT * FROM HistoryEntryEntity WHERE identifierType = ? AND identifierValue = ?";
+    // There is no ORDER BY. If several rows match, LIMIT 1 keeps the first one the cursor yields,
+    // and which one is not defined.
+    final String _sql = "SELECT * FROM history_entry WHERE identifier_type = ? AND identifier_value = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, identifierType);
@@ -208,9 +208,9 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierType");
-      final int _cursorIndexOfIdentifierValue = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierValue");
-      final int _cursorIndexOfVisitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "visitedAt");
+      final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier_type");
+      final int _cursorIndexOfIdentifierValue = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier_value");
+      final int _cursorIndexOfVisitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "visited_at");
       final HistoryEntryEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -243,14 +243,14 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
   @Override
   public List<HistoryEntryEntity> getLatestByIdentifierTypes(final List<String> identifierTypeSet) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM HistoryEntryEntity WHERE identifierType IN (");
+    _stringBuilder.append("SELECT * FROM history_entry WHERE identifier_type IN (");
     final int _inputSize = identifierTypeSet.size();
     // Writes one "?" per list element, e.g. 3 types give "IN (?,?,?)". The bind loop below uses
     // the same size, so the placeholders and the arguments always match.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Returns every row whose type is in the list, newest first, not one row per type. Duplicate
     // types in the list do not duplicate rows.
-    _stringBuilder.append(") ORDER BY visitedAt DESC");
+    _stringBuilder.append(") ORDER BY visited_at DESC");
     final String _sql = _stringBuilder.toString();
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     // SQLite bind indexes start at 1.
@@ -263,9 +263,9 @@ public final class HistoryEntryDao_Impl implements HistoryEntryDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierType");
-      final int _cursorIndexOfIdentifierValue = CursorUtil.getColumnIndexOrThrow(_cursor, "identifierValue");
-      final int _cursorIndexOfVisitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "visitedAt");
+      final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier_type");
+      final int _cursorIndexOfIdentifierValue = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier_value");
+      final int _cursorIndexOfVisitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "visited_at");
       final List<HistoryEntryEntity> _result = new ArrayList<HistoryEntryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final HistoryEntryEntity _item_1;
