@@ -302,6 +302,11 @@ public class WatchlistActivity extends AbstractWatchlistInfoActivity implements 
     }
 
     @Override
+    public void onWatchlistInfoListRequested(boolean refreshData) {
+        onWatchlistInfoListRequested();
+    }
+
+    @Override
     public void onWatchlistLoaded(Watchlist watchlist) {
         // recent is stored even when the screen is inactive, so the menu actions and the add flow
         // target the latest loaded watchlist.
