@@ -15,8 +15,8 @@ class InAppMessageWebviewActivity : AbstractRootActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast throws if the "originalUrl" extra is missing or is not a Uri.
-        val originalUrl = intent.extras?.get("originalUrl") as Uri
+        // The universal link hands the "originalUrl" extra on as a string.
+        val originalUrl = Uri.parse(intent.getStringExtra("originalUrl"))
         // the path parts after the first two dash-separated ones form the title
         val urlParts = originalUrl.path?.split("-".toRegex()) as ArrayList<String>
         // Drops the first two parts, e.g. "/a-b-gold-price" becomes ["gold", "price"]. Fewer than

@@ -18,7 +18,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         // The data payload is handed to a WorkManager job so the message is handled outside this
         // callback.
         val dataBuilder = Data.Builder()
-        dataBuilder.putAll(remoteMessage.data)
+        dataBuilder.putAll(remoteMessage.data as Map<String, Any>)
         val data = dataBuilder.build()
 
         val workRequestBuilder = OneTimeWorkRequest.Builder(FcmWorker::class.java).apply {

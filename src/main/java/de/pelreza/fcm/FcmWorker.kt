@@ -6,7 +6,9 @@ import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
+import de.pelreza.model.Identifier
 import de.pelreza.model.fcm.FcmPushMessage
+import de.pelreza.utils.IntentUtils
 import de.pelreza.utils.InboxUtils
 
 class FcmWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
@@ -19,7 +21,10 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
         // WorkManager does not retry them.
         val message = FcmPushMessage(data.keyValueMap)
         if (message.isWellFormed) {
-            InboxUtils.getInstance().addMessage(message)
+            // The inbox entry links to the in-app screen of the pushed identifier; its title is the
+            // kicker (else the headline or message), its text the headline (else the message).
+            val url = IntentUtils.create(applicationContext, Identifier.create(message.identifierType, message.identifierValue)).dataString.orEmpty()
+            InboxUtils.getInstance().addMessage(url, message.kicker.ifEmpty { message.headline.ifEmpty { message.message } }, message.headline.ifEmpty { message.message }, message)
         }
 
         Log.d("F100Fcm", "Finishing FCM push worker")

@@ -63,7 +63,7 @@ class IntentUtilsNg {
                         // The card id is stored on the fragment before the intent is built. A
                         // segment ending in "_" gives an empty id, which is still stored even
                         // though getIntent then returns null.
-                        TrendsStreamFragment.setCardId(cardId.toString())
+                        TrendsStreamFragment.cardId = cardId.toString()
                         getIntent(
                             Identifier.Type.TRENDS,
                             pathSegments[1]

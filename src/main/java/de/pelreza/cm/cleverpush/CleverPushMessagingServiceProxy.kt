@@ -3,6 +3,7 @@ package de.pelreza.cm.cleverpush
 import com.cleverpush.service.CleverPushFcmListenerService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import de.pelreza.fcm.FcmMessagingService
 import java.lang.reflect.Field
 
 /**
@@ -16,7 +17,7 @@ class CleverPushMessagingServiceProxy : FirebaseMessagingService() {
      */
     private val MESSAGING_SERVICES = listOf(
         CleverPushFcmListenerService(),
-        FirebaseMessagingService()
+        FcmMessagingService()
     )
 
     override fun onNewToken(token: String) {

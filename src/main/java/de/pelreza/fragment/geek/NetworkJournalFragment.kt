@@ -44,7 +44,7 @@ class NetworkJournalFragment : Fragment(), JournalNetworkRequestCard.Listener {
         donNotTrackApis = SharedPreferenceStringSet(requireContext(), R.string.prefs_key_geek_sharedprefs_do_not_track_apis, Configuration.getSharedPreferences(requireContext()))
         // Observed with the fragment's lifecycle, not the view's, so updates can arrive before
         // onCreateView. updateNetworkJournalItems only touches the adapter, never the binding.
-        Journal.getNetworkJournal().observe(this) {
+        Journal.networkJournal.observe(this) {
             networkJournalEntries = it
             updateNetworkJournalItems()
         }

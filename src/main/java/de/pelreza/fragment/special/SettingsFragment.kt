@@ -43,6 +43,7 @@ import de.pelreza.utils.StringUtils
 import de.pelreza.utils.viewmodel.ViewModelState
 import de.pelreza.view.cards.Auth0LoginInfoCard
 import de.pelreza.viewmodel.observeOnce
+import de.pelreza.resources.Constants.FCM_VIBRATION_PATTERN
 
 class SettingsFragment : PreferenceFragmentCompat(),
         OnSharedPreferenceChangeListener,

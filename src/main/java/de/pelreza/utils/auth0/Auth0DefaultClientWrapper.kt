@@ -65,14 +65,14 @@ class Auth0DefaultClientWrapper : NetworkingClient {
         the new `ServerResponse` instance that is returned by this method.
          */
         Journal.logNetworkRequest(
-            httpResult = serverResponse.statusCode,
-            httpMethod = options.method.toString(),
-            responseDuration = 0,
+            code = serverResponse.statusCode,
+            method = options.method.toString(),
+            et = 0,
             url = url,
-            requestBody = gson.toJson(options.parameters).toString(),
+            body = gson.toJson(options.parameters).toString(),
             responseBody = body,
-            sentAt = 0,
-            library = "Auth0 Retrofit",
+            timestamp = 0,
+            initiator = "Auth0 Retrofit",
             headers = options.headers
         )
         // copy keeps the status code and headers and swaps only the body.

@@ -36,7 +36,7 @@ class UploadLogsWorker(context: Context, workerParams: WorkerParameters) :
             if (!requestParams.isSuccessful) return@coroutineScope Result.failure()
             val body = requestParams.body() ?: return@coroutineScope Result.failure()
 
-            val file = Auth0Logs.getAuth0LogFile()
+            val file = Auth0Logs.auth0LogFile
             val requestFile = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
             val body2 =
                 MultipartBody.Part.createFormData("file", file.name, requestFile)

@@ -25,7 +25,7 @@ class ForceLogoutInterceptor : Interceptor {
                     .track()
             // The expired-session message is shown only once logout finishes.
             Auth0Utils.logout {
-                showSessionExpiredMessage(F100Application.getInstance().applicationContext)
+                F100Application.getInstance().applicationContext.showSessionExpiredMessage()
             }
         }
         response

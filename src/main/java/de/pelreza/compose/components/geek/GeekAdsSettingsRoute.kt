@@ -21,10 +21,10 @@ fun AnimatedContentScope.GeekAdsSettingsRoute(
     // Callbacks are remembered against what they capture, so recomposition hands the screen the
     // same lambda instances, rebuilt only when the controller, scope or scaffold state change.
     GeekAdsSettingsScreen(
-        navigate = remember(navController) {
+        onNavigate = remember(navController) {
             { route -> navController.navigate(route) }
         },
-        showMessage = remember(scope, scaffoldState) {
+        showSnackBar = remember(scope, scaffoldState) {
             { message ->
                 scope.launch { scaffoldState.snackbarHostState.showSnackbar(message) }
             }

@@ -15,7 +15,7 @@ fun AnimatedContentScope.GeekArticleToolsRoute(
 
     // Remembered against navController so recomposition passes the same lambda and does not by
     // itself force the screen to recompose.
-    GeekArticleToolsScreen(navigate = remember(navController) {
+    GeekArticleToolsScreen(onNavigate = remember(navController) {
         { route -> navController.navigate(route) }
     })
 }

@@ -19,7 +19,7 @@ fun AnimatedContentScope.GeekCleverPushSettingsRoute(
     // showSnackbar suspends until dismissed, so each message launches its own coroutine in scope;
     // remembering keeps one lambda until scope or scaffoldState changes.
     GeekCleverPushSettingsScreen(
-        showMessage = remember(scope, scaffoldState) {
+        showSnackBar = remember(scope, scaffoldState) {
             { message ->
                 scope.launch { scaffoldState.snackbarHostState.showSnackbar(message) }
             }

@@ -19,7 +19,7 @@ fun AnimatedContentScope.GeekLoginSettingsRoute(
     // The callback never blocks its caller: the suspending showSnackbar runs in a new coroutine on
     // scope, and the lambda is reused across recompositions.
     GeekLoginSettingsScreen(
-        showMessage = remember(scope, scaffoldState) {
+        showSnackBar = remember(scope, scaffoldState) {
             { message ->
                 scope.launch { scaffoldState.snackbarHostState.showSnackbar(message) }
             }

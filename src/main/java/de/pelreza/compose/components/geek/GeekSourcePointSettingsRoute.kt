@@ -19,7 +19,7 @@ fun AnimatedContentScope.GeekSourcePointSettingsRoute(
     // The scaffold's snackbar host shows one snackbar at a time, so several quick calls queue in
     // order rather than replace each other.
     GeekSourcePointSettingsScreen(
-        showMessage = remember(scope, scaffoldState) {
+        showSnackBar = remember(scope, scaffoldState) {
             { message ->
                 scope.launch { scaffoldState.snackbarHostState.showSnackbar(message) }
             }

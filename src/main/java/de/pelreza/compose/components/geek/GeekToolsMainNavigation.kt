@@ -21,6 +21,21 @@ import androidx.navigation.compose.rememberNavController
 import de.pelreza.compose.theme.dist05x
 import de.pelreza.compose.theme.dist1x
 import de.pelreza.compose.util.findActivity
+import de.pelreza.compose.components.geek.analytics.GeekAnalyticsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekAdsComposeExamplesScreen
+import de.pelreza.compose.components.geek.main.settings.GeekCompanyLogoSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekExpertsSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekFirebaseRemoteConfigScreen
+import de.pelreza.compose.components.geek.main.settings.GeekFirebaseSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekGameToolsSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekMainSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekNetworkSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekPremiumSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekTealiumSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.GeekTrendsSettingsScreen
+import de.pelreza.compose.components.geek.main.settings.ShowVideoById
+import de.pelreza.compose.components.geek.network.GeekNetworkScreen
+import kotlinx.coroutines.launch
 
 /**
  * The order of this list sets the order of the bottom bar items. Every route in it is treated as
@@ -38,6 +53,8 @@ fun GeekToolsMainNavigation(goToNetworkTab: Boolean) {
 
     val scaffoldState = rememberScaffoldState()
     val coroutineScope = rememberCoroutineScope()
+    val navigate: (String) -> Unit = { geekNavController.navigate(it) }
+    val showSnackBar: (String) -> Unit = { coroutineScope.launch { scaffoldState.snackbarHostState.showSnackbar(it) } }
 
     // Keyed on the flag, so the jump runs once per change of the flag. Recomposing with the same
     // true value does not navigate again.
@@ -64,8 +81,8 @@ fun GeekToolsMainNavigation(goToNetworkTab: Boolean) {
             val isTopLevelTab = routesWithoutBackButton.contains(currentRoute)
             GeekTopAppBar(
                 title = navBackStackEntry?.destination?.label?.toString() ?: "Geek Tools",
-                isTopLevelTab = isTopLevelTab,
-                onBackPressed = {
+                showCloseIcon = isTopLevelTab,
+                onBack = {
                     if (isTopLevelTab) {
                         // On a top-level tab there is nothing to go up to inside this host, so the
                         // whole activity is closed instead.
@@ -120,33 +137,33 @@ fun GeekToolsMainNavigation(goToNetworkTab: Boolean) {
                     )
                 ) {
                     // Main Tab
-                    composable(route = GeekRoute.Main) { MainRoute(navController = geekNavController) }
+                    composable(route = GeekRoute.Main) { GeekMainSettingsScreen(onNavigate = navigate) }
                     // This route is separate from the GeekRoute.Network tab route below and shows
                     // different content.
-                    composable(route = GeekRoute.Main.Network) { NetworkContent() }
+                    composable(route = GeekRoute.Main.Network) { GeekNetworkSettingsScreen() }
                     // Screens given coroutineScope and scaffoldState act on this host's single
                     // Scaffold. They do not get their own.
-                    composable(route = GeekRoute.Main.Firebase) { FirebaseRoute(coroutineScope, scaffoldState, geekNavController) }
-                    composable(route = GeekRoute.Main.Firebase.RemoteConfig) { RemoteConfigContent() }
-                    composable(route = GeekRoute.Main.Tealium) { TealiumRoute(coroutineScope, scaffoldState) }
-                    composable(route = GeekRoute.Main.AdsSettings) { AdsSettingsRoute(geekNavController, coroutineScope, scaffoldState) }
-                    composable(route = GeekRoute.Main.AdsSettings.AdsComposeExamples) { AdsComposeExamplesContent() }
-                    composable(route = GeekRoute.Main.CleverPush) { CleverPushRoute(coroutineScope, scaffoldState) }
-                    composable(route = GeekRoute.Main.Premium) { PremiumContent() }
-                    composable(route = GeekRoute.Main.LoginSettings) { LoginSettingsRoute(coroutineScope, scaffoldState) }
-                    composable(route = GeekRoute.Main.SourcePoint) { SourcePointRoute(coroutineScope, scaffoldState) }
-                    composable(route = GeekRoute.Main.GameTools) { GameToolsContent() }
-                    composable(route = GeekRoute.Main.CompanyLogoSettings) { CompanyLogoSettingsContent() }
-                    composable(route = GeekRoute.Main.Trends) { TrendsContent() }
-                    composable(route = GeekRoute.Main.Experts) { ExpertsContent() }
-                    composable(route = GeekRoute.Main.ArticleTools) { ArticleToolsRoute(navController = geekNavController) }
-                    composable(route = GeekRoute.Main.ArticleTools.ShowVideoByID) { ShowVideoByIdContent() }
+                    composable(route = GeekRoute.Main.Firebase) { GeekFirebaseSettingsScreen(showSnackBar, navigate) }
+                    composable(route = GeekRoute.Main.Firebase.RemoteConfig) { GeekFirebaseRemoteConfigScreen() }
+                    composable(route = GeekRoute.Main.Tealium) { GeekTealiumSettingsScreen(showSnackBar) }
+                    composable(route = GeekRoute.Main.AdsSettings) { GeekAdsSettingsRoute(geekNavController, coroutineScope, scaffoldState, it) }
+                    composable(route = GeekRoute.Main.AdsSettings.AdsComposeExamples) { GeekAdsComposeExamplesScreen() }
+                    composable(route = GeekRoute.Main.CleverPush) { GeekCleverPushSettingsRoute(coroutineScope, scaffoldState, it) }
+                    composable(route = GeekRoute.Main.Premium) { GeekPremiumSettingsScreen() }
+                    composable(route = GeekRoute.Main.LoginSettings) { GeekLoginSettingsRoute(coroutineScope, scaffoldState, it) }
+                    composable(route = GeekRoute.Main.SourcePoint) { GeekSourcePointSettingsRoute(coroutineScope, scaffoldState, it) }
+                    composable(route = GeekRoute.Main.GameTools) { GeekGameToolsSettingsScreen() }
+                    composable(route = GeekRoute.Main.CompanyLogoSettings) { GeekCompanyLogoSettingsScreen() }
+                    composable(route = GeekRoute.Main.Trends) { GeekTrendsSettingsScreen() }
+                    composable(route = GeekRoute.Main.Experts) { GeekExpertsSettingsScreen() }
+                    composable(route = GeekRoute.Main.ArticleTools) { GeekArticleToolsRoute(geekNavController, it) }
+                    composable(route = GeekRoute.Main.ArticleTools.ShowVideoByID) { ShowVideoById() }
 
                     // Network tab
-                    composable(route = GeekRoute.Network) { NetworkRouteContent() }
+                    composable(route = GeekRoute.Network) { GeekNetworkScreen() }
 
                     // Analytics Tab
-                    composable(route = GeekRoute.Analytics) { AnalyticsContent() }
+                    composable(route = GeekRoute.Analytics) { GeekAnalyticsScreen() }
                 }
             }
         },

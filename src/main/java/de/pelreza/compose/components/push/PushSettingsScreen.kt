@@ -95,11 +95,11 @@ fun PushSettingsScreen(
         )
     }) { innerPadding ->
         NetworkDataStateBox(
-            state = state.dataState,
+            dataState = state.dataState,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
-            onRetry = onRetry
+            onReload = onRetry
         ) {
             // Dark theme uses darkModeBg, light theme grey10.
             Column(
@@ -114,7 +114,7 @@ fun PushSettingsScreen(
                 SpacerSM()
                 // Keys include the topic, so a changed topic gets a fresh callback.
                 state.topics.forEachIndexed { index, topic ->
-                    val onCheckedChange = remember(coroutineScope, context, topic) {
+                    val onCheckedChange = remember<(Boolean) -> Unit>(coroutineScope, context, topic) {
                         { checked: Boolean ->
                             // Subscribe to or unsubscribe from the topic
                             coroutineScope.launch {

@@ -1,5 +1,6 @@
 package de.pelreza.compose.components.geek.analytics
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -35,6 +36,7 @@ import de.pelreza.compose.theme.SpacerSM
 import de.pelreza.compose.theme.TextXS
 import de.pelreza.model.geek.TrackingJournalEntry
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AnalyticsCardItem(analyticsJournalEntry: TrackingJournalEntry) {
     val context = LocalContext.current

@@ -122,7 +122,7 @@ fun GeekAnalyticsScreen() {
             // Items are addressed by index, so each row shows the record at that position in the
             // current list.
             items(analyticsJournals.size) { index ->
-                AnalyticsCardItem(analyticsRecord = analyticsJournals[index])
+                AnalyticsCardItem(analyticsJournalEntry = analyticsJournals[index])
             }
         }
     }

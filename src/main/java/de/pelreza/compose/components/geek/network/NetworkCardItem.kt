@@ -1,5 +1,6 @@
 package de.pelreza.compose.components.geek.network
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -39,6 +40,7 @@ import de.pelreza.model.geek.NetworkJournalEntry
 import de.pelreza.resources.Configuration
 import java.util.Locale
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NetworkCardItem(networkJournalEntry: NetworkJournalEntry, openDetail: () -> Unit) {
   val context = LocalContext.current
@@ -100,7 +102,7 @@ fun NetworkCardItem(networkJournalEntry: NetworkJournalEntry, openDetail: () -> 
 
         val uri = Uri.parse(networkJournalEntry.url)
         // Requests to the configured backend show only the path, others the full origin as well
-        val urlText = if (networkJournalEntry.url.contains(Configuration.environment.host)) {
+        val urlText = if (networkJournalEntry.url.contains(Configuration.getEnvironment().host)) {
           TextUtils.join("/", uri.pathSegments)
         } else {
           "${uri?.scheme}://${uri.authority}/${TextUtils.join("/", uri.pathSegments)}"

@@ -10,10 +10,10 @@ object `ComposableSingletons$SelectPositionFromPortfolioOrWatchlistKt` {
      * recomposition.
      */
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
-        GeekTextSectionHeader(text = "Owned Portfolio List")
+        GeekTextSectionHeader(title = "Owned Portfolio List")
     }
 
     internal val lambda2: @Composable LazyItemScope.() -> Unit = {
-        GeekTextSectionHeader(text = "Owned Watchlist List")
+        GeekTextSectionHeader(title = "Owned Watchlist List")
     }
 }

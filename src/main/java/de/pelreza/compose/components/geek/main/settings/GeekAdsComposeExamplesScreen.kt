@@ -25,12 +25,12 @@ import de.pelreza.view.ads.StickyBannerLayout
 @Composable
 fun GeekAdsComposeExamplesScreen() {
   val context = LocalContext.current
-  val activity = findActivity(context)
+  val activity = context.findActivity()
   // 100 rows, "Item 0" through "Item 99", so the list scrolls well past both banners.
   val itemsToDisplay = (0..99).map { "Item $it" }
   val firstBanner = rememberNexusAdState(
     activity = activity,
-    adConfig = AdConfig(
+    config = AdConfig(
       AdUnit.BANNER_NEWS,
       AdType.BOTH,
       AdPosition.POS_1
@@ -41,7 +41,7 @@ fun GeekAdsComposeExamplesScreen() {
   )
   val secondBanner = rememberNexusAdState(
     activity = activity,
-    adConfig = AdConfig(
+    config = AdConfig(
       AdUnit.BANNER_NEWS,
       AdType.BOTH,
       AdPosition.POS_2
@@ -74,7 +74,7 @@ fun GeekAdsComposeExamplesScreen() {
       firstBanner.type?.let { adType ->
         item {
           NexusAdComposable(
-            adType = adType,
+            nexusAdStateType = adType,
             modifier = Modifier.fillMaxWidth()
           )
         }
@@ -90,7 +90,7 @@ fun GeekAdsComposeExamplesScreen() {
         if (index == 5) {
           secondBanner.type?.let { adType ->
             NexusAdComposable(
-              adType = adType,
+              nexusAdStateType = adType,
               modifier = Modifier.fillMaxWidth()
             )
           }

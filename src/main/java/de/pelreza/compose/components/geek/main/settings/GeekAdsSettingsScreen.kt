@@ -53,7 +53,7 @@ fun GeekAdsSettingsScreen(
         Divider()
         GeekSwitchTextItem(
             title = "Debug Banner",
-            subtitle = "Show debug label over the banner",
+            description = "Show debug label over the banner",
             checked = Configuration.isAdsDebugModeEnabled(),
             enabled = dfpEnabled.value,
         ) { newState ->

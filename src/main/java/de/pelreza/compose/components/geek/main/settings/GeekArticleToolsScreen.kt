@@ -37,7 +37,7 @@ import de.pelreza.utils.IntentUtils
 
 @Composable
 fun GeekArticleToolsScreen(
-    onNavigate: (String?) -> Unit
+    onNavigate: (String) -> Unit
 ) {
     // Captured once here and used by the click lambdas below to start explicit activity intents.
     val context = LocalContext.current
@@ -58,8 +58,8 @@ fun GeekArticleToolsScreen(
         )
         AnimatedVisibility(visible = showFocusArticleInput.value) {
             TextFieldConfirmButton(
-                hint = "Enter focus article ID",
-                onConfirm = { articleId ->
+                texFieldPlaceholder = "Enter focus article ID",
+                onConfirmButtonClick = { articleId ->
                     openArticle(context, "F_NEWS", articleId)
                 },
                 modifier = Modifier.padding(
@@ -76,8 +76,8 @@ fun GeekArticleToolsScreen(
         )
         AnimatedVisibility(visible = showF100ArticleInput.value) {
             TextFieldConfirmButton(
-                hint = "Enter F100 article ID",
-                onConfirm = { articleId -> openArticle(context, "NEWS", articleId) },
+                texFieldPlaceholder = "Enter F100 article ID",
+                onConfirmButtonClick = { articleId -> openArticle(context, "NEWS", articleId) },
                 modifier = Modifier.padding(
                     start = dist2x
                 )
@@ -86,21 +86,21 @@ fun GeekArticleToolsScreen(
         SpacerSM()
         GeekTextSectionHeader(title = "Other")
         GeekMenuTextItem(
-            title = "Instruments",
+            text = "Instruments",
             onClick = {
                 context.startActivity(Intent(context, PriceActivity::class.java))
             }
         )
         Divider()
         GeekMenuTextItem(
-            title = "Mixed Article List",
+            text = "Mixed Article List",
             onClick = {
                 context.startActivity(Intent(context, MixedTeaserActivity::class.java))
             }
         )
         Divider()
         GeekMenuTextItem(
-            title = "DeepLinks",
+            text = "DeepLinks",
             onClick = {
                 context.startActivity(Intent(context, DeeplinkActivity::class.java))
             }
@@ -110,7 +110,7 @@ fun GeekArticleToolsScreen(
         // Unlike the entries above, this one passes a route string to the caller instead of
         // starting an activity itself.
         GeekMenuTextItem(
-            title = "Open Video by VMS ID",
+            text = "Open Video by VMS ID",
             onClick = {
                 onNavigate(GeekRoute.Main.ArticleTools.ShowVideoByID.dest)
             }
@@ -137,7 +137,7 @@ fun ShowVideoById() {
         ) {
             // The player is only shown once a VMS ID has been entered
             if (vmsId.value.isNotEmpty()) {
-                F100VideoPlayer(vmsId = vmsId.value)
+                F100VideoPlayer(vmsID = vmsId.value)
             } else {
                 Text(
                     text = "Enter VMS ID to load video",
@@ -156,8 +156,8 @@ fun ShowVideoById() {
         // Confirming replaces the current ID, and the player is recomposed with the new value.
         // Confirming an empty string brings the hint text back.
         TextFieldConfirmButton(
-            hint = "Enter VMS ID",
-            onConfirm = {
+            texFieldPlaceholder = "Enter VMS ID",
+            onConfirmButtonClick = {
                 vmsId.value = it
             },
             modifier = Modifier.padding(

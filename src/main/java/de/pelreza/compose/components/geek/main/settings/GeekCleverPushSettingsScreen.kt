@@ -61,15 +61,15 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
         Column(Modifier.verticalScroll(rememberScrollState())) {
             GeekTextSectionHeader("Settings")
             RadioOptions(
-                options = listOf(CleverpushEnv.LIVE, CleverpushEnv.STAGE),
-                selectedOption = Configuration.cleverpushEnv,
-                optionToString = { it.name },
-                onClick = { Configuration.setCleverPushEnv(it) }
+                radioOptions = listOf(CleverpushEnv.LIVE, CleverpushEnv.STAGE),
+                initialOption = Configuration.getCleverpushEnv(),
+                optionLabel = { it.name },
+                onOptionSelectedCallback = { Configuration.setCleverPushEnv(it) }
             )
             Divider()
             GeekTextItem(
                 title = "Cleverpush SubscriptionId",
-                subTitle = subscriptionId,
+                subtitle = subscriptionId,
                 onClick = {
                     clipboardManager.setText(AnnotatedString(subscriptionId!!))
                     showSnackBar("SubscriptionId Token copied to clipboard")
@@ -78,7 +78,7 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
             Divider()
             GeekTextItem(
                 title = "Show Topic Dialog",
-                subTitle = "click, to show the native CleverPush topic dialog",
+                subtitle = "click, to show the native CleverPush topic dialog",
                 onClick = {
                     CleverPushManager.showTopicDialog(context)
                 }
@@ -97,7 +97,7 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
 
             GeekPushType.entries.forEachIndexed { index, item ->
                 GeekMenuTextItem(
-                    title = item.name,
+                    text = item.name,
                     onClick = {
                         if (Auth0Utils.isLoggedIn().not()) {
                             showSnackBar("Please login to send Push Notifications by GeekTools")
@@ -111,7 +111,7 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
                                     val result = pushService.sendGeekPushNotification(
                                         GeekPushNotificationRequest(
                                             userId = Auth0Utils.userId.toString(),
-                                            pushType = item.name,
+                                            type = item.name,
                                         )
                                     )
                                     // The flag is cleared before the result is checked, so the
@@ -179,7 +179,7 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
                             val result = pushService.sendGeekPushNotification(
                                 GeekPushNotificationRequest(
                                     userId = Auth0Utils.userId.toString(),
-                                    pushType = "LIMIT",
+                                    type = "LIMIT",
                                     idNotation = idNotation,
                                     idDepot = idDepot,
                                     depotType = depotType.name

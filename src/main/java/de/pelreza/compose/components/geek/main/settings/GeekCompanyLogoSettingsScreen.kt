@@ -31,7 +31,7 @@ fun GeekCompanyLogoSettingsScreen() {
     LaunchedEffect(options) {
         // Effect keys are compared by equality, and this list is equal on every recomposition, so
         // the stored flag is read only when the screen enters composition.
-        selectedOption = when(Configuration.useCompanyLogos) {
+        selectedOption = when(Configuration.getUseCompanyLogos()) {
             // Relies on options[0] being COMPANY_ICONS and options[1] INSTRUMENT_ICONS; reordering
             // the list must change this mapping.
             true -> options[0]
@@ -53,9 +53,9 @@ fun GeekCompanyLogoSettingsScreen() {
                             when(option) {
                                 // Any option other than COMPANY_ICONS turns company logos off.
                                 IconOptions.COMPANY_ICONS -> {
-                                    Configuration.useCompanyLogos = true
+                                    Configuration.setUseCompanyLogos(true)
                                 }
-                                else -> Configuration.useCompanyLogos = false
+                                else -> Configuration.setUseCompanyLogos(false)
                             }
                         }
                     )
@@ -71,9 +71,9 @@ fun GeekCompanyLogoSettingsScreen() {
                         selectedOption = option
                         when(option) {
                             IconOptions.COMPANY_ICONS -> {
-                                Configuration.useCompanyLogos = true
+                                Configuration.setUseCompanyLogos(true)
                             }
-                            else -> Configuration.useCompanyLogos = false
+                            else -> Configuration.setUseCompanyLogos(false)
                         }
                     }
                 )

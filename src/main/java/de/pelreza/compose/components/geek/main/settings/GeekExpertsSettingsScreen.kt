@@ -17,7 +17,7 @@ fun GeekExpertsSettingsScreen() {
         // back through the setter rather than through local state.
         GeekSwitchTextItem(
             title = "Include Disabled Experts",
-            checked = Configuration.isIncludeDisabledExpertsEnabled
+            checked = Configuration.isIncludeDisabledExpertsEnabled()
         ) {
             Configuration.setIncludeDisabledExpertEnabled(it)
         }

@@ -46,8 +46,8 @@ fun GeekFirebaseSettingsScreen(
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         GeekMenuTextItem(
-            title = "Firebase push token : \n ${installationID.value}",
-            isSelected = false,
+            text = "Firebase push token : \n ${installationID.value}",
+            showArrow = false,
             onClick = {
                 clipboard.setText(AnnotatedString(installationID.value))
                 showSnackBar("FirebaseInstallations ID copied to clipboard")
@@ -55,8 +55,8 @@ fun GeekFirebaseSettingsScreen(
         )
         Divider()
         GeekMenuTextItem(
-            title = "FirebaseInstallations ID : \n ${installationID.value}",
-            isSelected = false,
+            text = "FirebaseInstallations ID : \n ${installationID.value}",
+            showArrow = false,
             onClick = {
                 clipboard.setText(AnnotatedString(installationID.value))
                 showSnackBar("FirebaseInstallations ID copied to clipboard")
@@ -64,7 +64,7 @@ fun GeekFirebaseSettingsScreen(
         )
         Divider()
         GeekMenuTextItem(
-            title = "Remote Config Values",
+            text = "Remote Config Values",
             onClick = { onNavigate(GeekRoute.Main.Firebase.RemoteConfig.dest) }
         )
     }
@@ -84,7 +84,7 @@ fun GeekFirebaseRemoteConfigScreen(model: RemoteConfigViewModel = viewModel()) {
 
             GeekTextItem(
                 title = item.key,
-                body = "${item.currentValue} \n (default: ${item.defaultValue})"
+                subtitle = "${item.currentValue} \n (default: ${item.defaultValue})"
             )
             // Dividers go only between rows, never after the last one.
             if (es.lastIndex != index) {

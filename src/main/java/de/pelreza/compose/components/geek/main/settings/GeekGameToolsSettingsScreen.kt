@@ -37,37 +37,37 @@ fun GeekGameToolsSettingsScreen() {
         Modifier.verticalScroll(rememberScrollState())
     ) {
         GeekSwitchTextItem(
-            text = "Mark Card in stream as Playable",
+            title = "Mark Card in stream as Playable",
             checked = Configuration.isPlayableCardEnabled(),
             enabled = enableSwitch.value,
             onCheckedChange = { Configuration.setPlayableCardEnabled(it) }
         )
         Divider()
         GeekTextItem(
-            headline = "Delete Game Status",
-            text = "Tap to delete current game status"
+            title = "Delete Game Status",
+            subtitle = "Tap to delete current game status"
         ) {
             model.deleteCurrentGameStatus()
         }
         SpacerSM()
-        GeekTextSectionHeader(text = "Current Game Status")
+        GeekTextSectionHeader(title = "Current Game Status")
         // Each row uses a string template on a nullable chain, so a missing lotteryGame or field
         // shows the literal text "null".
-        GeekTextItem(headline = "gameType", text = "${state.lotteryGame?.gameType}")
+        GeekTextItem(title = "gameType", subtitle = "${state.lotteryGame?.gameType}")
         Divider()
-        GeekTextItem(headline = "codeCoupon", text = "${state.lotteryGame?.codeCoupon}")
+        GeekTextItem(title = "codeCoupon", subtitle = "${state.lotteryGame?.codeCoupon}")
         Divider()
-        GeekTextItem(headline = "validFrom", text = "${state.lotteryGame?.couponValidFrom}")
+        GeekTextItem(title = "validFrom", subtitle = "${state.lotteryGame?.couponValidFrom}")
         Divider()
-        GeekTextItem(headline = "validTo", text = "${state.lotteryGame?.couponValidTo}")
+        GeekTextItem(title = "validTo", subtitle = "${state.lotteryGame?.couponValidTo}")
         Divider()
-        GeekTextItem(headline = "lastPlayedDate", text = "${state.lotteryGame?.lastPlayedDate}")
+        GeekTextItem(title = "lastPlayedDate", subtitle = "${state.lotteryGame?.lastPlayedDate}")
         Divider()
         GeekTextItem(
-            headline = "winningPossibilities",
-            text = "${state.lotteryGame?.winningPossibilities}"
+            title = "winningPossibilities",
+            subtitle = "${state.lotteryGame?.winningPossibilities}"
         )
         Divider()
-        GeekTextItem(headline = "waitingTime", text = "${state.lotteryGame?.waitingSeconds}")
+        GeekTextItem(title = "waitingTime", subtitle = "${state.lotteryGame?.waitingSeconds}")
     }
 }

@@ -34,12 +34,12 @@ fun GeekNetworkSettingsScreen() {
 
     // Seeded once from the stored environment and kept across recompositions, so taps change only
     // this state until the effect below persists it.
-    val (selectedOption, onOptionSelected) = remember { mutableStateOf(Configuration.environment) }
+    val (selectedOption, onOptionSelected) = remember { mutableStateOf(Configuration.getEnvironment()) }
     val manager = LocalFocusManager.current
 
     // Persist the currently selected environment
     LaunchedEffect(onOptionSelected) {
-        Configuration.environment = selectedOption
+        Configuration.setEnvironment(selectedOption)
     }
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -83,11 +83,11 @@ fun GeekNetworkSettingsScreen() {
                     } else if (isSelected) {
                         // Read during composition, so the field starts from the stored custom host
                         // each time it is shown.
-                        val customHost = Configuration.customHost
+                        val customHost = Configuration.getCustomHost()
 
                         TextFieldConfirmButton(
-                            value = customHost,
-                            onClose = {
+                            initialText = customHost,
+                            onConfirmButtonClick = {
                                 Configuration.setString(R.string.prefs_key_env_custom, it)
                                 manager.clearFocus()
                             }

@@ -36,7 +36,7 @@ fun GeekPremiumSettingsScreen() {
         horizontalAlignment = Alignment.Start
     ) {
         GeekSwitchTextItem(
-            header = "Premium Override",
+            title = "Premium Override",
             checked = overrideEnabled.value
         ) {
             // The local state is updated first so the switch and the state radios redraw right
@@ -55,8 +55,8 @@ fun GeekPremiumSettingsScreen() {
             GeekTextSectionHeader(it.productName)
 
             GeekTextItem(
-                header = "Purchases",
-                subHeader = if (it.purchases.isNotEmpty()) {
+                title = "Purchases",
+                subtitle = if (it.purchases.isNotEmpty()) {
                     // One line per purchase, e.g. two purchases give "SOURCE: date" on two lines.
                     it.purchases.joinToString(separator = System.lineSeparator()) { purchase ->
                         "${purchase.purchaseSource.name}: ${purchase.expirationDate}"
@@ -70,8 +70,8 @@ fun GeekPremiumSettingsScreen() {
             // Stores the GeekState name as a string. Falls back to "DEFAULT" when nothing is
             // stored. Editing is possible only while the override is on.
             RadioOptions(
-                values = GeekState.values().map { geekState -> geekState.name },
-                currentValue = sharedPreferences.getString(key, "DEFAULT"),
+                radioOptions = GeekState.values().map { geekState -> geekState.name },
+                initialOption = sharedPreferences.getString(key, "DEFAULT"),
                 enabled = overrideEnabled.value
             ) { newValue ->
                 sharedPreferences.edit().putString(key, newValue).apply()

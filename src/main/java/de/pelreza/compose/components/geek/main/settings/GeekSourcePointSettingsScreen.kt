@@ -25,35 +25,35 @@ fun GeekSourcePointSettingsScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        GeekTextSectionHeader(header = "Property Name")
+        GeekTextSectionHeader(title = "Property Name")
 
         // Only LIVE and TEST are offered. The selected entry is handed to ConsentFactory, which
         // stores the change.
         RadioOptions(
-            values = listOf(ConsentFactory.ConsentPropertyEntity.LIVE, ConsentFactory.ConsentPropertyEntity.TEST),
-            currentValue = ConsentFactory.consentPropertyEntity,
-            separateOnClickItem = { it.property }
+            radioOptions = listOf(ConsentFactory.ConsentPropertyEntity.LIVE, ConsentFactory.ConsentPropertyEntity.TEST),
+            initialOption = ConsentFactory.consentPropertyEntity,
+            optionLabel = { it.property }
         ) {
             ConsentFactory.changeProperty(context, it)
         }
 
         SpacerSM()
 
-        GeekTextSectionHeader(header = "Environment")
+        GeekTextSectionHeader(title = "Environment")
 
         RadioOptions(
-            values = listOf(ConsentFactory.ConsentEnvironmentEntity.LIVE, ConsentFactory.ConsentEnvironmentEntity.TEST),
-            currentValue = ConsentFactory.environment,
-            separateOnClickItem = { it.name.lowercase() }
+            radioOptions = listOf(ConsentFactory.ConsentEnvironmentEntity.LIVE, ConsentFactory.ConsentEnvironmentEntity.TEST),
+            initialOption = ConsentFactory.environment,
+            optionLabel = { it.name.lowercase() }
         ) {
             ConsentFactory.changeEnvironment(context, it)
         }
 
         SpacerSM()
 
-        GeekTextSectionHeader(header = "Other")
+        GeekTextSectionHeader(title = "Other")
 
-        GeekTextItem(header = "Clear data", subHeader = "Tap to clear all data") {
+        GeekTextItem(title = "Clear data", subtitle = "Tap to clear all data") {
             // Skipped when no activity was found, yet the snackbar below still shows.
             activity?.clearSourcePointData()
             showSnackBar("SourcePoint consent cleared")

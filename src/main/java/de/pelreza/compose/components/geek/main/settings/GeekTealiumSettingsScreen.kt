@@ -40,10 +40,10 @@ fun GeekTealiumSettingsScreen(
         GeekTextSectionHeader(title = "Environment")
 
         RadioOptions(
-            options = listOf(Environment.DEV, Environment.PROD),
-            currentOption = Environment.valueOf(Configuration.getString(R.string.prefs_key_geek_tealium_environment) ?: "DEV"),
-            optionToText = { it.name },
-            onOptionSelected = {
+            radioOptions = listOf(Environment.DEV, Environment.PROD),
+            initialOption = Environment.valueOf(Configuration.getString(R.string.prefs_key_geek_tealium_environment) ?: "DEV"),
+            optionLabel = { it.name },
+            onOptionSelectedCallback = {
                 Configuration.setString(R.string.prefs_key_geek_tealium_environment, it.name)
                 TealiumTracking.changeEnv(it.name, context)
             }
@@ -54,8 +54,8 @@ fun GeekTealiumSettingsScreen(
         GeekTextSectionHeader(title = "App Unique UserId")
 
         GeekTextItem(
-            text = "Unique UserID value",
-            value = uniqueId,
+            title = "Unique UserID value",
+            subtitle = uniqueId,
             onClick = {
                 clipboardManager.setText(AnnotatedString(uniqueId))
                 showSnackBar("App Unique UserId copied to clipboard")
@@ -63,13 +63,13 @@ fun GeekTealiumSettingsScreen(
         )
         Divider()
         GeekTextItem(
-            text = "Last UserID generation date",
-            value = DateFormat.getInstance().format(Date(lastUserIdGenerationDate)),
+            title = "Last UserID generation date",
+            subtitle = DateFormat.getInstance().format(Date(lastUserIdGenerationDate)),
         )
         Divider()
         GeekTextItem(
-            text = "User has given consent to Acme Media Vendor ID",
-            value = TrackingUniqueUserIdManager.userHasGivenConsent(context).toString(),
+            title = "User has given consent to Acme Media Vendor ID",
+            subtitle = TrackingUniqueUserIdManager.userHasGivenConsent(context).toString(),
         )
     }
 }

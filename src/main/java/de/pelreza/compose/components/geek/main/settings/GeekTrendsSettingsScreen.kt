@@ -18,8 +18,8 @@ fun GeekTrendsSettingsScreen() {
         // Read from Configuration when composed; the switch callback only writes the stored flag.
         val isTrendCardPreviewEnabled = Configuration.isTrendCardPreviewEnabled()
         GeekSwitchTextItem(
-            text = "Trends Card Preview",
-            isOn = isTrendCardPreviewEnabled,
+            title = "Trends Card Preview",
+            checked = isTrendCardPreviewEnabled,
         ) { value -> Configuration.setTrendCardPreviewEnabled(value) }
 
     }

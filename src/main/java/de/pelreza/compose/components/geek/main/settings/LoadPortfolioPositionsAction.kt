@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioTeaserModel
 import kotlinx.coroutines.Job
 
-class LoadPortfolioPositionsAction(
+internal class LoadPortfolioPositionsAction(
   private val portfolio: PortfolioTeaserModel,
   private val reloadData: () -> Job,
   private val screenStateDelegate: MutableState<State>,

@@ -30,7 +30,7 @@ internal suspend fun loadPositionsFromPortfolioOrWatchlist(
         is State.LoadingPositionsFromPortfolio -> {
             val name = (screenState.value as State.LoadingPositionsFromPortfolio).selectedPortfolioName
             // The first parameter keeps its default value.
-            val positions = portfolioApi.portfolio(portfolioName = name).await()
+            val positions = portfolioApi.portfolio(nameDepot = name).await()
             // Entries of any other type are dropped, and a missing body gives an empty list.
             val positionList =
                 positions.body()
@@ -62,5 +62,6 @@ internal suspend fun loadPositionsFromPortfolioOrWatchlist(
                 positionList
             )
         }
+        else -> {}
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import de.pelreza.models.webapi.model.v1.depot.watchlist.WatchlistInfoModel
 import kotlinx.coroutines.Job
 
-class LoadWatchlistPositionsAction(
+internal class LoadWatchlistPositionsAction(
   private val watchlist: WatchlistInfoModel,
   private val reloadData: () -> Job,
   private val screenStateDelegate: MutableState<State>,

@@ -42,7 +42,7 @@ internal class PortfolioItemContent(
   }
 }
 
-private class PortfolioPositionItemContent(
+internal class PortfolioPositionItemContent(
     private val items: List<Any>,
     private val onPositionSelected: (DepotType, String, String) -> Unit,
     private val state: State.ChoosePositionFromPortfolio

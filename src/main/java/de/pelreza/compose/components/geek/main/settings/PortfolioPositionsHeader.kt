@@ -7,7 +7,7 @@ import de.pelreza.compose.components.geek.GeekTextSectionHeader
 
 internal class PortfolioPositionsHeader(
   private val screenStateDelegate: MutableState<State>,
-) : (@Composable LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override operator fun invoke(p1: LazyItemScope) {
     // Hard cast: render this header only while the state is ChoosePositionFromPortfolio, otherwise

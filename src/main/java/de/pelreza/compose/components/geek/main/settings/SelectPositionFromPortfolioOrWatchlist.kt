@@ -42,10 +42,10 @@ fun SelectPositionFromPortfolioOrWatchlist(
     // themselves.
     val reloadData: () -> Job = {
         scope.launch {
-            loadPortfolioAndWatchlist(
-                portfolioService = portfolioService,
-                watchlistService = watchlistSevice,
-                state = state,
+            loadPositionsFromPortfolioOrWatchlist(
+                portfolioApi = portfolioService,
+                watchlistApi = watchlistSevice,
+                screenState = state,
             )
         }
     }
@@ -114,35 +114,19 @@ fun SelectPositionFromPortfolioOrWatchlist(
                     if (portfolios.isNotEmpty()) {
                         // Each section, header included, appears only when its list has entries.
                         // With no portfolios and no watchlists the list stays blank.
-                        item {
-                            PortfoliosHeader()
-                        }
+                        item(content = `ComposableSingletons$SelectPositionFromPortfolioOrWatchlistKt`.lambda1)
 
                         // Items are identified by index with no stable key, so a reload that
                         // reorders portfolios rebinds rows by position.
-                        items(portfolios.size) { portfolioIndex ->
-                            portfolioEntry(
-                                portfolio = portfolios[portfolioIndex],
-                                reloadData = reloadData,
-                                state = state,
-                            )
-                        }
+                        items(portfolios.size, itemContent = PortfolioItemContent(portfolios, reloadData, state))
                     }
 
                     // watchlists
                     if (watchlist.isNotEmpty()) {
                         // watchlists header
-                        item {
-                            WatchlistHeader()
-                        }
+                        item(content = `ComposableSingletons$SelectPositionFromPortfolioOrWatchlistKt`.lambda2)
 
-                        items(watchlist.size) { watchlistIndex ->
-                            watchlistEntry(
-                                watchlist = watchlist[watchlistIndex],
-                                reloadData = reloadData,
-                                state = state,
-                            )
-                        }
+                        items(watchlist.size, itemContent = WatchlistItemContent(watchlist, reloadData, state))
                     }
                 }
             }
@@ -150,11 +134,9 @@ fun SelectPositionFromPortfolioOrWatchlist(
             is State.ChoosePositionFromPortfolio -> {
                 // scroll list
                 LazyColumn {
-                    item {
-                        // The header gets the writable state holder, while each position entry
-                        // below gets only the immutable snapshot.
-                        PortfolioPositionsHeader(state = state)
-                    }
+                    // The header gets the writable state holder, while each position entry
+                    // below gets only the immutable snapshot.
+                    item(content = PortfolioPositionsHeader(state))
 
                     // the state is read when the list content is built
                     val portfolio = state.value as State.ChoosePositionFromPortfolio
@@ -163,11 +145,7 @@ fun SelectPositionFromPortfolioOrWatchlist(
                     // Rows are counted and indexed from the positions read once when the content
                     // was built.
                     items(positions.size) { portfolioPositionIndex ->
-                        portfolioPositionEntry(
-                            portfolioPosition = positions[portfolioPositionIndex],
-                            onPositionSelected = onPositionSelected,
-                            state = portfolio,
-                        )
+                        PortfolioPositionItemContent(positions, onPositionSelected, portfolio)(this, portfolioPositionIndex)
                     }
                 }
             }
@@ -175,20 +153,14 @@ fun SelectPositionFromPortfolioOrWatchlist(
             is State.ChoosePositionFromWatchlist -> {
                 // scroll list
                 LazyColumn {
-                    item {
-                        WatchlistPositionsHeader(state = state)
-                    }
+                    item(content = WatchlistPositionsHeader(state))
 
                     // the state is read when the list content is built
                     val watchlist = state.value as State.ChoosePositionFromWatchlist
                     val positions = watchlist.positions
 
                     items(positions.size) { watchlistPositionIndex ->
-                        watchlistPositionEntry(
-                            watchlistPosition = positions[watchlistPositionIndex],
-                            onPositionSelected = onPositionSelected,
-                            state = watchlist,
-                        )
+                        WatchlistPositionItemContent(positions, onPositionSelected, watchlist)(this, watchlistPositionIndex)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package de.pelreza.compose.components.geek.main.settings
 import de.pelreza.enums.DepotType
 import de.pelreza.models.webapi.model.v1.depot.watchlist.WatchlistPositionModel
 
-class SelectWatchlistPositionAction(
+internal class SelectWatchlistPositionAction(
   private val onPositionSelected: (DepotType, String, String) -> Unit,
   private val state: State.ChoosePositionFromWatchlist,
   private val position: WatchlistPositionModel,

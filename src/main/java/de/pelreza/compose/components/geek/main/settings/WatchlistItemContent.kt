@@ -42,7 +42,7 @@ internal class WatchlistItemContent(
   }
 }
 
-private class WatchlistPositionItemContent(
+internal class WatchlistPositionItemContent(
     private val items: List<Any>,
     private val onPositionSelected: (DepotType, String, String) -> Unit,
     private val watchlist: State.ChoosePositionFromWatchlist

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import de.pelreza.compose.components.geek.GeekTextSectionHeader
 
 internal class WatchlistPositionsHeader(private val screenStateDelegate: MutableState<State>) :
-  (@Composable LazyItemScope.() -> Unit) {
+  @Composable (LazyItemScope) -> Unit {
   @Composable
   override operator fun invoke(p1: LazyItemScope) {
     // Hard cast: render this header only while the state is ChoosePositionFromWatchlist, otherwise
