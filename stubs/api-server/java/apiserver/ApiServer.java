@@ -274,13 +274,24 @@ public final class ApiServer {
             s.tls.setHttpsConfigurator(new HttpsConfigurator(s.certificate.serverContext()));
             s.tls.createContext("/", s::serve);
             s.tls.setExecutor(pool);
-            s.tls.start();
         } catch (Exception e) {
             throw new IllegalStateException("cannot start the https listener", e);
         }
         s.server.createContext("/", s::serve);
         s.server.setExecutor(pool);
-        s.server.start();
+        // The listeners' dispatcher threads inherit daemon status from the thread that starts
+        // them, so a run that never calls stop() can still end.
+        Thread starter = new Thread(() -> {
+            s.tls.start();
+            s.server.start();
+        }, "api-server-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return s;
     }
 
