@@ -228,6 +228,10 @@ public final class ApiServer {
         return auth.issue(store.accounts.get(email), "app", null, validSeconds);
     }
 
+    Map<String, String> purchases() {
+        return purchases;
+    }
+
     /** The product id of a registered purchase named by a receipt (JSON with purchaseToken, or the token), else null. */
     String purchased(String receipt) {
         if (receipt == null || receipt.isEmpty()) {

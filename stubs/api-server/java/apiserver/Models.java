@@ -257,6 +257,8 @@ final class Models {
     static JsonObject videoTeaser(Store s, JsonObject a, ApiServer.Req req) {
         JsonObject o = teaser(s, a, req);
         o.addProperty("TYPE", "VIDEO_TEASER");
+        o.getAsJsonObject("IDENTIFIER").addProperty("TYPE", "VIDEO");
+        o.getAsJsonObject("IDENTIFIER").addProperty("IDENTIFIER", "VIDEO:" + str(a, "id"));
         o.addProperty("CATEGORY", str(a, "category"));
         o.addProperty("VIDEO_SOURCE", "pelreza");
         o.add("VIDEO_URL_IFRAME", o("TYPE", "VIDEO_URL", "URL", req.base() + "/web/video/" + str(a, "id"), "MIME_TYPE", "text/html"));

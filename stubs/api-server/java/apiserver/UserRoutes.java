@@ -667,7 +667,18 @@ final class UserRoutes {
         });
         api.get("/v1/auth/purchased_products", req -> {
             req.user();
-            return o("PURCHASED_PRODUCT_LIST", arr());
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : api.purchases().entrySet()) {
+                for (JsonElement p : store.content.getAsJsonObject("premium").getAsJsonArray("products")) {
+                    if (str(p.getAsJsonObject(), "productId").equals(e.getValue())) {
+                        long now = System.currentTimeMillis();
+                        list.add(o("TYPE", "PURCHASED_PRODUCT", "ID", e.getKey(), "SOURCE", "GOOGLE", "IS_CANCELED", false, "CURRENT_PERIOD_START", now,
+                                "CURRENT_PERIOD_END", now + 30 * 86_400_000L, "PRODUCT_CODE", str(p.getAsJsonObject(), "code"),
+                                "NAME", str(p.getAsJsonObject(), "name"), "ORDER_ID", "GPA.stub-" + Math.abs(e.getKey().hashCode())));
+                    }
+                }
+            }
+            return o("PURCHASED_PRODUCT_LIST", list);
         });
 
         // ---- stock reports ----
