@@ -364,6 +364,14 @@ final class UserRoutes {
         return t;
     }
 
+    private static JsonElement json(ApiServer.Req req) {
+        try {
+            return com.google.gson.JsonParser.parseString(new String(req.body, java.nio.charset.StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            throw new ApiServer.Fail(400, "Ungültiger JSON-Body");
+        }
+    }
+
     void routes() {
         // ---- push ----
         api.get("/v3/user/push/preference/{aid}/list", req -> {
@@ -733,10 +741,21 @@ final class UserRoutes {
             return null;
         });
         api.get("/C/", req -> ApiServer.text(200, "text/plain", "ok"));
-        // Ad SDK (agma) collector: the posted event is kept in the request log.
-        api.post("/v1/prebid-mobile", req -> {
-            req.json();
+        // Ad SDK (agma) collector and ID5, ad telemetry: posted JSON is checked and kept in the request log.
+        ApiServer.Handler collect = req -> {
+            json(req);
             return null;
+        };
+        api.post("/agma/collect", collect);
+        api.post("/v1/prebid-mobile", collect);
+        api.post("/appnexus/telemetry", collect);
+        api.post("/id5/fetch", req -> {
+            JsonObject b = req.json();
+            if (!b.has("partner")) {
+                throw new ApiServer.Fail(400, "partner fehlt");
+            }
+            String app = b.has("app_id") ? b.get("app_id").getAsString() : "app";
+            return o("universal_uid", "ID5*" + Integer.toHexString((app + b.get("partner")).hashCode()), "signature", "stub-" + Integer.toHexString(app.hashCode()));
         });
         api.get("/v1/newsletter/subscribe", req -> {
             req.need("EMAIL");
