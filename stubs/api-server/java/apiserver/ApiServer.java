@@ -388,7 +388,8 @@ public final class ApiServer {
         ex.close();
     }
 
-    private Object dispatch(Req req) throws Exception {
+    /** One request at a time: the in-memory state has no finer locking. */
+    private synchronized Object dispatch(Req req) throws Exception {
         boolean pathKnown = false;
         for (Route r : routes) {
             Matcher m = r.pattern.matcher(req.path);
