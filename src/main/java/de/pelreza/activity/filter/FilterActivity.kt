@@ -15,6 +15,7 @@ import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.activity.ActivityConfig
 import de.pelreza.activity.NavigationItem
 import de.pelreza.fragment.search.FilterFragment
+import de.pelreza.fragment.search.FilterFragment.FilterItem
 import de.pelreza.utils.StringUtils
 import org.parceler.Parcels
 
@@ -63,7 +64,7 @@ class FilterActivity : AbstractRootActivity() {
 
         // The filter items are passed wrapped by the Parceler library.
         val items =
-            Parcels.unwrap<List<FilterItem?>>(intent.extras?.getParcelable(KEY_EXTRA_FILTER_ITEMS))
+            Parcels.unwrap<List<FilterItem>>(intent.extras?.getParcelable(KEY_EXTRA_FILTER_ITEMS))
 
         // This runs on every create, including recreation, so the fragment is always rebuilt from
         // the intent extras.

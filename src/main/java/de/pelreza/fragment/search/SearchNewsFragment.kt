@@ -9,6 +9,6 @@ import de.pelreza.viewmodel.teaserlist.TeaserListViewModel
  * one.
  */
 class SearchNewsFragment : ArticleTeaserListFragment() {
-    override fun getViewModelClass(): Class<out TeaserListViewModel> = GeneralSearchTeaserListViewModel::class.java
+    override val viewModelClass: Class<out TeaserListViewModel> = GeneralSearchTeaserListViewModel::class.java
 
 }
