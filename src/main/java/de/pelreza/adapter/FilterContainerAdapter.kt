@@ -9,7 +9,7 @@ import de.pelreza.adapter.container.ContainerAdapter
 import de.pelreza.adapter.container.ContainerView
 import de.pelreza.view.list.search.FilterSearchResultListItem
 
-class FilterContainerAdapter(context: Context) : ContainerAdapter(context, null, false),
+class FilterContainerAdapter(context: Context) : ContainerAdapter(context, arrayListOf(), false),
     Filterable {
 
     /**

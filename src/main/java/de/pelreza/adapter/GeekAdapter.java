@@ -12,7 +12,7 @@ import java.util.List;
 
 public class GeekAdapter extends GenericAdapter<AdapterItem<GeekAdapter.GeekAdapterType>> {
 
-    public GeekAdapter(Context context, List<AdapterItem<GeekAdapterType>> listItems) {
+    public GeekAdapter(Context context, List<? extends AdapterItem<GeekAdapterType>> listItems) {
         super(context, listItems);
     }
 

@@ -31,6 +31,10 @@ import de.pelreza.view.cards.NewsListHeaderCard
 import de.pelreza.view.cards.OutbrainRecommendationCard
 import de.pelreza.view.cards.SeasonTeaserCard
 import de.pelreza.view.cards.StockreportTeaserCard
+import de.pelreza.view.cards.stockreport.StockreportArchiveHeaderCard
+import de.pelreza.view.cards.stockreport.StockreportArchiveLabelCard
+import de.pelreza.view.cards.stockreport.StockreportEmptyCard
+import de.pelreza.view.cards.stockreport.StockreportGroupCard
 import de.pelreza.view.cards.TooltipCard
 import de.pelreza.view.cards.VideoTeaserInternalCard
 import de.pelreza.view.cards.advertising.NexusCard
@@ -248,6 +252,10 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
             Type.OUTBRAIN_RECOMMENDATION -> AbstractCard.CardViewHolder(OutbrainRecommendationCard(parent.context))
             Type.MEGA_GRID -> AbstractCard.CardViewHolder(MegaGridCard(parent.context))
             Type.STOCKREPORT_TEASER -> AbstractCard.CardViewHolder(StockreportTeaserCard(parent.context))
+            Type.STOCKREPORT_HEADER -> AbstractCard.CardViewHolder(StockreportArchiveHeaderCard(parent.context))
+            Type.STOCKREPORT_LABEL -> AbstractCard.CardViewHolder(StockreportArchiveLabelCard(parent.context))
+            Type.STOCKREPORT_EMPTY -> AbstractCard.CardViewHolder(StockreportEmptyCard(parent.context))
+            Type.STOCKREPORT_GROUP -> AbstractCard.CardViewHolder(StockreportGroupCard(parent.context))
             else -> {
                 throw RuntimeException("[ReceyclerViewCardAdapter.onCreateViewHolder] missing holder implementation for ${Type.values()[viewType].name}")
             }
@@ -515,7 +523,14 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
         VIDEO_TEASER,
         OUTBRAIN_RECOMMENDATION,
         MEGA_GRID,
-        STOCKREPORT_TEASER
+        STOCKREPORT_TEASER,
+        STOCKREPORT_HEADER,
+        STOCKREPORT_LABEL,
+        STOCKREPORT_EMPTY,
+        STOCKREPORT_GROUP,
+        DFP_AD,
+        CORONA_CARE,
+        WIKIFOLIO_BUY_SELL
 
     }
 

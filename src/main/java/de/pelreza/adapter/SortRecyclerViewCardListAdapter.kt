@@ -73,7 +73,7 @@ class SortRecyclerViewCardListAdapter(context: Context,
 
             cocoons.forEach {
                 if (it is SortContainer) {
-                    val order = it.sortOrderItem
+                    val order = it.getSortOrderItem()
                     if (order != null) {
                         itemsToSave.add(order)
                     }

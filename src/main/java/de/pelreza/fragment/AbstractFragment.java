@@ -348,6 +348,15 @@ public abstract class AbstractFragment extends Fragment implements Constants, Tr
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(columnCount, LinearLayoutManager.VERTICAL));
     }
 
+    protected final void addRecyclerView4Cards(View inflatedView, int listId, int columnConfiguration) {
+        if (null != inflatedView) {
+            RecyclerView rv = (RecyclerView) ViewUtils.findViewById(inflatedView, listId);
+            if (rv != null) {
+                addRecyclerView4Cards(rv, columnConfiguration);
+            }
+        }
+    }
+
     protected final void addRecyclerView4ContainerCards(RecyclerView recyclerView, int columnConfiguration) {
         int columnCount = getResources().getInteger(columnConfiguration);
         recyclerView.setHasFixedSize(true);
@@ -469,6 +478,20 @@ public abstract class AbstractFragment extends Fragment implements Constants, Tr
         // Requires fillOrCreateDragDropRecyclerViewListAdapter to have created the adapter first;
         // until then itemTouchHelper is null.
         itemTouchHelper.startDrag(viewHolder);
+    }
+
+    protected final void fillOrCreateRecyclerViewCardAdapter(View inflatedView, int listId, final List<AbstractCard.RecyclerViewCocoon> items, final boolean force) {
+        if (null != inflatedView) {
+            RecyclerView rv = (RecyclerView) ViewUtils.findViewById(inflatedView, listId);
+            if (rv != null) {
+                // An adapter of any other type is replaced rather than refilled.
+                if (rv.getAdapter() instanceof RecyclerViewCardAdapter) {
+                    ((RecyclerViewCardAdapter) rv.getAdapter()).setItems(new ArrayList<>(items));
+                } else {
+                    rv.setAdapter(new RecyclerViewCardAdapter(new ArrayList<>(items)));
+                }
+            }
+        }
     }
 
     protected final void fillOrCreateRecyclerViewListAdapter(View inflatedView, int listId, final List<AbstractListItem.RecyclerViewCocoon> items, final boolean force) {

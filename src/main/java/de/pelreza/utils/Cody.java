@@ -78,6 +78,13 @@ public class Cody implements Constants {
     }
 
     /**
+     * "TYPE:VALUE" of the identifier (e.g. "STOCK:DE0007164600"); null for a null identifier.
+     */
+    public static String encodeIdentifierWithColon(Identifier identifier) {
+        return identifier != null ? identifier.getType() + ":" + identifier.getValue() : null;
+    }
+
+    /**
      * Returns null for null or non-JSON input; missing keys are read as null.
      */
     public static Identifier decodeIdentifierWithoutProperties(String identifierString) {

@@ -21,6 +21,13 @@ public class ColorUtils implements Constants {
     else return Performance.NineStarValue.EQ.getBackgroundColorResId();
   }
 
+  /**
+   * Background in the performance's graded colour (EQ for null).
+   */
+  public static void setGradedBackgroundColor(View view, Performance p) {
+    view.setBackgroundResource(getGradedPerformanceColorResId(p));
+  }
+
   public static int getDiscretePerformanceColorResId(Performance p) {
     if (p != null) return p.getThreeStarValue().getBackgroundColorResId();
     else return Performance.ThreeStarValue.EQ.getBackgroundColorResId();

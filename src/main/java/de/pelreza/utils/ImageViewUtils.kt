@@ -73,14 +73,14 @@ object ImageViewUtils : Constants {
                 .transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory))
             (if (!noPlaceholder) builder.placeholder(R.drawable.ic_img_placeholder) else builder)
                 .listener(object : RequestListener<Drawable?> {
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                     listener?.onImageLoaded(false)
                     // Returning false lets Glide still apply its own failure handling to the view;
                     // the listener is only notified.
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     listener?.onImageLoaded(true)
                     // Returning false lets Glide still set the drawable and run the cross-fade.
                     return false

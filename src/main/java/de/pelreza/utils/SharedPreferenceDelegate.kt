@@ -17,7 +17,7 @@ class SharedPreferenceDelegate<PropertyType>(prefKeyStringRes : Int,
     private val util = SharedPreferenceDelegateUtil(prefKeyStringRes, context)
 
     @Suppress("UNCHECKED_CAST")
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): PropertyType? {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): PropertyType {
         // A null cache means "not loaded yet", so a null String result is read again on every
         // access.
         if (cachedValue == null) {
@@ -36,7 +36,7 @@ class SharedPreferenceDelegate<PropertyType>(prefKeyStringRes : Int,
                 }
             } as PropertyType?
         }
-        return cachedValue
+        return cachedValue as PropertyType
     }
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: PropertyType) {

@@ -41,7 +41,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class NexusAdLoader(
-    private val config: AdConfig,
+    val config: AdConfig,
     private val onLoadBanner: (AdView) -> Unit,
     private val onLoadNative: (NativeAdResponse) -> Unit,
     private val onAdRequestFailed: (ResultCode?) -> Unit = {}
@@ -52,8 +52,6 @@ class NexusAdLoader(
     }
 
     private val disposable: CompositeDisposable = CompositeDisposable()
-
-    fun getConfig(): AdConfig = config
 
     fun loadAd(activity: Activity) {
         // Cancels any dimension query still pending from an earlier call, so a stale result cannot

@@ -122,7 +122,7 @@ fun LotteryGameButton(
         ResponsiveText(
             modifier = Modifier.padding(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 8.dp),
             text = text,
-            style = HeadlineCards.copy(color = White),
+            textStyle = HeadlineCards.copy(color = White),
             fontWeight = FontWeight.Bold
         )
     }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Surface
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
@@ -43,6 +44,7 @@ import de.pelreza.utils.NetUtils
  * default error, no-connection and empty slots reuse onReload, so their reload button appears only
  * when onReload is given.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NetworkDataStateBox(
     dataState: NetworkDataState,
@@ -201,8 +203,8 @@ fun checkConnectivity(context: Context): NetworkDataState.Error? {
         val networkError = context.getString(R.string.no_connection_tech_message)
         NetworkDataState.Error(
             ApiError(
-                statusCode = -1,
-                message = networkError,
+                errorCode = -1,
+                errorMessage = networkError,
                 errorType = NoConnectionError
             )
         )

@@ -35,26 +35,26 @@ fun F100VideoPlayer(
         VideoPlayer(
             templateId = obdavexTemplateId,
             modifier = modifier,
-            vmsId = vmsID,
+            contentId = vmsID,
             licenseKey = obdavexLicenseKey,
             adTagUrl = adTagUrl,
-            isFullscreen = isFullscreen,
+            fullscreen = isFullscreen,
             consentString = consentString,
-            customDataId = vmsID,
-            onEvent = { eventJsonString ->
+            cmsContentId = vmsID,
+            onCustomTrackingEvent = { eventJsonString ->
                 // Parse the event JSON and create Tealium tracking event
                 val eventJson = JSONObject(eventJsonString)
                 val eventName = eventJson.getString("type")
                 val eventProperties = eventJson.getJSONObject("payload").toMap()
                 TealiumDataLayer.buildCustomEvent(eventName = eventName)
-                    .eventProperties(eventProperties)
+                    .eventProperties(eventProperties as Map<String, Any>)
                     .track()
             },
-            onFullscreen = {
+            onEnterFullscreen = {
                 isFullscreen = true
                 onFullscreenClick(true)
             },
-            onClose = {
+            onExitFullscreen = {
                 isFullscreen = false
                 onFullscreenClick(false)
             }

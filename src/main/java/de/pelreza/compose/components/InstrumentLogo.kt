@@ -34,7 +34,7 @@ import de.pelreza.resources.Configuration
 fun InstrumentLogo(logoUrl: String?, fallbackUrl: String?, name: String?, modifier: Modifier) {
     // The fallback is used both when no logo URL is given and when company logos are switched off
     // in configuration.
-    val url = if(logoUrl.isNullOrEmpty() || !Configuration.useCompanyLogos){
+    val url = if(logoUrl.isNullOrEmpty() || !Configuration.getUseCompanyLogos()){
         fallbackUrl
     }else logoUrl
     Box(modifier = modifier, contentAlignment = Alignment.Center) {

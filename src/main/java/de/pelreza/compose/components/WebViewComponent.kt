@@ -26,7 +26,7 @@ import de.pelreza.fragment.F100WebViewClient
 fun WebViewComponent(url: String) {
     val context = LocalContext.current
     // Composes nothing when the context does not resolve to an AppCompatActivity.
-    val activity = findActivity(context) as? AppCompatActivity ?: return
+    val activity = context.findActivity() as? AppCompatActivity ?: return
     val fragmentManager = activity.supportFragmentManager
 
     val loading = remember {

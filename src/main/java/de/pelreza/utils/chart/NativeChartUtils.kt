@@ -345,7 +345,7 @@ class NativeChartUtils {
             currentChartData = if (isRealtime) realtimeChartData else normalChartData
 
             currentChartData?.let {
-                dossierNativeLineChart?.handleChartData(chartData = it, animated = animated, render = true)
+                dossierNativeLineChart?.handleChartData(chartData = it, animate = animated)
             }
         }
     }

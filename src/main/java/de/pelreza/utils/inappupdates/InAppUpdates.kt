@@ -1,6 +1,7 @@
 package de.pelreza.utils.inappupdates
 
 import android.app.Activity
+import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -121,7 +122,7 @@ class InAppUpdates(private val activity: Activity) {
 
     private fun popupSnackBarForCompleteUpdate() {
         Snackbar.make(
-                activity.findViewById(android.R.id.content),
+                activity.findViewById<View>(android.R.id.content),
                 R.string.in_app_update_snackbar_text,
                 Snackbar.LENGTH_INDEFINITE)
             .apply {

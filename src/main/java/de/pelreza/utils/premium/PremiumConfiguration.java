@@ -246,7 +246,7 @@ public class PremiumConfiguration {
      * collects the premium configuration, the web products, the inventory
      * and the validated purchases needed to persist the configurations
      */
-    static class CompoundProductQuery {
+    public static class CompoundProductQuery {
         List<GooglePurchaseWrapperModel> validatedPurchases = new ArrayList<>();
         Inventory inventory;
         PremiumProductConfigurationListWrapperModel meta;

@@ -28,8 +28,8 @@ object PremiumConfigurationAdapter {
         // any exception reaches the subscriber as onError.
         return Single.fromCallable {
             val dataStore = F100Application.getInstance().data
-            val productConfigurationIds = mutableListOf<Int?>()
-            val purchaseIds = mutableListOf<Int?>()
+            val productConfigurationIds = mutableListOf<Long?>()
+            val purchaseIds = mutableListOf<Long?>()
             //Products and product-configuration
             purchaseInfo.meta.productConfigurationList.forEach { configuration ->
                 val localProductConfiguration = dataStore.select(LocalPremiumConfiguration::class.java)
@@ -40,7 +40,7 @@ object PremiumConfigurationAdapter {
                 // An empty or null product code falls back to "adfree", so this configuration
                 // still matches web purchases with that code.
                 localProductConfiguration.productCode = if (!TextUtils.isEmpty(configuration.productCode)) {
-                    configuration.productCode.toLowerCase(Locale.getDefault())
+                    configuration.productCode.lowercase(Locale.getDefault())
                 } else {
                     "adfree"
                 }
@@ -111,7 +111,7 @@ object PremiumConfigurationAdapter {
                 //Purchase (OTHER)
                 purchaseInfo.webProducts?.let { webProducts ->
                     webProducts.purchasedProductList.forEach { validatedPurchase ->
-                        if (validatedPurchase.productCode.toLowerCase(Locale.ROOT) == localProductConfiguration.productCode) {
+                        if (validatedPurchase.productCode.lowercase(Locale.ROOT) == localProductConfiguration.productCode) {
                             val localPurchase = dataStore.select(LocalPremiumPurchase::class.java)
                                     .where(LocalPremiumPurchase.ORDER_ID.eq(validatedPurchase.orderId))
                                     .and(LocalPremiumPurchase.PURCHASE_SOURCE.eq(validatedPurchase.source))

@@ -61,7 +61,7 @@ fun StickyBanner(
 ) {
     val context = LocalContext.current
     val state =
-        rememberNexusAdState(findActivity(context), adConfig, sticky)
+        rememberNexusAdState(context.findActivity(), adConfig, sticky)
     // Alpha 0xE6 is 230/255, about 90% opaque grey. It is shared by the close tab and the ad
     // background so they read as one strip.
     val closeBackground = Color(0xE6666666)

@@ -317,8 +317,8 @@ class CommunitySentimentCard constructor(context: Context, attrs: AttributeSet? 
 
     private fun getVotes(identifierValue: String, userId: String?, since: Int) {
         disposables.add(ApiServiceBuilder.service(VoteService::class.java)
-                .vote(voteType = VoteService.VoteType.SENTIMENT,
-                        entityValue = identifierValue,
+                .vote(type = VoteService.VoteType.SENTIMENT,
+                        identifier = identifierValue,
                         since = since,
                         userId = userId)
                 .subscribeOn(Schedulers.io())
@@ -339,15 +339,15 @@ class CommunitySentimentCard constructor(context: Context, attrs: AttributeSet? 
         userId: String?,
         voteOption: VoteService.VoteOption
     ) {
-        val voteRequest = VoteRequest(voteType = "SENTIMENT",
-                voteOption = voteOption.name,
-                entityValue = identifierValue.toInt(),
-                entityType = identifierType,
+        val voteRequest = VoteRequest(type = "SENTIMENT",
+                option = voteOption.name,
+                identifier = identifierValue.toInt(),
+                identifierType = identifierType,
                 userId = userId,
-                versionCode = 1L)
+                since = 1L)
 
         disposables.add(ApiServiceBuilder.service(VoteService::class.java)
-                .vote(entity = voteRequest)
+                .vote(vote = voteRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

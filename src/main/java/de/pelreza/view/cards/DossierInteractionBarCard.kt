@@ -46,10 +46,10 @@ class DossierInteractionBarCard(context: Context) : ContainerView(context) {
                 SpacerSM()
                 DossierInteractionBar(
                     identifier = identifier,
-                    buttonBackgroundColor = colorResource(id = buttonBackgroundColor),
-                    buttonTintColor = colorResource(id = buttonTintColor),
+                    backgroundColor = colorResource(id = buttonBackgroundColor),
+                    iconTintColor = colorResource(id = buttonTintColor),
                     quote = quote,
-                    overrideOnBuySellClick = overrideOnBuySellClick,
+                    onBuySellClick = overrideOnBuySellClick,
                     showNewsSummary = showNewsSummary,
                 )
                 SpacerSM()

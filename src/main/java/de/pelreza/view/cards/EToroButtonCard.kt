@@ -67,7 +67,7 @@ class EToroButtonCard(context: Context) : ContainerView(context) {
                     .eventAction(InteractionMode.NON_INTERACTIVE)
                     .eventCategory(category = TealiumEventCategory.ETORO)
                     .eventPageElementCreative(
-                        creative = TealiumPageElementCreative.ETORO_DOSSIER_CTA
+                        pageElementCreative = TealiumPageElementCreative.ETORO_DOSSIER_CTA
                     )
                     .track()
 
@@ -82,13 +82,13 @@ class EToroButtonCard(context: Context) : ContainerView(context) {
                             .eventAction(InteractionMode.INTERACTIVE)
                             .eventCategory(category = TealiumEventCategory.ETORO)
                             .eventPageElementCreative(
-                                creative = TealiumPageElementCreative.ETORO_DOSSIER_CTA
+                                pageElementCreative = TealiumPageElementCreative.ETORO_DOSSIER_CTA
                             )
                             .track()
 
                         context.startActivity(browserIntent)
                     },
-                    title = R.string.etoro_button_message,
+                    messageId = R.string.etoro_button_message,
                 )
                 SpacerXXS()
                 // A full-width row centres the sub message even though the column aligns its

@@ -38,7 +38,7 @@ class ExpertsCarouselCard(context: Context) : ContainerView(context) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     SpacerSM()
-                    ExpertsCarousel(model = expertsCarouselData)
+                    ExpertsCarousel(experts = expertsCarouselData)
                     SpacerSM()
                 }
             }

@@ -131,7 +131,7 @@ class InboxEntryItem : AbstractCard {
         // The relative time is computed once per bind and does not tick while the row stays on
         // screen.
         if (pushMessage != null) {
-            binding.sourceDate.text = convertTimespan(pushMessage!!.createdAtAsDate)
+            binding.sourceDate.text = convertTimespan(pushMessage!!.getCreatedAtAsDate())
         }
     }
 

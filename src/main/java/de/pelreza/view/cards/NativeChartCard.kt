@@ -69,7 +69,7 @@ class NativeChartCard @JvmOverloads constructor(
     ) {
         binding.chartContainer.setReasonablePeriods(snapshot.chart.reasonablePeriods)
 
-        chartUtils.setDossierNativeLineChart(binding.chartContainer)
+        chartUtils.dossierNativeLineChart = binding.chartContainer
 
         currentSnapshot = NativeChart(snapshot, null)
         chartUtils.loadChartData(currentSnapshot, true)
@@ -77,7 +77,7 @@ class NativeChartCard @JvmOverloads constructor(
         binding.chartContainer.currentSnapshot = NativeChart(snapshot, null)
         // Clears the last chart timestamp left over from a previous bind of this recycled view.
         binding.chartContainer.lastTimestampInChart = null
-        chartUtils.setCurrentSnapshot(NativeChart(snapshot, null))
+        chartUtils.currentSnapshot = NativeChart(snapshot, null)
 
         // An indication quote fills the realtime slot, otherwise the normal slot. The opposite
         // slot is filled only when otherSnapshot is given, and its chart data is loaded too.
@@ -131,8 +131,8 @@ class NativeChartCard @JvmOverloads constructor(
             }
         }
 
-        binding.chartContainer.setChartDataEventListener(this)
-        chartUtils.setChartDataEventListenerDossier(this)
+        binding.chartContainer.chartDataEventListener = this
+        chartUtils.chartDataEventListenerDossier = this
 
         binding.wknName.setOnClickListener { view ->
             val wkn = currentSnapshot.snapshotModel?.quote?.wkn
@@ -202,8 +202,8 @@ class NativeChartCard @JvmOverloads constructor(
             currentValueTimestamp = currentPrice.timestamp * 1000
         }
 
-        chartUtils.setCurrentValueTimestamp(currentValueTimestamp)
-        chartUtils.setCurrentValue(currentValue)
+        chartUtils.currentValueTimestamp = currentValueTimestamp
+        chartUtils.currentValue = currentValue
         updateCard()
     }
 
@@ -291,12 +291,12 @@ class NativeChartCard @JvmOverloads constructor(
             view?.bind(snapshot, otherSnapshot, identifierChangedListener)
         }
 
-        override fun isItemTheSame(other: Container<out ContainerView?>): Boolean {
+        override fun isItemTheSame(other: Container<out ContainerView>): Boolean {
             // Identity is snapshot equality alone. otherSnapshot and the listener are ignored.
             return snapshot == (other as? NativeChartCardCocoon)?.snapshot
         }
 
-        override fun areContentsTheSame(other: Container<out ContainerView?>): Boolean {
+        override fun areContentsTheSame(other: Container<out ContainerView>): Boolean {
             // Contents count as equal exactly when the snapshots are equal, so any snapshot change
             // rebinds the card.
             return isItemTheSame(other)

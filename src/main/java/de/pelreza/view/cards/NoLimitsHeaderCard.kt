@@ -26,7 +26,7 @@ class NoLimitsHeaderCard(context: Context) : ContainerView(context) {
         private val headerText: String?
     ) : Container<NoLimitsHeaderCard>(ContainerType.NO_LIMITS_HEADER_CARD) {
         override fun bind() {
-            getView()?.bind(headerText)
+            view?.bind(headerText)
         }
     }
 

@@ -46,12 +46,12 @@ class PerformanceQuoteCard(
          * The whole performance model is compared by equality, so any changed value counts as a
          * different item. areContentsTheSame reuses this check.
          */
-        override fun isItemTheSame(other: Container<out ContainerView?>): Boolean {
+        override fun isItemTheSame(other: Container<out ContainerView>): Boolean {
             val newItem: PerformanceQuoteCardCocoon = other as? PerformanceQuoteCardCocoon ?: return false
             return performance == newItem.performance
         }
 
-        override fun areContentsTheSame(other: Container<out ContainerView?>): Boolean {
+        override fun areContentsTheSame(other: Container<out ContainerView>): Boolean {
             return isItemTheSame(other)
         }
     }

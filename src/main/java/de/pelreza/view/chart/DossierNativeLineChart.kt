@@ -46,7 +46,7 @@ class DossierNativeLineChart(context: Context, attrSets: AttributeSet?) : Native
     /**
      * The passed set is ignored, so this chart always offers the same six periods.
      */
-    override fun setReasonablePeriods(reasonablePeriods: Set<String>) = super.setReasonablePeriods(
+    override fun setReasonablePeriods(reasonablePeriods: Set<String>?) = super.setReasonablePeriods(
         setOf(
             Periods.ONE_DAY.periodFrom,
             Periods.ONE_WEEK.periodFrom,
@@ -66,7 +66,7 @@ class DossierNativeLineChart(context: Context, attrSets: AttributeSet?) : Native
             it.priceModel?.idNotation?.let { idNotation ->
                 load(idNotation, chartPeriod)
             }
-            it.snapshotModel?.quote.idNotation?.let { idNotation ->
+            it.snapshotModel?.quote?.idNotation?.let { idNotation ->
                 load(idNotation, chartPeriod)
             }
         }

@@ -50,7 +50,7 @@ class SelectMultipleValuesFilterChip(
             when (value) {
                 State.AllItems -> {
                     text = allValuesLabel
-                    closeIconResource = R.drawable.ic_baseline_keyboard_arrow_down_24
+                    setCloseIconResource(R.drawable.ic_baseline_keyboard_arrow_down_24)
                     closeIconTint = ContextCompat.getColorStateList(context, R.color.grey_40)
                     isChecked = false
                     isCheckable = false

@@ -91,7 +91,7 @@ class ListItemQuoteExchange : ContainerView {
     ) : Container<ListItemQuoteExchange>(ContainerType.LIST_ITEM_QUOTE_EXCHANGE) {
 
         override fun bind() {
-            getView()?.bind(quote, clickListener)
+            view?.bind(quote, clickListener)
         }
     }
 }

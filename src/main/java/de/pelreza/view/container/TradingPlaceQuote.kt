@@ -81,7 +81,7 @@ class TradingPlaceQuote : ContainerView {
     ) : Container<TradingPlaceQuote>(ContainerType.TRADING_PLACE_QUOTE) {
 
         override fun bind() {
-            getView()?.bind(quoteList, hederText, activity, shouldPick)
+            view?.bind(quoteList, hederText, activity, shouldPick)
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.pelreza.R;
+import de.pelreza.model.depot.DepotSortOrderItem;
 import de.pelreza.utils.ViewUtils;
 
 /**
@@ -242,6 +243,21 @@ public abstract class AbstractListItem extends RelativeLayout  {
     }
 
     /**
+     * Row of a sortable list: getSortOrderItem is the entry saved for it, null by default (the row
+     * is left out of the saved order).
+     */
+    public static abstract class SortRecyclerViewCocoon extends RecyclerViewCocoon {
+
+        protected SortRecyclerViewCocoon(int position) {
+            super(position);
+        }
+
+        public DepotSortOrderItem getSortOrderItem() {
+            return null;
+        }
+    }
+
+    /**
      * Row model that builds its own view in createListItem. It is ordered by descending position
      * like RecyclerViewCocoon.
      */
@@ -434,7 +450,10 @@ public abstract class AbstractListItem extends RelativeLayout  {
             ARTICLE_CI_PDFBOX,
             ARTICLE_CI_QUOTE,
             ARTICLE_CI_NATIVE_CHART,
-            ARTICLE_CI_IFRAME
+            ARTICLE_CI_IFRAME,
+            OUTBRAIN_RECOMMENDATION,
+            ARTICLE_CI_CORONACARE,
+            OUTBRAIN_WIDGET_HEADER
         }
     }
 

@@ -39,7 +39,7 @@ fun <E> rememberNexusAdStateList(
                 }
             }
 
-            is DynamicAdsShowingLogic.ItemType.ITEM -> list += NexusAdStateListItem.Item(it.value)
+            is DynamicAdsShowingLogic.ItemType.ITEM<*> -> list += NexusAdStateListItem.Item(it.value)
         }
     }
 

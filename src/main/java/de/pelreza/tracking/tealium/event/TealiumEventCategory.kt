@@ -50,7 +50,7 @@ enum class TealiumEventCategory(val value: String) {
                 Customer.SOCIETE_GENERALE -> SOCIETE_GENERALE
                 Customer.SCALABLE -> SCALABLE
                 Customer.BITPANDA -> BITPANDA
-                null -> null
+                Customer.COMMERZBANK, Customer.COMSTAGE, Customer.HSBC, Customer.HVB, Customer.XMARKETS, null -> null
             }
         }
     }

@@ -61,7 +61,7 @@ class NexusCard constructor(context: Context) : AbstractCard(context) {
             Unit
         }
 
-        private var onAdRequestFailed: (ResultCode) -> Unit = {
+        private var onAdRequestFailed: (ResultCode?) -> Unit = {
         }
 
         // The ad request starts when the cocoon is created, and only if the config is enabled.
@@ -94,11 +94,11 @@ class NexusCard constructor(context: Context) : AbstractCard(context) {
             this.currentBannerAd?.let {
                 // dummyHeight is true only for the last ad cocoon.
                 boundView?.handle(ad = it, config = adLoader.config, instant = true, dummyHeight = lastCocoon)
-                trackDisplayedBanner(config = adLoader.config)
+                adLoader.config.trackDisplayedBanner()
             } ?: this.currentNativeAd?.let {
                 boundView?.handle(ad = it, config = adLoader.config, instant = true, dummyHeight = lastCocoon)
                 NativeAdSDK.registerTracking(currentNativeAd, boundView, adLoader)
-                trackDisplayedBanner(config = adLoader.config)
+                adLoader.config.trackDisplayedBanner()
             }
         }
 

@@ -79,7 +79,7 @@ class CustomerIntegrationListTeaserCard(context: Context) : ContainerView(contex
 
                     Customer.SOCIETE_GENERALE -> {
                         // An empty partner link means neither tracking nor navigation.
-                        if (!TextUtils.isEmpty(PartnerServicePreferences.societeGeneraleLink)) {
+                        if (!TextUtils.isEmpty(PartnerServicePreferences.getSocieteGeneraleLink())) {
 
                             TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                                 .eventCategory(TealiumEventCategory.getBy(integration))
@@ -88,38 +88,39 @@ class CustomerIntegrationListTeaserCard(context: Context) : ContainerView(contex
 
                             intent = Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(PartnerServicePreferences.societeGeneraleLink)
+                                Uri.parse(PartnerServicePreferences.getSocieteGeneraleLink())
                             )
                         }
                     }
 
                     Customer.SCALABLE -> {
-                        if (!TextUtils.isEmpty(PartnerServicePreferences.scalableLink)) {
+                        if (!TextUtils.isEmpty(PartnerServicePreferences.getScalableLink())) {
 
                             TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                                 .eventCategory(TealiumEventCategory.getBy(integration))
                                 .eventPageElementName(TealiumEventAction.CLICK_TEASER_MICROSITE)
                                 .track()
 
-                            intent = Intent(Intent.ACTION_VIEW, Uri.parse(PartnerServicePreferences.scalableLink))
+                            intent = Intent(Intent.ACTION_VIEW, Uri.parse(PartnerServicePreferences.getScalableLink()))
                         }
                     }
 
                     Customer.BITPANDA -> {
-                        if (!TextUtils.isEmpty(PartnerServicePreferences.cryptoCurrencyProviderLink)) {
+                        if (!TextUtils.isEmpty(PartnerServicePreferences.getCryptoCurrencyProviderLink())) {
                             // Unlike the other partners, this event also records an action and the
                             // target link as its label.
                             TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                                 .eventCategory(TealiumEventCategory.getBy(integration))
                                 .eventPageElementName(TealiumEventAction.CLICK_TEASER_MICROSITE)
                                 .eventAction(InteractionMode.INTERACTIVE, false)
-                                .eventLabel(PartnerServicePreferences.cryptoCurrencyProviderLink)
+                                .eventLabel(PartnerServicePreferences.getCryptoCurrencyProviderLink())
                                 .track()
 
                             intent =
-                                Intent(Intent.ACTION_VIEW, Uri.parse(PartnerServicePreferences.cryptoCurrencyProviderLink))
+                                Intent(Intent.ACTION_VIEW, Uri.parse(PartnerServicePreferences.getCryptoCurrencyProviderLink()))
                         }
                     }
+                    else -> {}
                 }
 
                 // Customers without a branch leave intent null, so their row does nothing on

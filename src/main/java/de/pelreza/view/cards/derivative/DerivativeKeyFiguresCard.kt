@@ -215,7 +215,7 @@ class DerivativeKeyFiguresCard(
          * Does nothing when no view is currently attached to this container.
          */
         override fun bind() {
-            getView()?.bind(snapshot)
+            view?.bind(snapshot)
         }
 
     }

@@ -44,8 +44,8 @@ class DerivativeMainDataCard(context: Context,
         }
     }
 
-    override val multiCardType: MultiCardType
-        get() = MultiCardType.WITH_TITLE
+    override fun getMultiCardType(): MultiCardType
+        = MultiCardType.WITH_TITLE
 
     /**
      * The view is inflated without attaching it, and the init block adds it once.

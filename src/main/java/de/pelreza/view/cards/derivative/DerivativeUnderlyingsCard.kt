@@ -36,8 +36,8 @@ class DerivativeUnderlyingsCard(context: Context, attrs: AttributeSet? = null) :
         }
     }
 
-    override val multiCardType: MultiCardType
-        get() = MultiCardType.WITH_TITLE
+    override fun getMultiCardType(): MultiCardType
+        = MultiCardType.WITH_TITLE
 
     fun bind(snapshot: DerivativeSnapshotWrapperModel) {
         if (setHashIfDataNotNullAndNew(snapshot)) {

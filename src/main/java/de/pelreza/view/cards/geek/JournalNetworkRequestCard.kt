@@ -26,8 +26,8 @@ class JournalNetworkRequestCard(context: Context, attrs: AttributeSet? = null) :
     private val binding: ViewCardJournalNetworkRequestBinding = ViewCardJournalNetworkRequestBinding.inflate(LayoutInflater.from(context), this, false)
 
     init {
-        isShadow = false
-        isDivider = false
+        setShadow(false)
+        setDivider(false)
         setCardBackgroundResource(android.R.color.transparent)
         setBackgroundResource(android.R.color.transparent)
         addView(binding.root)

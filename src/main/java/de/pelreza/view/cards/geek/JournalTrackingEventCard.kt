@@ -21,8 +21,8 @@ class JournalTrackingEventCard(context: Context, attrs: AttributeSet? = null) : 
     private val binding: ViewCardJournalTrackingEventBinding = ViewCardJournalTrackingEventBinding.inflate(LayoutInflater.from(context), this, false)
 
     init {
-        isShadow = false
-        isDivider = false
+        setShadow(false)
+        setDivider(false)
         setCardBackgroundResource(android.R.color.transparent)
         setBackgroundResource(android.R.color.transparent)
         addView(binding.root)

@@ -181,7 +181,7 @@ class ProdoWidgetCard(context: Context) : ContainerView(context) {
         private val listener: Listener
     ) : Container<ProdoWidgetCard>(ContainerType.PRODO_WIDGET_CARD) {
         override fun bind() {
-            getView()?.bind(prodoWidgetResponseModel, instrumentName, listener)
+            view?.bind(prodoWidgetResponseModel, instrumentName, listener)
         }
     }
 

@@ -42,7 +42,7 @@ class ProdoWidgetDisclaimerCard(context: Context) : ContainerView(context) {
         private val prodoWidgetResponseModel: ProdoWidgetResponseModel
     ) : Container<ProdoWidgetDisclaimerCard>(ContainerType.PRODO_WIDGET_DISCLAIMER_CARD) {
         override fun bind() {
-            getView()?.bind(prodoWidgetResponseModel)
+            view?.bind(prodoWidgetResponseModel)
         }
     }
 

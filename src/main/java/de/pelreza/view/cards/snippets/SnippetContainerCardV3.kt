@@ -67,7 +67,7 @@ class SnippetContainerCardV3(context: Context) : ContainerSnippetCard(context) {
             // One handler for both the CTA button and the card root. The clicked view decides
             // between CLICK_CTA and CLICK_CARD. If the context is null or no intent is returned,
             // nothing is started.
-            val function = { view: View ->
+            val function: (View) -> Unit = { view: View ->
 
                 val action = when (view) {
                     binding.snippetContent.buttonCta -> TealiumEventAction.CLICK_CTA

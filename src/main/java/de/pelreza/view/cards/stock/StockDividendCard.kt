@@ -123,7 +123,7 @@ class StockDividendCard(context: Context) : ContainerView(context) {
                     model.yearValue == value.toInt()
                 }
 
-                return if (stockKeyfigure?.isEstimated() == true) {
+                return if (stockKeyfigure?.isEstimated == true) {
                     "${value.toInt()}e"
                 } else {
                     value.toInt().toString()

@@ -45,7 +45,7 @@ class StockOwnersCard(
     fun bind(ownerList: List<StockOwnerModel>) {
         // Returns early when this call reports false, leaving the current rows and chart
         // unchanged.
-        if (!ownerList.setHashIfDataNotNullAndNew()) return
+        if (!setHashIfDataNotNullAndNew(ownerList)) return
         val layoutInflater = LayoutInflater.from(context)
         binding.containerOwners.removeAllViews()
 

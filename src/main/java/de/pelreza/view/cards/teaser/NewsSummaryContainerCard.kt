@@ -53,8 +53,8 @@ class NewsSummaryContainerCard(context: Context) : ContainerView(context) {
             // them again.
             CleverPushManager.trackEvent(
                 context = context,
-                event = CleverPushTrackEvent.EI_AISUMMARY_DOSSIER_NEWSLIST.value,
-                additionalTags = TealiumPL3.NEWS_SUMMARY.value,
+                eventName = CleverPushTrackEvent.EI_AISUMMARY_DOSSIER_NEWSLIST.value,
+                page = TealiumPL3.NEWS_SUMMARY.value,
             )
             TealiumDataLayer.buildEvent(InteractionMode.NON_INTERACTIVE)
                 .eventCategory(TealiumEventCategory.NEWS_SUMMARY)

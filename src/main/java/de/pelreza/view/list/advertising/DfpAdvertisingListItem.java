@@ -11,6 +11,7 @@ import de.pelreza.ads.AdConfig;
 import de.pelreza.ads.dfp.DfpAdLoader;
 import de.pelreza.ads.dfp.DfpAdvertisingItem;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 public class DfpAdvertisingListItem extends AbstractListItem {
 
@@ -36,6 +37,14 @@ public class DfpAdvertisingListItem extends AbstractListItem {
 
     public void clear() {
         advertisingItem.clear();
+    }
+
+    public void onResume() {
+        advertisingItem.onResume();
+    }
+
+    public void onPause() {
+        advertisingItem.onPause();
     }
 
     public static class DfpAdvertisingRecyclerListItemCocoon extends RecyclerViewCocoon {

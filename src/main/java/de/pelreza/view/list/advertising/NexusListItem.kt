@@ -26,7 +26,7 @@ class NexusListItem(context: Context) : AbstractListItem(context) {
 
     init {
         addView(advertisingItem.view)
-        shadow = false
+        setShadow(false)
     }
 
     fun handle(ad: AdView, config: AdConfig, instant: Boolean, dummyHeight: Boolean) {
@@ -130,8 +130,8 @@ class NexusListItem(context: Context) : AbstractListItem(context) {
         }
         // endregion
 
-        override val type: ListItemCocoon.ListItemType
-            get() = ListItemCocoon.ListItemType.NEXUS_AD
+        override fun getType(): ListItemCocoon.ListItemType
+            = ListItemCocoon.ListItemType.NEXUS_AD
 
         // region External overrides of lifecycle-relevant methods
         override fun onResume() {

@@ -13,6 +13,7 @@ import de.pelreza.utils.TextViewUtils;
 import de.pelreza.utils.ViewUtils;
 import de.pelreza.utils.models.ApiModelUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 public class ArticleTeaserListItem extends AbstractListItem {
     private ViewListItemArticleTeaserBinding binding;

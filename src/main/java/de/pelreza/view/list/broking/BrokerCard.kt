@@ -70,7 +70,7 @@ class BrokerCard(context: Context) : ContainerView(context) {
                 // and its code is filled.
                 if (intent != null) {
                     if (StringUtils.isFilled(broker.code)) {
-                        Configuration.lastUsedBroker = broker.code
+                        Configuration.setLastUsedBroker(broker.code)
                     }
                     context.startActivity(intent)
                 }
@@ -101,7 +101,7 @@ class BrokerCard(context: Context) : ContainerView(context) {
 
                 if (intent != null) {
                     if (StringUtils.isFilled(broker.code)) {
-                        Configuration.lastUsedBroker = broker.code
+                        Configuration.setLastUsedBroker(broker.code)
                     }
                     context.startActivity(intent)
                 }

@@ -77,9 +77,9 @@ class DepotArticleTeaserCard(
             with(binding.newsFeedbackContainer.root) {
                 // Animates only when showing; hiding on rebind happens at once.
                 setVisible(
-                    show = showReportNewsUI,
-                    animate = showReportNewsUI,
-                    animationDuration = 500
+                    isVisible = showReportNewsUI,
+                    fadeAnimated = showReportNewsUI,
+                    fadeDuration = 500
                 )
             }
 
@@ -91,9 +91,9 @@ class DepotArticleTeaserCard(
                         onNewsFeedbackButtonClicked?.invoke(teaser, true)
                         with(binding.newsFeedbackContainer.root) {
                             setVisible(
-                                show = false,
-                                animate = true,
-                                animationDuration = 500
+                                isVisible = false,
+                                fadeAnimated = true,
+                                fadeDuration = 500
                             )
                         }
                     }
@@ -104,9 +104,9 @@ class DepotArticleTeaserCard(
                         onNewsFeedbackButtonClicked?.invoke(teaser, false)
                         with(binding.newsFeedbackContainer.root) {
                             setVisible(
-                                show = false,
-                                animate = true,
-                                animationDuration = 500
+                                isVisible = false,
+                                fadeAnimated = true,
+                                fadeDuration = 500
                             )
                         }
                     }
@@ -136,7 +136,7 @@ class DepotArticleTeaserCard(
     ) : Container<DepotArticleTeaserCard>(ContainerType.DEPOT_ARTICLE_TEASER_ITEM) {
 
         override fun bind() {
-            getView()?.handleArticleTeaser(
+            view?.handleArticleTeaser(
                 teaser = teaser,
                 showReportNewsUI = showReportNewsUI,
                 onTeaserClicked = onTeaserClicked,

@@ -10,6 +10,7 @@ import de.pelreza.model.depot.Comment;
 import de.pelreza.model.depot.DepotSortOrderItem;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 public class DepotSortCommentListItem extends AbstractListItem {
 

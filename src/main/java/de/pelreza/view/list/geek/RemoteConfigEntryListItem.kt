@@ -8,6 +8,7 @@ import de.pelreza.R
 import de.pelreza.databinding.ViewListItemRemoteConfigEntryBinding
 import de.pelreza.model.geek.RemoteConfigEntry
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 class RemoteConfigEntryListItem @JvmOverloads constructor(
     context: Context,
@@ -17,8 +18,8 @@ class RemoteConfigEntryListItem @JvmOverloads constructor(
         position: Int,
         private val entry: RemoteConfigEntry
     ) : RecyclerViewCocoon(position) {
-        override val type: ListItemType
-            get() = ListItemType.REMOTE_CONFIG_ENTRY
+        override fun getType(): ListItemType
+            = ListItemType.REMOTE_CONFIG_ENTRY
 
         override fun bind(vh: ListViewHolder?) {
             // The holder's item view must be a RemoteConfigEntryListItem; a null holder or any

@@ -12,6 +12,7 @@ import de.pelreza.sqlite.model.LocalPremiumConfiguration;
 import de.pelreza.utils.ImageViewUtils;
 import de.pelreza.utils.premium.PremiumHelper;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Header of the premium article overview with a colored overlay, text, photo, and a lock showing

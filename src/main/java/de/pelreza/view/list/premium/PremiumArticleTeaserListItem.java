@@ -13,6 +13,7 @@ import de.pelreza.utils.StringUtils;
 import de.pelreza.utils.ViewUtils;
 import de.pelreza.utils.models.ApiModelUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Small teaser card for a premium article with a kicker line, headline and image. Tapping it opens

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import de.pelreza.R;
 import de.pelreza.databinding.ViewListItemPremiumErrorBinding;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Error row for premium screens with an optional title and message.

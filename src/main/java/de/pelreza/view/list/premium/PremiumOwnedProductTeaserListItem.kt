@@ -10,6 +10,7 @@ import de.pelreza.sqlite.model.LocalPremiumConfiguration
 import de.pelreza.utils.ImageViewUtils
 import de.pelreza.utils.premium.PremiumHelper
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 class PremiumOwnedProductTeaserListItem @JvmOverloads constructor(
     context: Context,

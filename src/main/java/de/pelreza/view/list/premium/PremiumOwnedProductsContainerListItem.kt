@@ -12,6 +12,7 @@ import de.pelreza.databinding.ViewListItemPremiumOwnedProductsContainerBinding
 import de.pelreza.models.webapi.model.v1.premium.PremiumProductTeaserModel
 import de.pelreza.utils.premium.PremiumHelper
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 class PremiumOwnedProductsContainerListItem @JvmOverloads constructor(
     context: Context?,

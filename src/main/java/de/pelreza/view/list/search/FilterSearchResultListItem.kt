@@ -69,7 +69,7 @@ class FilterSearchResultListItem(context: Context, attrs: AttributeSet? = null) 
          * Nothing is bound while no view is attached.
          */
         override fun bind() {
-            getView()?.handle(data)
+            view?.handle(data)
         }
     }
 }

@@ -8,6 +8,7 @@ import de.pelreza.databinding.ViewCardSearchInstrumentBinding;
 import de.pelreza.model.search.InstrumentSearchItemData;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Search result card for an instrument, built through ViewCardSearchInstrumentBinding.

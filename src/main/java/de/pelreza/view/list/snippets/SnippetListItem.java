@@ -21,6 +21,7 @@ import de.pelreza.utils.ViewUtils;
 import de.pelreza.utils.retrofit.ApiServiceBuilder;
 import de.pelreza.utils.shredder.SnippetTrackAction;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 import io.reactivex.schedulers.Schedulers;
 

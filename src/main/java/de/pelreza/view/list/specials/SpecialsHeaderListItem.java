@@ -12,6 +12,7 @@ import de.pelreza.utils.StringUtils;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.utils.models.ApiModelUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Header item for a Specials detail view.

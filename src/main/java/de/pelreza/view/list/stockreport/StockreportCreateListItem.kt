@@ -13,6 +13,7 @@ import de.pelreza.databinding.ViewListItemStockreportCreateBinding
 import de.pelreza.model.stockreport.StockreportPurchaseParams
 import de.pelreza.utils.stockreport.StockreportUtils
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 import java.text.SimpleDateFormat
 import java.util.Locale

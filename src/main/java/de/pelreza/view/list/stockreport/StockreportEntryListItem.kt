@@ -135,6 +135,7 @@ class StockreportEntryListItem @JvmOverloads constructor(context: Context, attrs
 					}
 				}
 			}
+			null -> {}
 		}
 	}
 }

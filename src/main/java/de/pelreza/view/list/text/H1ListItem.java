@@ -10,6 +10,7 @@ import de.pelreza.R;
 import de.pelreza.databinding.ViewListItemH1Binding;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * LV-CELL of format h1 and with a blue background.

@@ -13,6 +13,7 @@ import com.outbrain.OBSDK.Viewability.OBTextView
 
 import de.pelreza.R
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 class OutbrainWidgetHeaderListItem @JvmOverloads constructor(
     context: Context,

@@ -8,6 +8,7 @@ import androidx.annotation.StringRes;
 
 import de.pelreza.databinding.ViewListItemSectionBinding;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Section list item, used for section headers / titles

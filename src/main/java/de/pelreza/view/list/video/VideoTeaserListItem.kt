@@ -13,6 +13,7 @@ import de.pelreza.utils.StringUtils
 import de.pelreza.utils.TextViewUtils
 import de.pelreza.utils.models.ApiModelUtils
 import de.pelreza.view.list.AbstractListItem
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType
 
 class VideoTeaserListItem @JvmOverloads constructor(
     context: Context,
@@ -32,7 +33,7 @@ class VideoTeaserListItem @JvmOverloads constructor(
     }
 
     private fun bind(videoTeaser: VideoTeaserModel) {
-        binding.teaser.headline.setText(videoTeaser.getHeadline())
+        binding.teaser.headline.setText(videoTeaser.headline)
         binding.teaser.playIcon.visibility = View.GONE
 
         ImageViewUtils.loadOrGone(binding.teaser.image, videoTeaser.teaserPhoto)
@@ -50,7 +51,7 @@ class VideoTeaserListItem @JvmOverloads constructor(
         }
         val separator = context.resources.getString(R.string.string_bullet_sep)
         val sourceDate =
-            StringUtils.concat(separator, null, videoTeaser.sourceName, videoTeaser.getDatetime())
+            StringUtils.concat(separator, null, videoTeaser.sourceName, videoTeaser.datetime)
         TextViewUtils.setText(binding.teaser.sourceDate, sourceDate, R.string.string_empty)
 
         // The listener is replaced on every bind, so a click opens the teaser bound most recently.

@@ -64,7 +64,7 @@ class WikifolioBestPerformanceTeaserCard(context: Context, attrs: AttributeSet? 
             private val wikifolios: List<WikifolioModel>
     ) : RecyclerViewCocoon(position) {
 
-        override val type = RecyclerViewCardAdapter.Type.CUST_WIKIFOLIO_BEST_PERF_TEASER
+        override fun getType() = RecyclerViewCardAdapter.Type.CUST_WIKIFOLIO_BEST_PERF_TEASER
 
         override fun bind(vh: CardViewHolder) {
             (vh.itemView as WikifolioBestPerformanceTeaserCard).bind(wikifolios)

@@ -63,7 +63,7 @@ class WikifolioCommentsTeaserCard(context: Context, attrs: AttributeSet? = null)
             private val comments: List<WikifolioCommentModel>
     ) : RecyclerViewCocoon(position) {
 
-        override val type = RecyclerViewCardAdapter.Type.CUST_WIKIFOLIO_COMMENTS_TEASER
+        override fun getType() = RecyclerViewCardAdapter.Type.CUST_WIKIFOLIO_COMMENTS_TEASER
 
         override fun bind(vh: CardViewHolder) {
             (vh.itemView as WikifolioCommentsTeaserCard).bind(comments)

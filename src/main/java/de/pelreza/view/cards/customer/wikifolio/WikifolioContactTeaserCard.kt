@@ -17,7 +17,7 @@ class WikifolioContactTeaserCard(context: Context, attrs: AttributeSet? = null)
     class WikifolioContactTeaserCardCocoon(position: Int)
         : RecyclerViewCocoon(position) {
 
-        override val type = RecyclerViewCardAdapter.Type.CUST_WIKIFOLIO_CONTACT_TEASER
+        override fun getType() = RecyclerViewCardAdapter.Type.CUST_WIKIFOLIO_CONTACT_TEASER
 
         override fun bind(vh: CardViewHolder) {
 

@@ -26,7 +26,7 @@ class WikifolioInfoTeaserCard(context: Context, attrs: AttributeSet? = null)
     class WikifolioInfoTeaserCardCocoon(position: Int)
         : RecyclerViewCocoon(position) {
 
-        override val type = RecyclerViewCardAdapter.Type.CUST_WIKIFOLIO_INFO_TEASER
+        override fun getType() = RecyclerViewCardAdapter.Type.CUST_WIKIFOLIO_INFO_TEASER
 
         // The content is fixed, so there is nothing to bind per position.
         override fun bind(vh: CardViewHolder) {

@@ -16,15 +16,15 @@ import de.pelreza.view.list.customer.wikifolio.WikifolioTeaserListItem
 
 class WikifolioSumInvestmentsTeaserCard(context: Context, attrs: AttributeSet? = null) :
     AbstractCustTeaserBtnCard(context, attrs) {
-    override fun getHeadlineResId(): Int {
+    override val headlineResId: Int get() {
         return R.string.cards_headline_sum_investments
     }
 
-    override fun getColorResId(): Int {
+    override val colorResId: Int get() {
         return R.color.wikifolio_green
     }
 
-    override fun getButtonResId(): Int {
+    override val buttonResId: Int get() {
         return R.string.cards_btn_all_wikifolios
     }
 

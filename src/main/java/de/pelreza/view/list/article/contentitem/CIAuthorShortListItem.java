@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import de.pelreza.databinding.ViewListItemArticleCiAuthorShortBinding;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Displays a short author paragraph of an article.

@@ -19,6 +19,7 @@ import de.pelreza.utils.IntentUtils;
 import de.pelreza.utils.ViewUtils;
 import de.pelreza.utils.models.ApiModelUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Displays a button content item of an article.

@@ -8,6 +8,7 @@ import de.pelreza.databinding.ViewListItemArticleCiCustomerPresentationBinding;
 import de.pelreza.models.webapi.model.v1.CustomerPresentationModel;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 public class CICustomerPresentationItem extends AbstractListItem {
     private ViewListItemArticleCiCustomerPresentationBinding binding;

@@ -13,6 +13,7 @@ import de.pelreza.utils.ViewUtils;
 import de.pelreza.utils.models.ApiModelUtils;
 import de.pelreza.view.chart.ExtendedChartView;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Displays an extended chart with a headline for an instrument.

@@ -8,6 +8,7 @@ import de.pelreza.R;
 import de.pelreza.databinding.ViewListItemArticleCiHeadlineBinding;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Displays the headline of an article.

@@ -17,6 +17,7 @@ import de.pelreza.utils.IntentUtils;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.utils.models.ApiModelUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * This class defines the link list item for an article

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import de.pelreza.databinding.ViewListItemArticleCiPaddingBinding;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * @see CIPaddingRecyclerItemCocoon

@@ -8,6 +8,7 @@ import de.pelreza.databinding.ViewListItemArticleCiPaginationBinding;
 import de.pelreza.models.webapi.model.v1.article.ArticlePaginationModel;
 import de.pelreza.utils.models.ApiModelUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * @see CIPaginationListItem

@@ -11,6 +11,7 @@ import android.view.View;
 import de.pelreza.R;
 import de.pelreza.databinding.ViewListItemArticleCiParagraphBinding;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * This class defines the paragraph list item for an article

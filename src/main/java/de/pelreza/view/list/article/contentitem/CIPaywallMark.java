@@ -16,6 +16,7 @@ import de.pelreza.tracking.tealium.event.TealiumEventAction;
 import de.pelreza.tracking.tealium.event.TealiumEventCategory;
 import de.pelreza.utils.IntentUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * @see CIPaywallMarkCocoon

@@ -14,6 +14,7 @@ import de.pelreza.utils.ImageViewUtils;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.utils.models.ApiModelUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * This class defines the photo list item for an article

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import de.pelreza.databinding.ViewListItemArticleCiPrefixBinding;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * This class defines the prefix list item for an article

@@ -12,6 +12,7 @@ import de.pelreza.models.webapi.model.v2.identifier.iarticlebase.ArticleRecommen
 import de.pelreza.utils.StringUtils;
 import de.pelreza.utils.TextViewUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * This class defines the recommendation list item for an article

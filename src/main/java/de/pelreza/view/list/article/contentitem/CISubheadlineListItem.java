@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 
 import de.pelreza.databinding.ViewListItemArticleCiSubheadlineBinding;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * @see CISubheadlineListItem

@@ -58,8 +58,8 @@ class WikifolioCommentListItem(context: Context, attrs: AttributeSet? = null) : 
                                          private val comment: WikifolioCommentModel,
                                          private val clickable: Boolean
     ): ListItemCocoon(position) {
-        override val type: ListItemType
-            get() = ListItemType.WIKIFOLIO_COMMENT_ITEM
+        override fun getType(): ListItemType
+            = ListItemType.WIKIFOLIO_COMMENT_ITEM
         override fun createListItem(context: Context, cv: View?, position: Int): View {
             // Reuses the recycled view when one is passed; the cast assumes it was built for
             // WIKIFOLIO_COMMENT_ITEM.

@@ -52,8 +52,8 @@ class WikifolioTeaserListItem(context: Context, attrs: AttributeSet? = null) : A
     class WikifolioTeaserListItemCocoon(position: Int,
                                          private val wikifolio: WikifolioModel
     ): ListItemCocoon(position) {
-        override val type: ListItemType
-            get() = ListItemType.WIKIFOLIO_TEASER_ITEM
+        override fun getType(): ListItemType
+            = ListItemType.WIKIFOLIO_TEASER_ITEM
         override fun createListItem(context: Context, cv: View?, position: Int): View {
             // Reuses the recycled view when one is passed; the cast assumes it was built for
             // WIKIFOLIO_TEASER_ITEM.

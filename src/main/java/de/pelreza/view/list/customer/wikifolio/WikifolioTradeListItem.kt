@@ -78,8 +78,8 @@ class WikifolioTradeListItem(context: Context, attrs: AttributeSet? = null) : Ab
                                          private val trade: WikifolioTradeModel,
                                          private val clickable: Boolean
     ): ListItemCocoon(position) {
-        override val type: ListItemType
-            get() = ListItemType.WIKIFOLIO_TRADE_ITEM
+        override fun getType(): ListItemType
+            = ListItemType.WIKIFOLIO_TRADE_ITEM
         override fun createListItem(context: Context, cv: View?, position: Int): View {
             // Reuses the recycled view when one is passed; the cast assumes it was built for
             // WIKIFOLIO_TRADE_ITEM.

@@ -60,7 +60,7 @@ class WikifolioUnderlyingCard(
          * No view attached means nothing is bound.
          */
         override fun bind() {
-            getView()?.bind(underlying)
+            view?.bind(underlying)
         }
     }
 }

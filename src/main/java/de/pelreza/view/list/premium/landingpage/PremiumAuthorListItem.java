@@ -7,6 +7,7 @@ import de.pelreza.databinding.ViewListItemPremiumAuthorBinding;
 import de.pelreza.models.webapi.model.v1.premium.PremiumAuthorModel;
 import de.pelreza.utils.ImageViewUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * List row showing one author's photo, name and text. The list reuses these views, so bind

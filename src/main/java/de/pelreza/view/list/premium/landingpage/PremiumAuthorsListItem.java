@@ -12,6 +12,7 @@ import de.pelreza.databinding.ViewListItemPremiumAuthorsBinding;
 import de.pelreza.models.webapi.model.v1.premium.PremiumAuthorListModel;
 import de.pelreza.models.webapi.model.v1.premium.PremiumAuthorModel;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 import java.util.ArrayList;
 import java.util.List;

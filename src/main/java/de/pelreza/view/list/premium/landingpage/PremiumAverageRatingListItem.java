@@ -10,6 +10,7 @@ import de.pelreza.R;
 import de.pelreza.databinding.ViewListItemPremiumAverageRatingBinding;
 import de.pelreza.models.webapi.model.v1.premium.PremiumAverageRatingModel;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Row showing an average rating as stars, as formatted text, and as a count of ratings.

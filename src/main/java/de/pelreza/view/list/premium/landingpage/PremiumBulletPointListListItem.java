@@ -12,6 +12,7 @@ import de.pelreza.databinding.ViewListItemPremiumBulletPointListBinding;
 import de.pelreza.models.webapi.model.v1.premium.landingpage.BulletPointListModel;
 import de.pelreza.utils.span.CustomBulletSpan;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * This class is a proprietary implementation of a RecyclerView Item.

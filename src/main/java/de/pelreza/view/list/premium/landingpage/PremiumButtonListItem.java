@@ -7,6 +7,7 @@ import de.pelreza.databinding.ViewListItemPremiumButtonBinding;
 import de.pelreza.models.webapi.model.v1.premium.landingpage.PremiumButtonModel;
 import de.pelreza.utils.UrlUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Row with a single button that opens the URLs of its model.

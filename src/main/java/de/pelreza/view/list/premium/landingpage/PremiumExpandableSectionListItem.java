@@ -15,6 +15,7 @@ import de.pelreza.models.webapi.model.v1.premium.landingpage.ContentSectionExpan
 import de.pelreza.sqlite.model.LocalPremiumConfiguration;
 import de.pelreza.utils.premium.PremiumHelper;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,6 +12,7 @@ import de.pelreza.databinding.ViewListItemPremiumLandingpageHeaderBinding;
 import de.pelreza.models.webapi.model.v1.premium.PremiumLandingPageHeaderModel;
 import de.pelreza.utils.ImageViewUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Landing page header row with text, subtext, photo, a colored overlay and an optional promo

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import de.pelreza.databinding.ViewListItemPremiumHeadlineBinding;
 import de.pelreza.models.webapi.model.v1.premium.landingpage.PremiumHeadlineModel;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Row that shows only a headline text.

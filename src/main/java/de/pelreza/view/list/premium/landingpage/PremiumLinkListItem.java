@@ -7,6 +7,7 @@ import de.pelreza.databinding.ViewListItemPremiumLinkBinding;
 import de.pelreza.models.webapi.model.v1.premium.landingpage.PremiumLinkModel;
 import de.pelreza.utils.UrlUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * Row with a tappable text that opens the URLs of its model.

@@ -13,6 +13,7 @@ import de.pelreza.sqlite.model.LocalPremiumConfiguration;
 import de.pelreza.utils.ImageViewUtils;
 import de.pelreza.utils.UrlUtils;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 /**
  * List row for one premium video teaser: an optional headline, the abstract, a thumbnail, and a

@@ -14,6 +14,7 @@ import de.pelreza.utils.premium.Duration;
 import de.pelreza.utils.premium.PremiumHelper;
 import de.pelreza.utils.premium.billing.Inventory;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 import de.pelreza.view.list.premium.OnPurchaseButtonClickedListener;
 
 import java.text.DateFormat;

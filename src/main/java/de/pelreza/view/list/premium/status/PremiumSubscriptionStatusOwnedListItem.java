@@ -13,6 +13,7 @@ import de.pelreza.sqlite.model.ILocalPremiumPurchase;
 import de.pelreza.utils.premium.Duration;
 import de.pelreza.utils.premium.PremiumHelper;
 import de.pelreza.view.list.AbstractListItem;
+import de.pelreza.view.list.AbstractListItem.ListItemCocoon.ListItemType;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
