@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -19,9 +20,9 @@ import java.util.List;
 public class SpinnerSectionAdapter extends ArrayAdapter<String> {
 
     private final int sectionResource;
-    private final List<Integer> sectionPositions;
+    private final Collection<Integer> sectionPositions;
 
-    public SpinnerSectionAdapter(Context context, int sectionResource, List<String> items, List<Integer> sectionPositions) {
+    public SpinnerSectionAdapter(Context context, int sectionResource, List<String> items, Collection<Integer> sectionPositions) {
         super(context, android.R.layout.simple_spinner_item, items);
         this.sectionResource = sectionResource;
         this.sectionPositions = sectionPositions;

@@ -6,6 +6,13 @@ public class StringUtils {
         return s == null || s.length() == 0;
     }
 
+    /**
+     * True when any value is null or empty (the opposite of isFilled(String...)).
+     */
+    public static boolean isNullOrEmpty(String... values) {
+        return !isFilled(values);
+    }
+
     public static boolean isFilled(final String s) {
         return s != null && s.length() > 0;
     }

@@ -143,7 +143,7 @@ public class PremiumConfiguration {
 
             // Ownership must be recorded before persistConfiguration replaces the list; otherwise
             // new purchases and refunds could not be detected by comparison.
-            List<String> owned = new ArrayList<>();
+            List<Long> owned = new ArrayList<>();
             List<LocalPremiumConfiguration> activeConfig = new ArrayList<>();
             for (LocalPremiumConfiguration configuration : getConfigurations()) {
                 if (PremiumHelper.isOwned(configuration)) {

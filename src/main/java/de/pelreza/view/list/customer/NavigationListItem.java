@@ -33,7 +33,7 @@ public class NavigationListItem extends AbstractListItem {
      */
     public boolean handle(int strId, int iconId, View.OnClickListener onClickListener) {
         TextViewUtils.setText(this, R.id.headline, strId);
-        ImageView imageView = ViewUtils.findViewById(this, R.id.icon);
+        ImageView imageView = (ImageView) ViewUtils.findViewById(this, R.id.icon);
         imageView.setImageResource(iconId);
 
         setOnClickListener(onClickListener);

@@ -60,7 +60,7 @@ public class ComstageEtfTeaserCard extends AbstractCard {
         if (setHashIfDataNotNullAndNew(etfs)) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
 
-            ViewGroup listContainer = ViewUtils.findViewById(this, R.id.etfList);
+            ViewGroup listContainer = (ViewGroup) ViewUtils.findViewById(this, R.id.etfList);
             // Clearing first means a rebuild replaces the old rows instead of appending to them.
             listContainer.removeAllViews();
 
@@ -90,7 +90,7 @@ public class ComstageEtfTeaserCard extends AbstractCard {
             for (Price etf : etfs) {
 
                 InstrumentTopFlopListItem item = new InstrumentTopFlopListItem(getContext());
-                item.handlePrice(etf);
+                item.handlePrice(etf, i == Math.min(etfs.size(), maxNumItems) - 1, i);
                 listContainer.addView(item);
 
                 // A separator follows every row, the last one included, so three ETFs give six

@@ -45,7 +45,7 @@ public class ComstageNewsletterTeaserCard extends AbstractCard {
         if (setHashIfDataNotNullAndNew(newsletters)) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
 
-            ViewGroup listContainer = ViewUtils.findViewById(this, R.id.newsletterList);
+            ViewGroup listContainer = (ViewGroup) ViewUtils.findViewById(this, R.id.newsletterList);
             // Cleared before adding so that a rebuild replaces rows rather than stacking
             // duplicates.
             listContainer.removeAllViews();

@@ -40,7 +40,7 @@ public class ComstageProductsTeaserCard extends AbstractCard
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.customer_comstage_card_products_teaser, this, false);
 
-        ViewGroup tabsContainer = ViewUtils.findViewById(
+        ViewGroup tabsContainer = (ViewGroup) ViewUtils.findViewById(
                 view,
                 R.id.tabsContainer
         );

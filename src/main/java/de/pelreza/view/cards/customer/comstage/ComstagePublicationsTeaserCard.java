@@ -46,7 +46,7 @@ public class ComstagePublicationsTeaserCard extends AbstractCard {
         if (setHashIfDataNotNullAndNew(publications)) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
 
-            ViewGroup listContainer = ViewUtils.findViewById(this, R.id.publicationsList);
+            ViewGroup listContainer = (ViewGroup) ViewUtils.findViewById(this, R.id.publicationsList);
             // Cleared first so that a rebuild replaces rows instead of appending to them.
             listContainer.removeAllViews();
 

@@ -46,7 +46,7 @@ public class ComstageTopVideosTeaserCard extends AbstractCard {
         if (setHashIfDataNotNullAndNew(videos)) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
 
-            ViewGroup listContainer = ViewUtils.findViewById(this, R.id.videoList);
+            ViewGroup listContainer = (ViewGroup) ViewUtils.findViewById(this, R.id.videoList);
             // Cleared first so that repeated rebuilds do not stack duplicate rows.
             listContainer.removeAllViews();
 

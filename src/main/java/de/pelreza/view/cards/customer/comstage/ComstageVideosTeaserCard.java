@@ -64,7 +64,7 @@ public class ComstageVideosTeaserCard extends AbstractCard {
         if (setHashIfDataNotNullAndNew(videos)) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
 
-            ViewGroup listContainer = ViewUtils.findViewById(this, R.id.videoList);
+            ViewGroup listContainer = (ViewGroup) ViewUtils.findViewById(this, R.id.videoList);
             // Cleared before adding so that a rebuild replaces the old rows rather than appending
             // to them.
             listContainer.removeAllViews();
