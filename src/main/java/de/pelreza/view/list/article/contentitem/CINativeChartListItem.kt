@@ -57,14 +57,14 @@ class CINativeChartListItem(context: Context) : AbstractListItem(context), Dossi
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_native_chart_article, this, false)
         addView(view)
-        chartContainer = view.findViewById<DossierNativeLineChart>(R.id.chartContainer)
-        relativeValue = view.findViewById<TextView>(R.id.relative_value)
-        arrowForward = view.findViewById<ImageView>(R.id.arrowForward)
-        valueLabel = view.findViewById<TextView>(R.id.value_label)
-        currencyLabel = view.findViewById<TextView>(R.id.currency_label)
-        relativeValue = view.findViewById<TextView>(R.id.relative_value)
-        name = view.findViewById<TextView>(R.id.name)
-        timestamp = view.findViewById<TextView>(R.id.timestamp)
+        chartContainer = view.findViewById<DossierNativeLineChart>(R.id.chartContainer)!!
+        relativeValue = view.findViewById<TextView>(R.id.relative_value)!!
+        arrowForward = view.findViewById<ImageView>(R.id.arrowForward)!!
+        valueLabel = view.findViewById<TextView>(R.id.value_label)!!
+        currencyLabel = view.findViewById<TextView>(R.id.currency_label)!!
+        relativeValue = view.findViewById<TextView>(R.id.relative_value)!!
+        name = view.findViewById<TextView>(R.id.name)!!
+        timestamp = view.findViewById<TextView>(R.id.timestamp)!!
     }
 
     /**
