@@ -40,3 +40,9 @@ public fun zipLiveDataWithNull(vararg liveItems: LiveData<*>): LiveData<ArrayLis
         }
     }
 }
+
+/**
+ * The same zip with this LiveData as the first source (index 0).
+ */
+fun LiveData<*>.zipLiveDataWithNull(vararg liveItems: LiveData<*>): LiveData<ArrayList<Any?>> =
+    de.pelreza.utils.livedata.zipLiveDataWithNull(this, *liveItems)

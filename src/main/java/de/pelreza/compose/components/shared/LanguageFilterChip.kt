@@ -17,9 +17,9 @@ fun rememberLanguageFilterChipState(): FilterChipState {
     val value = default?.lang ?: "ALL"
     val name = default?.label ?: stringResource(R.string.select_news_language_all_items)
     return rememberFilterChipState(
-        active = FilterChipState.Value(name, value),
-        inactive = FilterChipState.Value(stringResource(R.string.select_news_language_all_items), "ALL"),
-        selected = selected
+        value = FilterChipState.Value(name, value),
+        unselectedValue = FilterChipState.Value(stringResource(R.string.select_news_language_all_items), "ALL"),
+        startSelected = selected
     )
 }
 
