@@ -28,4 +28,30 @@ public class LabelListItem extends AbstractListItem {
         // A label heads the following list, so the base list item styling is switched off for it.
         disableListItemStyle();
     }
+
+    public void handle(final String label) {
+        binding.label.setText(label);
+    }
+
+    /**
+     * A label row (LABEL type) with its text.
+     */
+    public static class LabelListItemCocoon extends RecyclerViewCocoon {
+        private final String label;
+
+        public LabelListItemCocoon(final int position, final String label) {
+            super(position);
+            this.label = label;
+        }
+
+        @Override
+        public void bind(final ListViewHolder holder) {
+            ((LabelListItem) holder.itemView).handle(label);
+        }
+
+        @Override
+        public ListItemCocoon.ListItemType getType() {
+            return ListItemCocoon.ListItemType.LABEL;
+        }
+    }
 }

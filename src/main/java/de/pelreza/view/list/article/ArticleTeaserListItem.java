@@ -2,10 +2,12 @@ package de.pelreza.view.list.article;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import de.pelreza.R;
 import de.pelreza.databinding.ViewListItemArticleTeaserBinding;
+import de.pelreza.model.article.ArticleTeaser;
 import de.pelreza.models.webapi.model.v1.article.ArticleTeaserModel;
 import de.pelreza.utils.ImageViewUtils;
 import de.pelreza.utils.StringUtils;
@@ -71,6 +73,46 @@ public class ArticleTeaserListItem extends AbstractListItem {
             // The click target is replaced on every bind, so it always opens the teaser currently
             // shown.
             ViewUtils.makeClickable(binding.getRoot(), view -> ApiModelUtils.openIntent(getContext(), teaser));
+        }
+    }
+
+    /**
+     * The same row for a teaser of the JSON model (partner article lists): source and date, kicker,
+     * headline, abstract and photo; a tap opens the teaser.
+     */
+    public void handleArticleTeaser(final ArticleTeaser teaser) {
+        if (teaser != null) {
+            TextViewUtils.setText(this, R.id.source_date, StringUtils.concat(getResources().getString(R.string.string_bullet_sep), null,
+                    teaser.getSource(), teaser.getDateTime()), R.string.string_empty);
+            TextViewUtils.setText(this, R.id.kicker, teaser.getKicker(), R.string.string_empty);
+            ViewUtils.setGone(this, R.id.kicker, StringUtils.isFilled(teaser.getKicker()));
+            TextViewUtils.setText(this, R.id.headline, teaser.getHeadline(), R.string.string_empty);
+            TextViewUtils.setText(this, R.id.abstrct, teaser.getTeaserAbstract(), R.string.string_empty);
+            ImageViewUtils.load((ImageView) findViewById(R.id.image), teaser.getTeaserPhoto());
+            ViewUtils.makeClickable(binding.getRoot(), view -> teaser.openIntent(view.getContext()));
+        }
+    }
+
+    public static class ArticleTeaserListItemCocoon extends ListItemCocoon {
+        private final ArticleTeaser teaser;
+
+        public ArticleTeaserListItemCocoon(final int position, final ArticleTeaser teaser) {
+            super(position);
+            this.teaser = teaser;
+        }
+
+        @Override
+        public ListItemType getType() {
+            return ListItemType.ARTICLE_TEASER_ITEM;
+        }
+
+        @Override
+        public View createListItem(Context context, View view, int position) {
+            if (view == null) {
+                view = new ArticleTeaserListItem(context);
+            }
+            ((ArticleTeaserListItem) view).handleArticleTeaser(teaser);
+            return view;
         }
     }
 

@@ -7,8 +7,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import de.pelreza.databinding.ViewListItemTooltipBinding
+import de.pelreza.enums.Tooltip
 import de.pelreza.models.webapi.model.configuration.InfoCardModel
+import de.pelreza.net.Url
 import de.pelreza.resources.Configuration
+import de.pelreza.resources.TooltipHelper
+import de.pelreza.utils.IntentUtils
 import de.pelreza.utils.ViewUtils
 import de.pelreza.view.list.AbstractListItem
 
@@ -53,6 +57,43 @@ class TooltipListItem(context: Context, attrs: AttributeSet? = null) :
         } else {
             close.visibility = GONE
         }
+    }
+
+    /**
+     * A tooltip row: the button (shown when the tooltip has a button text) disables and removes the
+     * tooltip when it says so, then opens its target URL if an app can; the close button removes it.
+     */
+    private fun bind(tooltip: Tooltip) = with(binding) {
+        headline.setText(tooltip.headline)
+        text.setText(tooltip.text)
+        button.visibility = if (tooltip.buttonText.isNullOrBlank()) GONE else VISIBLE
+        button.text = tooltip.buttonText
+        button.setOnClickListener {
+            if (tooltip.isDismissTooltipAfterButtonPress) {
+                ViewUtils.dismissViewWithAnimation(container)
+                TooltipHelper.disable(tooltip)
+            }
+            if (!tooltip.buttonTargetUrl.isNullOrEmpty()) {
+                val intent = IntentUtils.create(Url(tooltip.buttonTargetUrl))
+                if (IntentUtils.isAvailable(context, intent)) context.startActivity(intent)
+            }
+        }
+        close.setOnClickListener {
+            ViewUtils.dismissViewWithAnimation(container)
+            TooltipHelper.disable(tooltip)
+        }
+        close.visibility = VISIBLE
+    }
+
+    class TooltipListItemCocoon(position: Int, private val tooltip: Tooltip) : ListItemCocoon(position) {
+
+        override fun createListItem(context: Context, convertView: View?, position: Int): View {
+            val item = convertView as? TooltipListItem ?: TooltipListItem(context)
+            item.bind(tooltip)
+            return item
+        }
+
+        override fun getType(): ListItemType = ListItemType.LIST_ITEM_BLOCK_TOOLTIP
     }
 
     class InfoCardListItemCocoon(position: Int, private val infoCard: InfoCardModel) :
