@@ -81,6 +81,13 @@ public enum MarketSegment {
     }
 
     /**
+     * The segment part of the news path, e.g. "america" in /v1/market/america/article_teaser_list.
+     */
+    public String getRequestPath() {
+        return sourceNews.getPath().split("/")[3];
+    }
+
+    /**
      * The constant's name() becomes the market query parameter, so renaming a constant changes the
      * built URL.
      */

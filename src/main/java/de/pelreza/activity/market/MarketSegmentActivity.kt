@@ -40,7 +40,7 @@ class MarketSegmentActivity : AbstractRootActivity(), MarketProvider, AbstractRo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        pager = findViewById(R.id.pager)
+        pager = findViewById(R.id.pager)!!
 
         val fragmentTypes = getFragmentTypes()
         val fragmentAdapter = FragmentAdapter(this, fragmentTypes)
@@ -50,7 +50,7 @@ class MarketSegmentActivity : AbstractRootActivity(), MarketProvider, AbstractRo
         pager.offscreenPageLimit = fragmentAdapter.itemCount - 1
         pager.currentItem = 0
 
-        val tabLayout = findViewById<TabLayout>(R.id.sliding_tabs)
+        val tabLayout = findViewById<TabLayout>(R.id.sliding_tabs)!!
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.white))
         tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.blue_regular))
         tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white))

@@ -69,7 +69,7 @@ class BrokingFragment : AbstractFragment(), Constants {
         // set.
         viewModel.livePrice().observe(this, Observer { p -> handlePrice(p) })
         viewModel.liveBrokerlist().observe(this, Observer { bl -> handleBrokerList(bl) })
-        viewModel.getState().observe(this, Observer { s -> handleState(s) })
+        viewModel.state.observe(this, Observer { s -> handleState(s) })
 
         // Without an identifier from the host activity, nothing is requested on creation.
         if (identifier != null) {

@@ -56,8 +56,8 @@ open class StockreportTeaserFragment : AbstractFragment() {
     private fun handleStockreportTeaserViewState(state: StockreportTeaserViewModel.ViewState) {
 
         // Every teaser cocoon receives the same state, since the adapter may hold several.
-        adapter.getItemsByClass(InstrumentReportTeaserCardCocoon::class.java).forEach { cocoon ->
-            cocoon.viewState = state
+        adapter.items.filterIsInstance<InstrumentReportTeaserCardCocoon>().forEach { cocoon ->
+            cocoon.setViewState(state)
         }
     }
 
@@ -107,15 +107,15 @@ open class StockreportTeaserFragment : AbstractFragment() {
 
                 stockreportTeaserViewModel.exists(
                     isin = quote.isin,
-                    reportDate = date,
-                    catchyTitle = quote.name
+                    date = date,
+                    name = quote.name
                 )
 
                 // The card starts with the current view state, which may be null. Later states
                 // reach it through handleStockreportTeaserViewState.
                 InstrumentReportTeaserCardCocoon(
-                    position = position,
-                    item = snapshot,
+                    id = position,
+                    snapshot = snapshot,
                     viewState = stockreportTeaserViewModel.viewState.value
                 ) { metadata ->
 

@@ -7,12 +7,8 @@ import de.pelreza.viewmodel.teaserlist.MarketNewsTeaserListViewModel
 import de.pelreza.viewmodel.teaserlist.TeaserListViewModel
 
 class MarketNewsFragment : ArticleTeaserListFragment() {
-    /**
-     * The cast is unchecked because a class literal carries no generic type argument.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override val viewModelClass: Class<out TeaserListViewModel<NewsTeaserModel>>
-        get() = MarketNewsTeaserListViewModel::class.java as Class<out TeaserListViewModel<NewsTeaserModel>>
+    override val viewModelClass: Class<out TeaserListViewModel>
+        get() = MarketNewsTeaserListViewModel::class.java
 
     override fun addDataLayerData(tealiumDataLayer: TealiumDataLayer): TealiumDataLayer {
         return tealiumDataLayer.pageLevel2(TealiumPL2.NEWS)
@@ -21,7 +17,6 @@ class MarketNewsFragment : ArticleTeaserListFragment() {
     /**
      * Null when the hosting activity is not a MarketProvider or it has no market segment.
      */
-    override fun getSegment(): String? {
-        return (activity as? MarketProvider)?.marketSegment?.requestPath
-    }
+    override val segment: String?
+        get() = (activity as? MarketProvider)?.marketSegment?.requestPath
 }

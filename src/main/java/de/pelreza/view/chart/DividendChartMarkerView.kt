@@ -19,12 +19,12 @@ import de.pelreza.R
  */
 class DividendChartMarkerView(context: Context, layoutResource: Int, private val unit: String) :
     MarkerView(context, layoutResource) {
-    private val tvContent: TextView = findViewById(R.id.tvContent)
+    private val tvContent: TextView = findViewById(R.id.tvContent)!!
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
         val isYield = highlight.dataSetIndex == 1
         tvContent.text = String.format("%.2f %s", e.y, if (isYield) "%" else unit)
-        findViewById<View>(R.id.container).background = ContextCompat.getDrawable(
+        findViewById<View>(R.id.container)!!.background = ContextCompat.getDrawable(
             context, if (isYield) R.drawable.ic_bubble_marker_color_two else R.drawable.ic_bubble_marker_color_one
         )
         super.refreshContent(e, highlight)

@@ -96,11 +96,11 @@ open class NativeLineChart @JvmOverloads constructor(
         // Every Periods id must exist in the inflated layout, because findViewById is used here
         // without a null check.
         periods.forEach {
-            findViewById<Button>(it.id).setOnClickListener { selectedPeriodView ->
+            findViewById<Button>(it.id)!!.setOnClickListener { selectedPeriodView ->
                 load(it)
                 // Keeps exactly one period button selected: the one that was clicked.
                 periods.forEach { otherPeriod ->
-                    findViewById<Button>(otherPeriod.id).isSelected = otherPeriod.id == selectedPeriodView.id
+                    findViewById<Button>(otherPeriod.id)!!.isSelected = otherPeriod.id == selectedPeriodView.id
                 }
             }
         }
@@ -115,7 +115,7 @@ open class NativeLineChart @JvmOverloads constructor(
             val period = reasonablePeriods?.find { p ->
                 p == it.periodFrom
             }
-            findViewById<Button>(it.id).isVisible = (period != null)
+            findViewById<Button>(it.id)!!.isVisible = (period != null)
         }
 
         val firstVisiblePeriod = periods.find {
@@ -125,9 +125,9 @@ open class NativeLineChart @JvmOverloads constructor(
         if (firstVisiblePeriod != null) {
             chartPeriod = firstVisiblePeriod
 
-            findViewById<Button>(firstVisiblePeriod.id).isSelected = true
+            findViewById<Button>(firstVisiblePeriod.id)!!.isSelected = true
             periods.forEach {
-                findViewById<Button>(it.id).isSelected = it == chartPeriod
+                findViewById<Button>(it.id)!!.isSelected = it == chartPeriod
             }
 
             load(chartPeriod)

@@ -21,9 +21,9 @@ class SalesProfitChartMarkerView(
     private val stockKeyfigureList: List<StockKeyfigureEntryModel>,
 ) :
     MarkerView(context, layoutResource) {
-    private val tvContent: TextView = findViewById(R.id.tvContent)
+    private val tvContent: TextView = findViewById(R.id.tvContent)!!
     override fun refreshContent(e: Entry, highlight: Highlight) {
-        val view = findViewById<View>(R.id.container)
+        val view = findViewById<View>(R.id.container)!!
         // Data set 0 shows ebit and data set 1 shows turnover; any other index keeps the old text
         // and background.
         when (highlight.dataSetIndex) {

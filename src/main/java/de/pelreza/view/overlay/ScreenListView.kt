@@ -38,9 +38,9 @@ class ScreenListView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.view_screen_list, this, true)
 
-        list = findViewById(R.id.list)
-        listContainer = findViewById(R.id.list_container)
-        blocker = findViewById(R.id.blocker)
+        list = findViewById(R.id.list)!!
+        listContainer = findViewById(R.id.list_container)!!
+        blocker = findViewById(R.id.blocker)!!
 
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter

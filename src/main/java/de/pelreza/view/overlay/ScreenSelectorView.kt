@@ -37,9 +37,9 @@ class ScreenSelectorView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.view_screen_selector, this, true)
 
-        label = findViewById(R.id.label)
-        arrow = findViewById(R.id.arrow)
-        badge = findViewById(R.id.badge)
+        label = findViewById(R.id.label)!!
+        arrow = findViewById(R.id.arrow)!!
+        badge = findViewById(R.id.badge)!!
 
         // Every click toggles the expanded state.
         setOnClickListener { click() }

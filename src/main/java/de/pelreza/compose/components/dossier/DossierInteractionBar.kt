@@ -82,7 +82,7 @@ fun DossierInteractionBar(
     val context = LocalContext.current
     // This is null when the host is not an AbstractRootActivity. The portfolio and watchlist
     // buttons then do nothing on click.
-    val activity = findActivity(context) as? AbstractRootActivity
+    val activity = context.findActivity() as? AbstractRootActivity
     val scrollState = rememberScrollState()
     // Null until the list below is built. The row renders no buttons meanwhile, so the bar stays
     // empty rather than showing a partial set.
@@ -223,7 +223,7 @@ fun DossierInteractionBar(
                                         // changes; every other button is kept as-is.
                                         setButtons(buttons?.map { button ->
                                             if (button is DossierInteractionBarButton.Favorite) {
-                                                button.copy(isFavorite = !button.isFavorite)
+                                                DossierInteractionBarButton.Favorite(isFavorite = !button.isFavorite)
                                             } else {
                                                 button
                                             }
@@ -271,7 +271,7 @@ fun DossierInteractionBar(
                                 .track()
 
                             TealiumDataLayer.buildPageView(
-                                findActivity(context).intent,
+                                context.findActivity().intent,
                                 InteractionMode.NON_INTERACTIVE
                             )
                                 .pageLevel1(TealiumPL.DOSSIER)

@@ -11,6 +11,7 @@ import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -112,7 +113,7 @@ class DerivativeOverviewFragment : AbstractFragment() {
         TrendingTrackRepository.trackInstrument(TrendingTrackAction.VIEW, identifier)
 
         // Cards appear in the order they are added to this list.
-        val items = mutableListOf<Container>()
+        val items = mutableListOf<Container<out ContainerView>>()
 
         // Native Chart
         val adUnit = AdUnit.getBannerAdUnit(snapshot.quote.identifier)
@@ -151,13 +152,13 @@ class DerivativeOverviewFragment : AbstractFragment() {
 
 
             // eToro button, only for products listed in the partner configuration
-            if (Configuration.partnerConfigurations
+            if (Configuration.getPartnerConfigurations()
                     ?.etoro
                     ?.products
                     ?.any { product -> product.isin == snapshot.quote.isin } == true
             ) {
                 // Passed on as is, even when the configuration holds no click URL.
-                val appClickUrl = Configuration.partnerConfigurations?.etoro?.appClickUrl
+                val appClickUrl = Configuration.getPartnerConfigurations()?.etoro?.appClickUrl
                 items.add(EToroButtonCard.EToroButtonCardContainer(appClickUrl))
             }
         }
@@ -177,8 +178,8 @@ class DerivativeOverviewFragment : AbstractFragment() {
         items.add(
             QuoteDetailsCard.QuoteDetailsCardCocoon(
                 snapshot.quote,
-                type = identifier.type,
-                keyfigures = snapshot.keyfigures
+                quoteType = identifier.type,
+                keyFigures = snapshot.keyfigures
             )
         )
 

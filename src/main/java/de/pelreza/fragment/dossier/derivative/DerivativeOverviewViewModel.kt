@@ -62,7 +62,7 @@ class DerivativeOverviewViewModel : BaseViewModel() {
                     .service(DerivativeService::class.java)
                     .snapshot(
                         // With error HTTP enabled, the type is sent empty
-                        if (Configuration.isErrorHttpEnabled) "" else it.type.name,
+                        if (Configuration.isErrorHttpEnabled()) "" else it.type.name,
                         it.value,
                         it.codeMarket
                     )

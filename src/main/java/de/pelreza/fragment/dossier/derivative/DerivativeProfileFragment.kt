@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.viewBinding
@@ -61,7 +63,7 @@ class DerivativeProfileFragment : AbstractFragment(R.layout.fragment_recyclervie
     }
 
     private fun handleSnapshot(snapshot: DerivativeSnapshotWrapperModel) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<Container<out ContainerView>>()
 
         // Cards are added in a fixed order (base data, emission data, description), and only those
         // whose isValid check passes.

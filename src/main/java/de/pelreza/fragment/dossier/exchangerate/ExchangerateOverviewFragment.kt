@@ -7,6 +7,7 @@ import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -94,7 +95,7 @@ class ExchangerateOverviewFragment :
 
         // The observers are registered before loading starts. Observing with the fragment as
         // owner, not the view, keeps them active across view recreation.
-        viewModel.setIdentifier(identifier)
+        viewModel.identifier = identifier
         viewModel.load(requireContext())
     }
 
@@ -113,8 +114,8 @@ class ExchangerateOverviewFragment :
 
     private fun handleData(data: List<Any?>) {
         TrendingTrackRepository.trackInstrument(TrendingTrackAction.VIEW, identifier)
-        val cardList = arrayListOf<Container>()
-        adapter.items = cardList
+        val cardList = arrayListOf<Container<out ContainerView>>()
+        adapter.setAllItems(cardList)
 
         // Without a snapshot no cards are built. The empty list is still shown and the error
         // screen is hidden.
@@ -136,7 +137,7 @@ class ExchangerateOverviewFragment :
                     .marginBottom(R.dimen.dfp_ad_margin)
                     .marginTop(R.dimen.dfp_ad_margin)
                     .addCustomDimension("wkn", snapshot.quote.wkn)
-                    .addCustomDimension("isBitPanda", isCryptoProduct(identifier))
+                    .addCustomDimension("isBitPanda", identifier.isCryptoProduct())
                     .run {
                         AdFactory.getContainerCard(this, requireActivity(), adapter)
                             ?.run { cardList.add(this) }
@@ -145,15 +146,15 @@ class ExchangerateOverviewFragment :
 
             cardList.add(
                 DossierInteractionBarCard.DossierInteractionBarCardContainer(
-                    instrument = snapshot.quote,
+                    quote = snapshot.quote,
                     identifier = identifier,
-                    backgroundColor = if (isCryptoProduct(identifier)) R.color.crypto_currency_provider_accent else R.color.blue_regular,
-                    textColor = if (isCryptoProduct(identifier)) R.color.black else R.color.white,
-                    hasLocalTrading = false
+                    buttonBackgroundColor = if (identifier.isCryptoProduct()) R.color.crypto_currency_provider_accent else R.color.blue_regular,
+                    buttonTintColor = if (identifier.isCryptoProduct()) R.color.black else R.color.white,
+                    showNewsSummary = false
                 ) {
                     // Only crypto products override the buy/sell click. For other instruments this
                     // card's click does nothing here.
-                    if (isCryptoProduct(identifier)) {
+                    if (identifier.isCryptoProduct()) {
                         overrideCryptoCurrencyProviderBuySellClick(data[0] as ExchangeRateSnapshotWrapperModel, requireContext(), identifier)
                     }
                 }
@@ -161,10 +162,10 @@ class ExchangerateOverviewFragment :
 
             // A missing partner configuration yields null, which is not true, so no button is
             // shown.
-            if (Configuration.partnerConfigurations?.etoro?.products?.any { it.isin == snapshot.quote.isin } == true) {
+            if (Configuration.getPartnerConfigurations()?.etoro?.products?.any { it.isin == snapshot.quote.isin } == true) {
                 cardList.add(
                     EToroButtonCard.EToroButtonCardContainer(
-                        url = Configuration.partnerConfigurations?.etoro?.appClickUrl
+                        url = Configuration.getPartnerConfigurations()?.etoro?.appClickUrl
                     )
                 )
             }
@@ -173,7 +174,7 @@ class ExchangerateOverviewFragment :
                 cardList.add(
                     QuoteDetailsCard.QuoteDetailsCardCocoon(
                         quote = it,
-                        type = identifier.type
+                        quoteType = identifier.type
                     )
                 )
             }
@@ -184,7 +185,7 @@ class ExchangerateOverviewFragment :
                     .marginBottom(R.dimen.dfp_ad_margin)
                     .marginTop(R.dimen.dfp_ad_margin)
                     .addCustomDimension("wkn", snapshot.quote.wkn)
-                    .addCustomDimension("isBitPanda", isCryptoProduct(identifier))
+                    .addCustomDimension("isBitPanda", identifier.isCryptoProduct())
                     .run {
                         AdFactory.getContainerCard(this, requireActivity(), adapter)
                             ?.run { cardList.add(this) }
@@ -218,7 +219,7 @@ class ExchangerateOverviewFragment :
                     .marginBottom(R.dimen.dfp_ad_margin)
                     .marginTop(R.dimen.dfp_ad_margin)
                     .addCustomDimension("wkn", snapshot.quote.wkn)
-                    .addCustomDimension("isBitPanda", isCryptoProduct(identifier))
+                    .addCustomDimension("isBitPanda", identifier.isCryptoProduct())
                     .run {
                         AdFactory.getContainerCard(this, requireActivity(), adapter)
                             ?.run { cardList.add(this) }
@@ -226,7 +227,7 @@ class ExchangerateOverviewFragment :
             }
         }
 
-        adapter.items = cardList
+        adapter.setAllItems(cardList)
         binding.errorScreenWrapper.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
     }
@@ -236,12 +237,12 @@ class ExchangerateOverviewFragment :
             // The check keeps repeated emissions from adding a second widget and disclaimer to the
             // current list.
             val prodoWidgetInList = adapter.items.any { it is ProdoWidgetCard.ProdoWidgetCardContainer }
-            if (response.isValid && !prodoWidgetInList) {
+            if (response.isValid() && !prodoWidgetInList) {
                 currentSnapshot.quote?.let { quote ->
                     viewModel.trackProdoView(
-                        quote = MegaGridUtils.formatInstrumentName(currentSnapshot.quote),
-                        wkn = currentSnapshot.quote.wkn,
-                        requestId = response.requestId
+                        instrumentName = MegaGridUtils.formatInstrumentName(currentSnapshot.quote),
+                        instrumentWkn = currentSnapshot.quote.wkn,
+                        prodoRequestId = response.requestId
                     )
                     adapter.add(prodoWidgetIndex, ProdoWidgetCard.ProdoWidgetCardContainer(response, quote.name, this))
                     // The disclaimer is always appended last, which is what
@@ -292,9 +293,9 @@ class ExchangerateOverviewFragment :
 
     override fun onClickIsin(targetUrl: String, trackClickModel: TrackClickModel) {
         viewModel.trackProdoClick(
-            quote = MegaGridUtils.formatInstrumentName(currentSnapshot.quote),
-            wkn = currentSnapshot.quote.wkn,
-            trackClickModelData = trackClickModel
+            instrumentName = MegaGridUtils.formatInstrumentName(currentSnapshot.quote),
+            instrumentWkn = currentSnapshot.quote.wkn,
+            prodoTrackClickModel = trackClickModel
         )
         // Context is null once the fragment is detached, and no activity is started when no intent
         // is returned.

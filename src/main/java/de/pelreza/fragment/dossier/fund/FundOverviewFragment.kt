@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -106,7 +108,7 @@ class FundOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr
         // Runs on every emission, so each reload is tracked as another view.
         TrendingTrackRepository.trackInstrument(TrendingTrackAction.VIEW, identifier)
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<Container<out ContainerView>>()
 
         currentSnapshot = snapshot
 
@@ -143,7 +145,7 @@ class FundOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr
             }
         }
 
-        items += QuoteDetailsCard.QuoteDetailsCardCocoon(quoteModel, identifierType = identifier.type)
+        items += QuoteDetailsCard.QuoteDetailsCardCocoon(quoteModel, quoteType = identifier.type)
 
         if (adUnit != null) {
             AdFactory.getContainerCard(AdFactory.getRemoteAdConfig(adUnit, AdPosition.POS_2)

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.viewBinding
@@ -66,7 +68,7 @@ class FundProfileFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr)
      * replaced, so a card whose data becomes invalid disappears on reload.
      */
     private fun handleSnapshot(snapshot: FundSnapshotWrapperModel) {
-        val list = ArrayList<Any>()
+        val list = ArrayList<Container<out ContainerView>>()
 
         if (FundBaseDataCard.isValid(snapshot.baseData)) {
             val baseData = snapshot.baseData

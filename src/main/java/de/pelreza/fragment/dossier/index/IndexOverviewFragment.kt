@@ -104,7 +104,7 @@ class IndexOverviewFragment :
         // Every emission rebuilds the cards from scratch. If the snapshot check below fails, the
         // adapter stays empty and the error and list visibility keep their previous state.
         cards.clear()
-        adapter.items = cards
+        adapter.setAllItems(cards)
 
         // Content is only shown when the index snapshot holds usable quote data
         if (data[0] != null && (data[0] as List<IndexSnapshotWrapperModel>).isNotEmpty() && (((data[0] as List<IndexSnapshotWrapperModel>).first().quote.indicationMapping != null && (data[0] as List<IndexSnapshotWrapperModel>).size > 1) || ((data[0] as List<IndexSnapshotWrapperModel>).first().quote.indicationMapping == null))) {
@@ -129,7 +129,7 @@ class IndexOverviewFragment :
                 cards.add(it)
             }
 
-            adapter.items = cards
+            adapter.setAllItems(cards)
             binding.errorScreenWrapper.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
@@ -248,7 +248,7 @@ class IndexOverviewFragment :
                     }) {
                     cards.add(
                         EToroButtonCard.EToroButtonCardContainer(
-                            clickUrl = Configuration.getPartnerConfigurations()?.etoro?.appClickUrl
+                            url = Configuration.getPartnerConfigurations()?.etoro?.appClickUrl
                         )
                     )
                 }
@@ -298,13 +298,13 @@ class IndexOverviewFragment :
                         currentSnapshot?.quote?.run {
                             viewModel.trackProdoView(
                                 instrumentName = MegaGridUtils.formatInstrumentName(currentSnapshot!!.quote),
-                                instrumentWKN = currentSnapshot!!.quote.wkn,
-                                requestId = response.requestId
+                                instrumentWkn = currentSnapshot!!.quote.wkn,
+                                prodoRequestId = response.requestId
                             )
                             adapter.add(
                                 prodoWidgetIndex,
                                 ProdoWidgetCard.ProdoWidgetCardContainer(
-                                    response = response,
+                                    prodoWidgetResponseModel = response,
                                     instrumentName = currentSnapshot!!.quote.name,
                                     listener = this@IndexOverviewFragment
                                 )
@@ -315,7 +315,7 @@ class IndexOverviewFragment :
                             adapter.add(
                                 adapter.itemCount,
                                 ProdoWidgetDisclaimerCard.ProdoWidgetDisclaimerCardContainer(
-                                    response = response
+                                    prodoWidgetResponseModel = response
                                 )
                             )
 
@@ -374,7 +374,7 @@ class IndexOverviewFragment :
         }
     }
 
-    override fun identifierChanged(identifier: Identifier) {
+    override fun identifierChanged(identifier: Identifier?) {
         viewModel.setIdentifier(identifier)
         viewModel.load(requireContext())
     }

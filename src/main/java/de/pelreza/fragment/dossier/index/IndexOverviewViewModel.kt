@@ -142,10 +142,10 @@ class IndexOverviewViewModel : ProdoWidgetViewModel() {
                 disposables.add(
                     ApiServiceBuilder.service(VoteService::class.java)
                         .vote(
-                            vote = VoteService.VoteType.SENTIMENT,
-                            type = identifier.value,
-                            count = 1,
-                            checksum = idToken
+                            type = VoteService.VoteType.SENTIMENT,
+                            identifier = identifier.value,
+                            since = 1,
+                            userId = idToken
                         )
                         .doOnSubscribe {
                             this.updateProcess("vote", ViewModelProcessState.RUNNING)
@@ -242,8 +242,8 @@ class IndexOverviewViewModel : ProdoWidgetViewModel() {
             // This runs for every successful snapshot. When a mapping exists, loadProdo is called
             // twice, and the second call uses the mapped instrument's data.
             loadProdo(
-                name = MegaGridUtils.formatInstrumentName(result.quote),
-                wkn = result.quote.wkn,
+                instrumentName = MegaGridUtils.formatInstrumentName(result.quote),
+                instrumentWkn = result.quote.wkn,
                 isin = if (result.quote?.isIndication == true && result.quote?.isin == null) {
                     result.quote?.indicationMapping?.isin
                 } else {

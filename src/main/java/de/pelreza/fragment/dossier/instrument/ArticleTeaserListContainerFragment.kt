@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
 import de.pelreza.adapter.container.Container
 import de.pelreza.adapter.container.ContainerAdapterListAdapter
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.ads.AdFactory
 import de.pelreza.ads.AdPosition
 import de.pelreza.ads.AdUnit
@@ -98,10 +99,8 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
         }
 
         // The arguments are set last, after all observers are attached to viewLifecycleOwner.
-        viewModel.setArgs(
-            TeaserListViewModel.Arguments(
-                identifier, segment
-            )
+        viewModel.args = TeaserListViewModel.Arguments(
+            identifier, segment
         )
     }
 
@@ -111,7 +110,7 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
         if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
             val selectedItem = data.getStringExtra("de.pelreza.key.extra.KEY_EXTRA_SELECTED_ITEM")
             if (selectedItem != null) {
-                filterNewsByLanguageChip?.setState(SelectMultipleValuesFilterChip.State.Selected(selectedItem))
+                filterNewsByLanguageChip?.state = SelectMultipleValuesFilterChip.State.Selected(selectedItem)
             }
         }
     }
@@ -124,7 +123,7 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
         if (model != null) {
             showReportNewsUIForTeaser(
                 adapter,
-                adapter.currentList.filterIsInstance<ArticleTeaserContainerCard.ArticleTeaserContainerCardCocoon>(),
+                adapter.currentList.filterIsInstance<ArticleTeaserContainerCard.ArticleTeaserContainerCardCocoon>().toMutableList(),
                 model,
                 withFromUi
             )
@@ -139,7 +138,7 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
 
     private fun handleTeaserList(data: List<WebapiModel>?, newsSummaryItems: List<NewsSummaryItem>?) {
 
-        val list = mutableListOf<Container>()
+        val list = mutableListOf<Container<out ContainerView>>()
 
         if (!data.isNullOrEmpty()) {
 
@@ -159,7 +158,7 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
 
             newsListItems.forEachIndexed { index, it ->
                 when (it) {
-                    is DynamicAdsShowingLogic.ItemType.ITEM -> {
+                    is DynamicAdsShowingLogic.ItemType.ITEM<*> -> {
                         // Models of any type other than an article or video teaser are dropped
                         // without a card.
                         when (ApiModelUtils.typeFor(it.value as WebapiModel)) {
@@ -174,7 +173,7 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
                             ModelType.VIDEO_TEASER -> list.add(
                                 VideoTeaserContainerCard.VideoTeaserContainerCardCocoon(
                                     teaser = it.value as VideoTeaserModel,
-                                    onTeaserClicked = onVideoTeaserClicked,
+                                    onVideoTeaserClicked = onVideoTeaserClicked,
                                 )
                             )
                             else -> {}
@@ -278,7 +277,7 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
                 val allLanguagesOption = getString(R.string.select_news_language)
                 val noneLanguagesOption = getString(R.string.select_news_language_all_items)
                 val options = languages.map {
-                    FilterFragment.FilterItem(name = it.label, value = it.lang)
+                    FilterFragment.FilterItem(name = it.label, id = it.lang)
                 }
                 val defaultLanguage = Configuration.getDefaultNewsLanguage()
                 // The default language is preselected by its label. Without a default, the chip
@@ -288,11 +287,11 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
                 } ?: SelectMultipleValuesFilterChip.State.AllItems
                 filterNewsByLanguageChip = SelectMultipleValuesFilterChip(
                     fragment = this@ArticleTeaserListContainerFragment,
-                    title = allLanguagesOption,
-                    allItem = noneLanguagesOption,
-                    options = options,
-                    chipCode = 200,
-                    currentState = currentState,
+                    toolbarTitle = allLanguagesOption,
+                    allValuesLabel = noneLanguagesOption,
+                    values = options,
+                    intentRequestCode = 200,
+                    defaultState = currentState,
                     onStateChanged = {
                         when (it) {
                             is SelectMultipleValuesFilterChip.State.Selected -> {
@@ -332,7 +331,7 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
             )
             .track()
 
-        ApiModelUtils.openWebView(requireContext(), articleTeaserModel, isExternal = true)
+        ApiModelUtils.openWebView(requireContext(), articleTeaserModel, true)
     }
 
     private val onVideoTeaserClicked: (position: Int, teaser: VideoTeaserModel) -> Unit = { _, teaser ->
@@ -353,9 +352,9 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
         { articleTeaser: ArticleTeaserModel, isPositive: Boolean ->
             showReportNewsUIForTeaser(
                 adapter,
-                adapter.currentList.filterIsInstance<ArticleTeaserContainerCard.ArticleTeaserContainerCardCocoon>(),
+                adapter.currentList.filterIsInstance<ArticleTeaserContainerCard.ArticleTeaserContainerCardCocoon>().toMutableList(),
                 articleTeaser,
-                withReportNews = false
+                showReportNewsUI = false
             )
             if (reportNewsViewModel.userChooseToReportNews(isPositive)) {
                 ReportNewsBottomSheetDialogFragment.show(parentFragmentManager)

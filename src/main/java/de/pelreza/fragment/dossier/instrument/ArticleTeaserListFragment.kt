@@ -62,9 +62,9 @@ open class ArticleTeaserListFragment : AbstractFragment() {
 		// Observers are bound to the fragment's lifecycle, so values arrive only while it is at
 		// least started. By then the view binding the handlers touch exists.
 		viewModel.liveTeaserList().observe(this, ::handleTeaserList)
-		viewModel.getMessage().observe(this, ::handleMessage)
-		viewModel.getState().observe(this, ::handleState)
-		viewModel.setArgs(TeaserListViewModel.Arguments(identifier, segment))
+		viewModel.message.observe(this, ::handleMessage)
+		viewModel.state.observe(this, ::handleState)
+		viewModel.args = TeaserListViewModel.Arguments(identifier, segment)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

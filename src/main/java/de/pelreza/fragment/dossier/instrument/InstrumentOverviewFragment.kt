@@ -83,7 +83,7 @@ class InstrumentOverviewFragment : AbstractFragment(R.layout.fragment_recyclervi
         }
 
         // The identifier must be set before refresh, which loads data for it.
-        viewModel.identifier = args
+        viewModel.setIdentifier(args)
         viewModel.refresh(requireContext())
 
         // The observers above only deliver once the fragment is started, which is after onCreate
@@ -114,7 +114,7 @@ class InstrumentOverviewFragment : AbstractFragment(R.layout.fragment_recyclervi
         val containers = mutableListOf<Container<out ContainerView>>()
         // The list is emptied first, so a null snapshot leaves no cards and keeps the previous
         // recycler and error visibility.
-        adapter.items = containers
+        adapter.setAllItems(containers)
 
         (data[0] as? SnapshotWrapperModel)?.let { snapshot ->
 
@@ -136,7 +136,7 @@ class InstrumentOverviewFragment : AbstractFragment(R.layout.fragment_recyclervi
                 AdFactory.getContainerCard(adConfig, requireActivity(), adapter, true)?.let { containers.add(it) }
             }
 
-            adapter.items = containers
+            adapter.setAllItems(containers)
 
             binding.recyclerView.visibility = View.VISIBLE
             binding.errorScreenWrapper.visibility = View.GONE
@@ -177,7 +177,7 @@ class InstrumentOverviewFragment : AbstractFragment(R.layout.fragment_recyclervi
                             Configuration.getPartnerConfigurations()?.etoro?.appClickUrl))
                 }
 
-                cards.add(QuoteDetailsCard.QuoteDetailsCardCocoon(snapshot.quote, type = identifier.type))
+                cards.add(QuoteDetailsCard.QuoteDetailsCardCocoon(snapshot.quote, quoteType = identifier.type))
 
                 bannerAdUnit?.let { adUnit ->
                     val adConfig = AdFactory.getRemoteAdConfig(adUnit, AdPosition.POS_2)

@@ -104,7 +104,7 @@ class InstrumentOverviewViewModel : ProdoWidgetViewModel() {
 	 * Every failure, from either request, posts the same generic error message.
 	 */
 	fun handleError(throwable: Throwable) {
-		getMessage().postValue(ViewModelMessage(R.string.string_generic_error, throwable))
+		message.postValue(ViewModelMessage(R.string.string_generic_error, throwable))
 		Log.e("F100", "Error while getting snapshot", throwable)
 	}
 

@@ -6,6 +6,8 @@ import android.view.View
 import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.consumer.JsonConsumer
 import de.pelreza.enums.SearchType
 import de.pelreza.fragment.AbstractFragment
@@ -146,7 +148,7 @@ class InstrumentProductsFragment : AbstractFragment(R.layout.fragment_recyclervi
     private fun handleSnapshot(json: JSONObject?): Boolean {
         // A null json leaves the adapter untouched but still falls through to the no-content state
         // below.
-        val itemList = ArrayList<Any?>()
+        val itemList = ArrayList<Container<out ContainerView>>()
         if (json != null) {
             val jsonArray = JsonUtils.getJSONArray(json, Parameter.PRODUCT_LIST)
             // A missing product list gives zero iterations, so the result is the no-content state.

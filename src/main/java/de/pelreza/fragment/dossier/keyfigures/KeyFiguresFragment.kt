@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.viewBinding
@@ -39,7 +41,7 @@ class KeyFiguresFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr) 
         viewModel.liveKeyFigures().observe(this, this::handleKeyFigures)
         viewModel.state.observe(this, this::handleState)
         viewModel.message.observe(this, this::handleMessage)
-        viewModel.setIdentifier(identifier)
+        viewModel.identifier = identifier
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +55,7 @@ class KeyFiguresFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr) 
     }
 
     private fun handleKeyFigures(response: StockKeyfigureListWrapperModel) {
-        val itemList = ArrayList<Any?>()
+        val itemList = ArrayList<Container<out ContainerView>>()
         val keyFigureModelList = response.keyfigureList
         // The fundamental-data card is always added for a non-empty list. The dividend and sales
         // cards are added only when their isValid accepts the list.

@@ -108,7 +108,7 @@ open class ProdoWidgetViewModel : BaseViewModel() {
 
         disposables.add(
             ApiServiceBuilder.service(ProdoWidgetService::class.java)
-                .trackViewApp(prodoRequestId)
+                .trackViewApp(prodoRequestId!!)
                 .doOnSubscribe { updateProcess("prodo widget track view", ViewModelProcessState.RUNNING) }
                 .doFinally { updateProcess("prodo widget track view", ViewModelProcessState.IDLE) }
                 .subscribeOn(Schedulers.io())

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.adapter.container.ContainerAdapter
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.dossier.stock.StockOverviewViewModel
@@ -52,7 +54,7 @@ class ProfileFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr) {
         viewModel.message.observe(this, Observer { vm -> handleMessage(vm) })
 
         // The identifier must be set before load, which reads it.
-        viewModel.identifier = identifier
+        viewModel.setIdentifier(identifier)
         viewModel.load(requireContext())
     }
 
@@ -74,7 +76,7 @@ class ProfileFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr) {
      * profile, and each card is added only when its data is present.
      */
     private fun handleSnapshot(snapshots: List<StockSnapshotWrapperModel>?) {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<Container<out ContainerView>>()
         if (!snapshots.isNullOrEmpty()) {
             currentSnapshot = snapshots[0]
 

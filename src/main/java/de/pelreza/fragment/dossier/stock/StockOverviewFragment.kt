@@ -202,7 +202,7 @@ class StockOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_pt
         } else if (adapter.itemCount > prodoWidgetIndex) {
             // the widget is added only once per list
             val hasProdoWidget = adapter.items.any { it is ProdoWidgetCard.ProdoWidgetCardContainer }
-            if (response.isValid && !hasProdoWidget && currentSnapshot.quote != null) {
+            if (response.isValid() && !hasProdoWidget && currentSnapshot.quote != null) {
                 val str = MegaGridUtils.formatInstrumentName(currentSnapshot.quote)
                 viewModel.trackProdoView(str, currentSnapshot.quote.wkn, response.requestId)
                 adapter.add(
@@ -251,11 +251,11 @@ class StockOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_pt
             }
 
             cards += DossierInteractionBarCard.DossierInteractionBarCardContainer(
-                    currentSnapshot = snapshot[0].quote,
-                    identifierClicked = identifier,
-                    backgroundRes = R.color.blue_regular,
-                    iconTint = R.color.white,
-                    newsSummaryList = newsSummary != null && newsSummary.isNotEmpty()
+                    quote = snapshot[0].quote,
+                    identifier = identifier,
+                    buttonBackgroundColor = R.color.blue_regular,
+                    buttonTintColor = R.color.white,
+                    showNewsSummary = newsSummary != null && newsSummary.isNotEmpty()
             )
 
             // The button is shown only when this ISIN matches a configured product, but it always
@@ -268,9 +268,9 @@ class StockOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_pt
             // The details card and the POS_2 ad both need a quote.
             if (currentSnapshot.quote != null) {
                 cards += QuoteDetailsCard.QuoteDetailsCardCocoon(
-                        instrument = currentSnapshot.quote,
-                        base = (currentSnapshot as StockSnapshotWrapperModel).baseData,
-                        snapshotType = identifier.type
+                        quote = currentSnapshot.quote,
+                        baseData = (currentSnapshot as StockSnapshotWrapperModel).baseData,
+                        quoteType = identifier.type
                 )
                 AdFactory.getContainerCard(
                         AdFactory.getRemoteAdConfig(AdUnit.BANNER_STOCK, AdPosition.POS_2)

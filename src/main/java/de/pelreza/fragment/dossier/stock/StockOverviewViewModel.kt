@@ -121,9 +121,9 @@ class StockOverviewViewModel : ProdoWidgetViewModel() {
                     ApiServiceBuilder.service(VoteService::class.java)
                         .vote(
                             type = VoteService.VoteType.SENTIMENT,
-                            id = identifier.value,
-                            version = 1,
-                            fiid = fiid
+                            identifier = identifier.value,
+                            since = 1,
+                            userId = fiid
                         )
                         .doOnSubscribe { updateProcess("vote", ViewModelProcessState.RUNNING) }
                         .doFinally { updateProcess("vote", ViewModelProcessState.IDLE) }

@@ -12,7 +12,7 @@ import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.viewBinding
 import de.pelreza.model.Identifier
-import de.pelreza.models.webapi.model.v1.PriceModel
+import de.pelreza.models.webapi.model.v1.QuoteModel
 import de.pelreza.models.webapi.model.v1.instrument.SnapshotWrapperModel
 import de.pelreza.tracking.tealium.datalayer.TealiumDataLayer
 import de.pelreza.tracking.tealium.event.InteractionMode
@@ -85,8 +85,8 @@ class TradingPlaceFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr
 
     private fun handleSnapshot(snapshot: SnapshotWrapperModel) {
         val containerList = arrayListOf<TradingPlaceQuote.TradingPlaceQuoteContainer>()
-        val realtimeQuotes = arrayListOf<PriceModel>()
-        val delayedQuotes = arrayListOf<PriceModel>()
+        val realtimeQuotes = arrayListOf<QuoteModel>()
+        val delayedQuotes = arrayListOf<QuoteModel>()
 
         // Only a codeQualityPrice of exactly "RLT" counts as realtime. Every other value, null
         // included, goes to the delayed group. A null quoteList leaves both groups empty.

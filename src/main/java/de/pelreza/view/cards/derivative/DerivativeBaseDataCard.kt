@@ -135,8 +135,8 @@ class DerivativeBaseDataCard(context: Context, attrs: AttributeSet? = null) : Co
 
             // Only WKN and ISIN pass true; the clipboard label is the row's headline text.
             if(copyContent) {
-                entry.findViewById<ImageView>(R.id.copy).visibility = View.VISIBLE
-                entry.findViewById<ImageView>(R.id.copy).setOnClickListener { v -> ViewUtils.copyToClipboard(v, context.getString(headlineResId), value, context) }
+                entry.findViewById<ImageView>(R.id.copy)!!.visibility = View.VISIBLE
+                entry.findViewById<ImageView>(R.id.copy)!!.setOnClickListener { v -> ViewUtils.copyToClipboard(v, context.getString(headlineResId), value, context) }
             }
 
             container.addView(entry)

@@ -51,8 +51,8 @@ class FundBaseDataCard @JvmOverloads constructor(context: Context, attrs: Attrib
             if (wknView != null) {
                 // Only the WKN and ISIN rows show the copy icon. The copied text is labelled with
                 // the row's headline.
-                wknView.findViewById<ImageView>(R.id.copy).visibility = View.VISIBLE
-                wknView.findViewById<ImageView>(R.id.copy).setOnClickListener { v: View -> ViewUtils.copyToClipboard(v, context.getString(R.string.headline_wkn), baseData.wkn, context) }
+                wknView.findViewById<ImageView>(R.id.copy)!!.visibility = View.VISIBLE
+                wknView.findViewById<ImageView>(R.id.copy)!!.setOnClickListener { v: View -> ViewUtils.copyToClipboard(v, context.getString(R.string.headline_wkn), baseData.wkn, context) }
 
                 if (sepNeeded) {
                     inflater.inflate(R.layout.sep_horizontal_gray, binding.container, true)
@@ -63,8 +63,8 @@ class FundBaseDataCard @JvmOverloads constructor(context: Context, attrs: Attrib
 
             val isinView = addValue(binding.container, inflater, R.string.headline_isin, baseData.isin)
             if (isinView != null) {
-                isinView.findViewById<ImageView>(R.id.copy).visibility = View.VISIBLE
-                isinView.findViewById<ImageView>(R.id.copy).setOnClickListener { v: View -> ViewUtils.copyToClipboard(v, context.getString(R.string.headline_isin), baseData.isin, context) }
+                isinView.findViewById<ImageView>(R.id.copy)!!.visibility = View.VISIBLE
+                isinView.findViewById<ImageView>(R.id.copy)!!.setOnClickListener { v: View -> ViewUtils.copyToClipboard(v, context.getString(R.string.headline_isin), baseData.isin, context) }
 
                 if (sepNeeded) {
                     inflater.inflate(R.layout.sep_horizontal_gray, binding.container, true)

@@ -63,8 +63,8 @@ class StockBaseDataCard constructor(
             if (v != null) {
                 // Only the WKN and ISIN rows show the copy icon. It copies the raw value, labelled
                 // with the row headline.
-                v.findViewById<ImageView>(R.id.copy).visibility = View.VISIBLE
-                v.findViewById<ImageView>(R.id.copy).setOnClickListener { ViewUtils.copyToClipboard(it, context.getString(R.string.headline_wkn), baseData.wkn, context) }
+                v.findViewById<ImageView>(R.id.copy)!!.visibility = View.VISIBLE
+                v.findViewById<ImageView>(R.id.copy)!!.setOnClickListener { ViewUtils.copyToClipboard(it, context.getString(R.string.headline_wkn), baseData.wkn, context) }
                 // The separator is attached immediately, so it lands before the row added next.
                 // Keep this order.
                 if (commaRequired) inflater.inflate(R.layout.sep_horizontal_gray, binding.container, true)
@@ -74,8 +74,8 @@ class StockBaseDataCard constructor(
 
             v = addValue(binding.container, inflater, R.string.headline_isin, baseData.isin)
             if (v != null) {
-                v.findViewById<ImageView>(R.id.copy).visibility = View.VISIBLE
-                v.findViewById<ImageView>(R.id.copy).setOnClickListener { ViewUtils.copyToClipboard(it, context.getString(R.string.headline_isin), baseData.isin, context) }
+                v.findViewById<ImageView>(R.id.copy)!!.visibility = View.VISIBLE
+                v.findViewById<ImageView>(R.id.copy)!!.setOnClickListener { ViewUtils.copyToClipboard(it, context.getString(R.string.headline_isin), baseData.isin, context) }
                 if (commaRequired) inflater.inflate(R.layout.sep_horizontal_gray, binding.container, true)
                 commaRequired = true
                 binding.container.addView(v)
