@@ -1490,6 +1490,57 @@ public class Configuration implements Constants {
                 F100Application.getInstance().getString(keyResId));
     }
 
+    /**
+     * Push of a premium product, on unless switched off in its push settings.
+     */
+    public static boolean isPushEnabled(String productCode) {
+        final Context context = F100Application.getInstance();
+        return getSharedPreferences(context).getBoolean(
+                context.getString(R.string.prefs_key_push_product, productCode), true);
+    }
+
+    public static boolean isFcmRessortNewsEnabled() {
+        return getBoolean(R.string.prefs_key_fcm_ressort_news);
+    }
+
+    public static boolean hasUnregisteredFromPushserver() {
+        return getBoolean(R.string.prefs_key_unregistered_from_pushserver);
+    }
+
+    public static void setUnregisteredFromPushserver() {
+        final Context context = F100Application.getInstance();
+        getSharedPreferences(context).edit().putBoolean(
+                context.getString(R.string.prefs_key_unregistered_from_pushserver), true).apply();
+    }
+
+    /**
+     * Returns null while the user history was never sent.
+     */
+    public static Long getAppboyUserHistoryTimestamp() {
+        final Context context = F100Application.getInstance();
+        final String key = context.getString(R.string.prefs_key_appboy_user_history_timestamp);
+        return getSharedPreferences(context).contains(key)
+                ? getSharedPreferences(context).getLong(key, 0L) : null;
+    }
+
+    public static void setAppboyUserHistoryTimestamp(long timestamp) {
+        final Context context = F100Application.getInstance();
+        getSharedPreferences(context).edit().putLong(
+                context.getString(R.string.prefs_key_appboy_user_history_timestamp), timestamp).apply();
+    }
+
+    public static boolean isAppboyEnabled() {
+        return getBoolean(R.string.prefs_key_appboy_enabled);
+    }
+
+    public static boolean isAppboyTrackingEnabled() {
+        return getBoolean(R.string.prefs_key_appboy_tracking_enabled);
+    }
+
+    public static boolean getForceSeasonTeaser() {
+        return getBoolean(R.string.prefs_key_geek_force_season_teaser);
+    }
+
     public static boolean getBoolean(int keyResId) {
         return getSharedPreferences(F100Application.getInstance()).getBoolean(
                 F100Application.getInstance().getString(keyResId), false);
