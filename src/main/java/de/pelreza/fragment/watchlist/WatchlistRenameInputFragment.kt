@@ -60,7 +60,7 @@ class WatchlistRenameInputFragment : AbstractFragment(), Constants, View.OnClick
         val root = inflater.inflate(R.layout.fragment_watchlist_rename, container, false)
         val imm = requireContext().getSystemService(
             Context.INPUT_METHOD_SERVICE
-        ) as InputMethodManager?
+        ) as InputMethodManager
 
         val nameEditText = ViewUtils.findViewById(root, R.id.name) as EditText
         val clearBtn = root.findViewById<ImageView>(R.id.clearNameImageView)

@@ -72,7 +72,7 @@ class WatchlistItemLimitsInputFragment : AbstractFragment(R.layout.fragment_watc
 
         DisplayUtils.addPaddingInLandscapeForSingleColumn(view, R.id.container)
 
-        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val upperInput = ViewUtils.findViewById(view, R.id.upper) as EditText
         upperInput.makeFullyFocusable(imm)
         upperInput.setupClearFieldLogic(ViewUtils.findViewById(view, R.id.img_clear_upper) as ImageView)
