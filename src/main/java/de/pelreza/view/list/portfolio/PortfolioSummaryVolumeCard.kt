@@ -81,9 +81,9 @@ class PortfolioSummaryVolumeCard @JvmOverloads constructor(
 		override fun bind() {
 			view?.handle(portfolio)
 
-			val lineChart = ViewUtils.findViewById<NativeLineChart>(
+			val lineChart = ViewUtils.findViewById(
 				view, R.id.portfolio_native_chart
-			)
+			) as NativeLineChart
 			lineChart.periodsListener = periodsListener
 			// Touch is off so the chart inside the list only displays and does not react to
 			// gestures.
@@ -97,9 +97,9 @@ class PortfolioSummaryVolumeCard @JvmOverloads constructor(
 		 * found.
 		 */
 		fun handleChartData(chartData: ChartDataProto.ChartData) {
-			val chart = ViewUtils.findViewById<NativeLineChart>(
+			val chart = ViewUtils.findViewById(
 				view, R.id.portfolio_native_chart
-			)
+			) as NativeLineChart?
 			chart?.handleChartData(chartData, null, true, false)
 		}
 	}
