@@ -25,6 +25,13 @@ public enum Tooltip {
             "Alles klar",
             null,
             true
+    ),
+    STOCKREPORT_LOGIN(
+            "Aktienreports im Konto",
+            "Melden Sie sich an, damit Ihre gekauften Aktienreports in Ihrem Konto gespeichert werden und auf allen Geräten bereitstehen.",
+            "Anmelden",
+            null,
+            true
     );
 
 

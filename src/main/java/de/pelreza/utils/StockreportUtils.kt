@@ -32,7 +32,7 @@ import java.util.Locale
 
 object StockreportUtils {
 
-    private val merchandiser = Merchandiser()
+    private val merchandiser = Merchandiser.getInstance()
 
     /**
      * Finishes interrupted purchases, maps local reports to server documents, then moves them to
@@ -320,6 +320,7 @@ object StockreportUtils {
                         throw Exception("File request failed")
                     }
                 }
+                targetFile
             }
         }
     }

@@ -10,8 +10,8 @@ import com.hadilq.liveevent.LiveEvent
 
 import de.pelreza.model.stockreport.StockreportMetadata
 import de.pelreza.utils.BaseViewModel
-import de.pelreza.utils.ViewModelMessage
-import de.pelreza.utils.ViewModelState
+import de.pelreza.utils.viewmodel.ViewModelMessage
+import de.pelreza.utils.viewmodel.ViewModelState
 import de.pelreza.utils.stockreport.StockreportUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -13,7 +13,7 @@ import de.pelreza.utils.premium.PremiumHelper;
 /**
  * Baseclass for all premium activities.
  */
-public class AbstractPremiumActivity extends AbstractRootActivity {
+public abstract class AbstractPremiumActivity extends AbstractRootActivity {
 
     @Override
     protected int getActivityConfig() {

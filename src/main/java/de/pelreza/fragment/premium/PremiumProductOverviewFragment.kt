@@ -93,7 +93,7 @@ class PremiumProductOverviewFragment : AbstractFragment() {
      * give 0 header, 1 owned container, 2 header, 3 and 4 teasers, 5 padding.
      */
     private fun handleTeaserList(teaserListModel: List<PremiumProductTeaserModel?>?) {
-        val list = mutableListOf<AbstractListItem.RecyclerViewCocoon<*>>()
+        val list = mutableListOf<AbstractListItem.RecyclerViewCocoon>()
         if (teaserListModel != null) {
             val owned = ArrayList<PremiumProductTeaserModel>()
             val available = ArrayList<PremiumProductTeaserModel>()

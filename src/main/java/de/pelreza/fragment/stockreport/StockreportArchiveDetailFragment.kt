@@ -18,8 +18,8 @@ import de.pelreza.adapter.RecyclerViewListAdapter
 import de.pelreza.databinding.FragmentRecyclerviewPtrNoPaddingBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.model.stockreport.StockreportEntry
-import de.pelreza.utils.ViewModelMessage
-import de.pelreza.utils.ViewModelState
+import de.pelreza.utils.viewmodel.ViewModelMessage
+import de.pelreza.utils.viewmodel.ViewModelState
 import de.pelreza.view.list.stockreport.StockreportEntryListItem
 
 class StockreportArchiveDetailFragment : AbstractFragment() {

@@ -28,8 +28,8 @@ import de.pelreza.tracking.ga.pl.PL1
 import de.pelreza.tracking.ga.pl.PL2
 import de.pelreza.tracking.ga.pl.PL3
 import de.pelreza.utils.AuthUtils
-import de.pelreza.utils.ViewModelMessage
-import de.pelreza.utils.ViewModelState
+import de.pelreza.utils.viewmodel.ViewModelMessage
+import de.pelreza.utils.viewmodel.ViewModelState
 import de.pelreza.view.cards.AbstractCard
 import de.pelreza.view.cards.TooltipCard
 import de.pelreza.view.cards.stockreport.StockreportArchiveHeaderCard
@@ -158,7 +158,7 @@ class StockreportArchiveOverviewFragment : AbstractFragment() {
                 StockreportEmptyCard.StockreportEmptyCardCocoon(cards.size)
             )
 
-        adapter.setItems(cards)
+        adapter.items = cards
     }
 
     private fun buildByDateGroups(entries: List<StockreportEntry>): List<AbstractCard.RecyclerViewCocoon> {

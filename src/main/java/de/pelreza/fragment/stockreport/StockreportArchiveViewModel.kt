@@ -21,8 +21,8 @@ import de.pelreza.service.aktienreport.data.model.DocumentDTO
 import de.pelreza.sqlite.model.LocalStockreport
 import de.pelreza.utils.AuthUtils
 import de.pelreza.utils.BaseViewModel
-import de.pelreza.utils.ViewModelMessage
-import de.pelreza.utils.ViewModelState
+import de.pelreza.utils.viewmodel.ViewModelMessage
+import de.pelreza.utils.viewmodel.ViewModelState
 import de.pelreza.utils.premium.billing.Purchase
 import de.pelreza.utils.retrofit.ApiServiceBuilder
 import de.pelreza.utils.stockreport.StockreportUtils
@@ -52,9 +52,8 @@ class StockreportArchiveViewModel : BaseViewModel() {
         refresh()
     }
 
-    fun getGroups(): LiveData<List<StockreportEntry>> {
-        return entries
-    }
+    val groups: LiveData<List<StockreportEntry>>
+        get() = entries
 
     /**
      * Starts loading again from data store
@@ -102,8 +101,8 @@ class StockreportArchiveViewModel : BaseViewModel() {
                 .flatMap { storeDocumentsFromResponse(it) }
                 .flatMap(::mapDocumentsToFiles)
                 .flatMap(::addOwnedStatusToDocuments)
-                .doOnSubscribe { state.postValue(ViewModelState.LOADING) }
-                .doFinally { state.postValue(ViewModelState.IDLE) }
+                .doOnSubscribe { _state.postValue(ViewModelState.LOADING) }
+                .doFinally { _state.postValue(ViewModelState.IDLE) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -133,8 +132,8 @@ class StockreportArchiveViewModel : BaseViewModel() {
                 .flatMap { storeDocumentsFromDatabase(it) }
                 .flatMap(::mapDocumentsToFiles)
                 .flatMap(::addOwnedStatusToDocuments)
-                .doOnSubscribe { state.postValue(ViewModelState.LOADING) }
-                .doFinally { state.postValue(ViewModelState.IDLE) }
+                .doOnSubscribe { _state.postValue(ViewModelState.LOADING) }
+                .doFinally { _state.postValue(ViewModelState.IDLE) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

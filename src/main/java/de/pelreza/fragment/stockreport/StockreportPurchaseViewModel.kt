@@ -16,7 +16,7 @@ import de.pelreza.sqlite.model.LocalStockreport
 import de.pelreza.utils.BaseViewModel
 import de.pelreza.utils.RemoteConfig
 import de.pelreza.utils.StockreportUtils
-import de.pelreza.utils.ViewModelMessage
+import de.pelreza.utils.viewmodel.ViewModelMessage
 import de.pelreza.utils.premium.Merchandiser
 import de.pelreza.utils.premium.billing.IabHelper
 import de.pelreza.utils.premium.billing.Inventory
@@ -33,7 +33,7 @@ import java.io.File
 class StockreportPurchaseViewModel : BaseViewModel() {
     private lateinit var params: StockreportPurchaseParams
 
-    private val merchandiser: Merchandiser = Merchandiser()
+    private val merchandiser: Merchandiser = Merchandiser.getInstance()
 
     /**
      * The same mutable instance is posted on every change, so observers always receive one object

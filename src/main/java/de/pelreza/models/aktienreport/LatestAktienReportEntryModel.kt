@@ -1,6 +1,11 @@
 package de.pelreza.models.aktienreport
 
 /**
- * Entry of the latest stock reports answer; the app reads no field of it.
+ * Entry of the latest stock reports answer: the newest report of an ISIN, with the uuid of the
+ * user's document when the signed-in user owns it.
  */
-class LatestAktienReportEntryModel
+class LatestAktienReportEntryModel(
+    val uuid: String? = null,
+    val isin: String,
+    val date: String
+)

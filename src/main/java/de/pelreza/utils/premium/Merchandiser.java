@@ -5,6 +5,8 @@ import android.util.Log;
 import de.pelreza.F100Application;
 import de.pelreza.utils.premium.billing.F100BillingClient;
 import de.pelreza.utils.premium.billing.F100BillingClientResult;
+import de.pelreza.utils.premium.billing.IabException;
+import de.pelreza.utils.premium.billing.IabHelper;
 import de.pelreza.utils.premium.billing.Inventory;
 
 import io.reactivex.BackpressureStrategy;
@@ -25,6 +27,11 @@ public class Merchandiser {
      * getF100BillingClient call starts a fresh setup.
      */
     F100BillingClient f100BillingClient;
+
+    /**
+     * Like f100BillingClient, kept only once its setup has succeeded.
+     */
+    IabHelper iabHelper;
 
     public static Merchandiser getInstance(){
         if (instance == null) {
@@ -105,5 +112,27 @@ public class Merchandiser {
             });
         }, BackpressureStrategy.BUFFER)
         .singleOrError();
+    }
+
+    /**
+     * Sets up the @{@link IabHelper} for in-app products once; a failed setup ends the Single with
+     * an @{@link IabException}.
+     */
+    public Single<IabHelper> getIabHelper() {
+        if (iabHelper != null) {
+            return Single.just(iabHelper);
+        }
+        final Merchandiser merchandiser = this;
+        return Single.<IabHelper>create(emitter -> {
+            final IabHelper helper = new IabHelper(F100Application.getInstance());
+            helper.startSetup(result -> {
+                if (result.isSuccess()) {
+                    merchandiser.iabHelper = helper;
+                    emitter.onSuccess(helper);
+                } else {
+                    emitter.tryOnError(new IabException(result));
+                }
+            });
+        });
     }
 }

@@ -65,11 +65,11 @@ object PremiumConfigurationAdapter {
                 val existingLinks = dataStore.select(LocalPremiumLink::class.java).where(LocalPremiumLink.CONFIGURATION_ID.eq(localProductConfiguration.id)).get().toList().toMutableList()
                 configuration.links?.forEach { link ->
                     val localLink = existingLinks.firstOrNull { it.title == link.title } ?: LocalPremiumLink()
-                    localLink.title = link.title
-                    localLink.photoUrl = link.photoUrl
-                    localLink.targetUrl = link.targetUrl
-                    localLink.targetDeepLinkUrl = link.targetDeepLink
-                    localLink.linkType = link.linkType
+                    localLink.setTitle(link.title)
+                    localLink.setPhotoUrl(link.photoUrl)
+                    localLink.setTargetUrl(link.targetUrl)
+                    localLink.setTargetDeepLinkUrl(link.targetDeepLink)
+                    localLink.setLinkType(link.linkType)
                     localLink.configuration = localProductConfiguration
                     dataStore.upsert(localLink).blockingGet()
                     // Matched links are taken out of the list so that only links no longer sent by

@@ -35,7 +35,7 @@ import java.util.Locale
 
 object StockreportUtils {
 
-    private val merchandiser = Merchandiser()
+    private val merchandiser = Merchandiser.getInstance()
 
     /**
      * Prüfe auf nicht zuordbare oder geconsumete Käufe. Ordne alles Nötige zu
@@ -97,7 +97,7 @@ object StockreportUtils {
             // The steps below need an auth token.
             if (!AuthUtils.isLoggedIn()) {
                 // Remap nothing, user is not logged in
-                return@fromCallable
+                return@fromCallable Unit
             }
 
             // check if the user has reports in his account
@@ -123,7 +123,7 @@ object StockreportUtils {
                             .get().toList()
             if (mappedReports.isEmpty()) {
                 // Remap nothing
-                return@fromCallable
+                return@fromCallable Unit
             }
             // remap pending purchases
             val response = ApiServiceBuilder.service(StockreportService::class.java).map(
@@ -501,8 +501,7 @@ object StockreportUtils {
      */
     data class LatestReportResult(val metadata: StockreportMetadata) {
         // Owned means a UUID is known; getLatestReport only sets one for a remote or local match.
-        fun isOwned(): Boolean {
-            return metadata.uuid != null
-        }
+        val isOwned: Boolean
+            get() = metadata.uuid != null
     }
 }

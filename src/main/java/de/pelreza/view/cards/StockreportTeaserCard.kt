@@ -23,7 +23,7 @@ import de.pelreza.tracking.ga.Tracking
 import de.pelreza.tracking.ga.event.EventAction
 import de.pelreza.tracking.ga.event.EventCategory
 import de.pelreza.utils.RemoteConfig
-import de.pelreza.utils.ViewModelState
+import de.pelreza.utils.viewmodel.ViewModelState
 import de.pelreza.utils.stockreport.StockreportFreePeriodUtils
 import de.pelreza.utils.stockreport.StockreportUtils
 import de.pelreza.viewmodel.StockreportTeaserViewModel.ViewState

@@ -18,8 +18,8 @@ class WikifolioUnderlyingActivity : WikifolioDossierActivity() {
     /**
      * With no identifier the pager gets no tabs.
      */
-    override fun getFragmentTypes(): List<FragmentTypes> =
-        if (identifier != null) listOf(
+    override val fragmentTypes: List<FragmentTypes>
+        get() = if (identifier != null) listOf(
             FragmentTypes.WIKIFOLIO_UNDERLYING_MATCHES,
             FragmentTypes.WIKIFOLIO_UNDERLYING_TRADES,
             FragmentTypes.WIKIFOLIO_UNDERLYING_COMMENTS

@@ -41,7 +41,7 @@ abstract class AbstractWikifolioUnderlyingFragment :
         viewModel.state.observe(this) {
             handleState(it!!)
         }
-        viewModel.setIdentifier(identifier)
+        viewModel.identifier = identifier
     }
 
     protected abstract fun handleUnderlying(underlying: WikifolioGlobalTradesAndCommentsListWrapperModel)

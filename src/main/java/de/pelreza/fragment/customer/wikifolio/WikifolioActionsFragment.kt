@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import de.pelreza.R
 import de.pelreza.activity.AbstractRootActivity
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.adapter.container.ContainerAdapter
 import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
@@ -75,7 +77,7 @@ class WikifolioActionsFragment : AbstractFragment(R.layout.fragment_recyclerview
      * restarts at 0 for each block.
      */
     private fun handleSnapshot(snapshot: WikifolioSnapshotWrapperModel) {
-        val items: MutableList<Any> = mutableListOf()
+        val items = mutableListOf<Container<out ContainerView>>()
         val tradeList = snapshot.wikifolioData.wikifolioTradeList
         // Sorts in place, so the snapshot's own list order changes too.
         Collections.sort(tradeList, ActionsComparator())

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.adapter.container.ContainerAdapter
 import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
@@ -51,7 +53,7 @@ class WikifolioDepotFragment : AbstractFragment(R.layout.fragment_recyclerview_p
         state.observe(this@WikifolioDepotFragment) { handleState(it) }
         // The fragmentIdentifier label is needed because inside this block a plain identifier
         // resolves to the view model's own property.
-        identifier = this@fragmentIdentifier
+        setIdentifier(this@fragmentIdentifier)
         refresh(this@WikifolioDepotFragment.requireContext())
       }
     }
@@ -68,14 +70,14 @@ class WikifolioDepotFragment : AbstractFragment(R.layout.fragment_recyclerview_p
   private fun handleSnapshot(data : WikifolioSnapshotWrapperModel) {
     // Underlying cards come first and the cash card is always last. A missing underlying list
     // yields only the cash card.
-    val cards = mutableListOf<Any>()
+    val cards = mutableListOf<Container<out ContainerView>>()
 
     data.wikifolioData?.wikifolio?.wikifolioUnderlyingList?.forEach {
       cards.add(WikifolioUnderlyingCard.WikifolioUnderlyingCardCocoon(it))
     }
 
     cards.add(WikifolioCashCard.WikifolioCashCardCocoon(data.wikifolioData!!.wikifolio))
-    adapter.items = cards
+    adapter.setItems(cards)
     // A successful load replaces any error screen shown earlier.
     binding.recyclerView.visibility = View.VISIBLE
     binding.errorScreenWrapper.visibility = View.GONE

@@ -10,6 +10,7 @@ import de.pelreza.databinding.FragmentListBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.fragment.viewBinding
 import de.pelreza.utils.DisplayUtils
+import de.pelreza.view.list.AbstractListItem
 import de.pelreza.view.list.ListItemBlockPadding
 import de.pelreza.view.list.article.contentitem.CIHeadlineListItem
 import de.pelreza.view.list.article.contentitem.CIParagraphListItem
@@ -32,7 +33,7 @@ class WikifolioInfoFragment : AbstractFragment(R.layout.fragment_list) {
     // Each cocoon gets listItems.size at the moment it is built, which is its own position. The
     // leading padding gets 0, the headlines 1, 3 and 5, the paragraphs 2, 4 and 6, the button 7
     // and the trailing padding 8.
-    val listItems = mutableListOf<Any>()
+    val listItems = mutableListOf<AbstractListItem.ListItemCocoon>()
     listItems.add(ListItemBlockPadding.ListItemBlockPaddingCocoon(listItems.size))
 
     listItems.add(CIHeadlineListItem.CIHeadlineListItemCocoon(

@@ -100,7 +100,7 @@ class WikifolioMicrositeFragment :
         cards.add(WikifolioInfoTeaserCardCocoon(cards.size))
 
         // Replaces the whole list on every emission, including after a refresh.
-        adapter.setItems(cards)
+        adapter.items = cards
     }
 
     private fun handleState(state: ViewModelState) {

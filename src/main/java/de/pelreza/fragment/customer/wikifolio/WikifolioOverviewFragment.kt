@@ -6,6 +6,8 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.adapter.container.ContainerAdapter
 import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
@@ -63,7 +65,7 @@ class WikifolioOverviewFragment : AbstractFragment(R.layout.fragment_recyclervie
 
         // The identifier must be set before the first refresh, which runs immediately below and
         // again on pull-to-refresh or retry.
-        viewModel.identifier = identifier
+        viewModel.setIdentifier(identifier)
 
         viewModel.refresh(requireContext())
     }
@@ -91,7 +93,7 @@ class WikifolioOverviewFragment : AbstractFragment(R.layout.fragment_recyclervie
         // tracks again.
         TrendingTrackRepository.trackInstrument(TrendingTrackAction.VIEW, identifier)
 
-        val items = mutableListOf<Any?>()
+        val items = mutableListOf<Container<out ContainerView>>()
 
         // A null snapshot leaves the list empty, so the cards are cleared while the list is still
         // shown and the error screen hidden.
@@ -130,8 +132,8 @@ class WikifolioOverviewFragment : AbstractFragment(R.layout.fragment_recyclervie
             items.add(
                 QuoteDetailsCard.QuoteDetailsCardCocoon(
                     snapshot.quote,
-                    type = identifier.type,
-                    keyfigures = snapshot.keyfigures
+                    quoteType = identifier.type,
+                    keyFigures = snapshot.keyfigures
                 )
             )
 
@@ -143,7 +145,7 @@ class WikifolioOverviewFragment : AbstractFragment(R.layout.fragment_recyclervie
                 items.add(DerivativeMainDataCard.DerivativeMainDataCardCocoon(snapshot))
         }
 
-        adapter.items = items
+        adapter.setItems(items)
         binding.recyclerView.visibility = View.VISIBLE
         binding.errorScreenWrapper.visibility = View.GONE
     }

@@ -6,6 +6,8 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
+import de.pelreza.adapter.container.Container
+import de.pelreza.adapter.container.ContainerView
 import de.pelreza.adapter.container.ContainerAdapter
 import de.pelreza.databinding.FragmentRecyclerviewPtrBinding
 import de.pelreza.fragment.AbstractFragment
@@ -23,7 +25,6 @@ import de.pelreza.view.cards.customer.wikifolio.WikifolioStrategyCard
 import de.pelreza.view.cards.derivative.DerivativeBaseDataCard
 import de.pelreza.view.cards.derivative.DerivativeEmissionDataCard
 import de.pelreza.view.cards.derivative.DerivativeKeyFiguresCard
-import de.pelreza.view.list.AbstractListItem
 
 /**
  * Shows the profile cards of one wikifolio snapshot. The list, the no-content text and the error
@@ -82,7 +83,7 @@ class WikifolioProfileFragment : AbstractFragment(R.layout.fragment_recyclerview
      * no-content text.
      */
     private fun handleSnapshot(snapshot: WikifolioSnapshotWrapperModel?) {
-        val containerCocoons = ArrayList<AbstractListItem.ListItemCocoon>()
+        val containerCocoons = mutableListOf<Container<out ContainerView>>()
         snapshot?.let {
             if (DerivativeBaseDataCard.isValid(it)) {
                 containerCocoons.add(DerivativeBaseDataCard.DerivativeBaseDataCardCocoon(it))

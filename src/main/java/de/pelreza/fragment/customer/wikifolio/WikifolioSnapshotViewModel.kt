@@ -48,8 +48,8 @@ class WikifolioSnapshotViewModel : BaseViewModel() {
         identifier?.let {
             disposables.add(ApiServiceBuilder.service(CustomerService::class.java)
                 .wikifolioSnapshot(
-                    type = if (Configuration.isErrorHttpEnabled()) "" else it.type.name,
-                    id = it.value,
+                    identifierType = if (Configuration.isErrorHttpEnabled()) "" else it.type.name,
+                    identifierValue = it.value,
                     codeMarket = it.codeMarket
                 )
                 .doOnSubscribe {
@@ -90,8 +90,8 @@ class WikifolioSnapshotViewModel : BaseViewModel() {
     fun handleError(throwable: Throwable) {
         message.postValue(
             ViewModelMessage(
-                msgStringRes = R.string.string_generic_error,
-                throwable = throwable
+                R.string.string_generic_error,
+                throwable
             )
         )
         Log.e("F100", "Error while getting wikifolio snapshot", throwable)

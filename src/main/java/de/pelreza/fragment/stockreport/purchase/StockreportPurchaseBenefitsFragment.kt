@@ -37,7 +37,7 @@ class StockreportPurchaseBenefitsFragment : AbstractFragment(R.layout.fragment_s
         // price.
         if (viewData.skuDetails == null) return
 
-        val freePeriod = StockreportFreePeriodUtils.freePeriod
+        val freePeriod = StockreportFreePeriodUtils.getFreePeriod()
         // The container stays as the layout defines it unless a free period is both active and
         // set.
         if (StockreportFreePeriodUtils.isInFreePeriod() && freePeriod != null) {

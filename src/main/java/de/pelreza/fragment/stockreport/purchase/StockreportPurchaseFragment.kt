@@ -31,7 +31,7 @@ import de.pelreza.tracking.ga.pl.PL1
 import de.pelreza.tracking.ga.pl.PL2
 import de.pelreza.tracking.ga.pl.PL3
 import de.pelreza.utils.RemoteConfig
-import de.pelreza.utils.ViewModelMessage
+import de.pelreza.utils.viewmodel.ViewModelMessage
 import de.pelreza.utils.premium.billing.IabHelper
 import de.pelreza.utils.premium.billing.SkuDetails
 import de.pelreza.utils.stockreport.StockreportFreePeriodUtils

@@ -15,7 +15,7 @@ import de.pelreza.service.aktienreport.data.model.DocumentDTO
 import de.pelreza.sqlite.model.LocalStockreport
 import de.pelreza.utils.BaseViewModel
 import de.pelreza.utils.RemoteConfig
-import de.pelreza.utils.ViewModelMessage
+import de.pelreza.utils.viewmodel.ViewModelMessage
 import de.pelreza.utils.premium.Merchandiser
 import de.pelreza.utils.premium.billing.IabHelper
 import de.pelreza.utils.premium.billing.Inventory
@@ -35,7 +35,7 @@ import java.util.Date
 
 class StockreportPurchaseViewModel : BaseViewModel() {
 
-    private val merchandiser: Merchandiser = Merchandiser()
+    private val merchandiser: Merchandiser = Merchandiser.getInstance()
     /**
      * A single mutable instance is reused and re-posted after every change, so observers always
      * receive the same object and must read it at delivery time.

@@ -3,7 +3,7 @@ package de.pelreza.utils.premium.billing;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SkuDetails {
+public class SkuDetails extends com.android.billingclient.api.SkuDetails {
     String mSku;
     String mPrice;
     String mPriceAmountMicros;
@@ -17,6 +17,7 @@ public class SkuDetails {
      * @throws JSONException
      */
     public SkuDetails(String productType, String jsonSkuDetails) throws JSONException {
+        super(jsonSkuDetails);
         // Missing keys read as empty strings, not null, through optString.
         mJson = jsonSkuDetails;
         JSONObject o = new JSONObject(mJson);
