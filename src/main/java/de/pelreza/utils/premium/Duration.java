@@ -1,13 +1,13 @@
 package de.pelreza.utils.premium;
 
 /**
- * Subscription periods, named by the token a product id (SKU) carries, e.g. "…aktiensensor.1month".
+ * Subscription periods, named by the token a product id (SKU) carries, e.g. "…aktiensensor.monthly".
  */
 public enum Duration {
-    ONE_MONTH("1month"),
-    THREE_MONTHS("3months"),
-    SIX_MONTHS("6months"),
-    ONE_YEAR("1year");
+    ONE_MONTH("monthly"),
+    THREE_MONTHS("quarterly"),
+    SIX_MONTHS("halfyearly"),
+    ONE_YEAR("yearly");
 
     private final String value;
 
