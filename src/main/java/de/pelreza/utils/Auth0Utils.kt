@@ -25,7 +25,7 @@ import de.pelreza.activity.auth.AuthenticationActivity
 import de.pelreza.fcm.FcmUtil
 import de.pelreza.fragment.auth.LoginCarouselType
 import de.pelreza.models.webapi.model.v1.auth.LoginModel
-import de.pelreza.net.service.api.json.v1.ApplicationService
+import de.pelreza.net.service.api.json.v2.AccountService
 import de.pelreza.resources.Configuration
 import de.pelreza.tracking.AppboyUtils
 import de.pelreza.utils.auth0.Auth0DefaultClientWrapper
@@ -52,8 +52,8 @@ fun Auth0Utils.askConfirmationAndLogout(context: Context) {
  * The login core on the Auth0 SDK. The tenant's domain is the setting R.string.prefs_key_auth0_domain
  * (default R.string.com_auth0_domain): the SDK accepts only https domains, so a run points it at an
  * https stand-in on this machine. The browser step of the login is the host's part: it delivers
- * the redirect back to the app. The app's user id comes from the backend configuration for the
- * signed-in token.
+ * the redirect back to the app. The app's user id and profile page come from the backend's
+ * authenticate call for the signed-in token.
  */
 object Auth0Utils {
 
@@ -136,8 +136,8 @@ object Auth0Utils {
     }
 
     /**
-     * The browser login of Auth0; on success the credentials are stored and the backend's login
-     * data for the token are handed on.
+     * The browser login of Auth0; on success the credentials are stored, the backend names the
+     * app's user id and profile page for the token, and the login data are handed on.
      */
     fun loginWithBrowser(activity: Activity, onLogin: (LoginModel) -> Unit) {
         WebAuthProvider.login(auth0)
@@ -147,13 +147,14 @@ object Auth0Utils {
                 override fun onSuccess(result: Credentials) {
                     credentialsManager.saveCredentials(result)
                     user = result.user
-                    ApiServiceBuilder.service(ApplicationService::class.java)
-                        .configuration(Configuration.getClientInfo())
+                    ApiServiceBuilder.service(AccountService::class.java)
+                        .authenticate()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
+                            Configuration.setProfileUrl(response.body()?.profileUrl)
                             onLogin(LoginModel().apply {
-                                idUser = response.body()?.configuration?.idUser
+                                idUser = response.body()?.idUser
                                 isConfirmed = result.user.isEmailVerified ?: true
                                 authToken = result.idToken
                                 email = result.user.email.orEmpty()
