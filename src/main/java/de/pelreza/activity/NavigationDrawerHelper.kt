@@ -137,7 +137,7 @@ class NavigationDrawerHelper(private val activity: AbstractRootActivity, showNav
                     val item = navPremiumSubMenu.getItem(i)
                     if (item.itemId != R.id.nav_item_premium) {
                         var removeItem = true
-                        if (PremiumHelper.isOwned(item.itemId)) {
+                        if (PremiumHelper.isOwned(item.itemId.toLong())) {
                             removeItem = false
                         }
                         if (removeItem) {

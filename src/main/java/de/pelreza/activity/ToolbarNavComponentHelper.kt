@@ -114,7 +114,7 @@ class ToolbarNavComponentHelper(private val activity: FragmentActivity, private 
         val newStatusBarColor = if (Configuration.getEnvironment() === Environment.LIVE) {
             ColorUtils.setAlphaComponent(statusBarColor, opaqueness)
         } else statusBarColor
-        setStatusBarInsetsAndColor(window, newStatusBarColor)
+        window.setStatusBarInsetsAndColor(newStatusBarColor)
 
         toolbarShadow?.alpha = getAlpha()
     }

@@ -27,13 +27,13 @@ public abstract class FragmentWatchlistItemAddBinding extends ViewDataBinding {
   public final InclQuoteBinding headerCardLayout;
 
   @NonNull
-  public final ViewCardWatchlistItemAdd2InputBinding inputCardLayout;
+  public final ViewCardWatchlistItemAddInputBinding inputCardLayout;
 
   protected FragmentWatchlistItemAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ComposeView bannerContainer,
       LinearLayout container,
       InclQuoteBinding headerCardLayout,
-      ViewCardWatchlistItemAdd2InputBinding inputCardLayout) {
+      ViewCardWatchlistItemAddInputBinding inputCardLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerContainer = bannerContainer;
     this.container = container;

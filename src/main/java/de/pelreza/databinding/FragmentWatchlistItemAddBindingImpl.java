@@ -23,9 +23,9 @@ public class FragmentWatchlistItemAddBindingImpl extends FragmentWatchlistItemAd
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(1,
-        new String[] {"incl_quote", "view_card_watchlist_item_add_2_input"},
+        new String[] {"incl_quote", "view_card_watchlist_item_add_input"},
         new int[] {2, 3},
-        new int[] {R.layout.incl_quote, R.layout.view_card_watchlist_item_add_2_input});
+        new int[] {R.layout.incl_quote, R.layout.view_card_watchlist_item_add_input});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.banner_container, 4);
   }
@@ -44,7 +44,7 @@ public class FragmentWatchlistItemAddBindingImpl extends FragmentWatchlistItemAd
         , (ComposeView) bindings[4]
         , (LinearLayout) bindings[1]
         , (InclQuoteBinding) bindings[2]
-        , (ViewCardWatchlistItemAdd2InputBinding) bindings[3]
+        , (ViewCardWatchlistItemAddInputBinding) bindings[3]
         );
     setContainedBinding(this.headerCardLayout);
     setContainedBinding(this.inputCardLayout);

@@ -18,6 +18,15 @@ import de.pelreza.R;
  */
 public abstract class InclArticleTeaserSmallBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView adChoices;
+
+  @NonNull
+  public final View articleContainer;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
   public final TextView headline;
 
   @NonNull
@@ -27,17 +36,38 @@ public abstract class InclArticleTeaserSmallBinding extends ViewDataBinding {
   public final TextView kicker;
 
   @NonNull
+  public final View kickerContainer;
+
+  @NonNull
+  public final View personalized;
+
+  @NonNull
+  public final View playIcon;
+
+  @NonNull
   public final TextView sourceDate;
 
   protected InclArticleTeaserSmallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView adChoices,
+      View articleContainer,
+      View footer,
       TextView headline,
       ImageView image,
       TextView kicker,
+      View kickerContainer,
+      View personalized,
+      View playIcon,
       TextView sourceDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adChoices = adChoices;
+    this.articleContainer = articleContainer;
+    this.footer = footer;
     this.headline = headline;
     this.image = image;
     this.kicker = kicker;
+    this.kickerContainer = kickerContainer;
+    this.personalized = personalized;
+    this.playIcon = playIcon;
     this.sourceDate = sourceDate;
   }
 

@@ -22,10 +22,16 @@ public class InclArticleTeaserSmallBindingImpl extends InclArticleTeaserSmallBin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.image, 1);
-    sViewsWithIds.put(R.id.kicker, 2);
-    sViewsWithIds.put(R.id.headline, 3);
-    sViewsWithIds.put(R.id.source_date, 4);
+    sViewsWithIds.put(R.id.ad_choices, 1);
+    sViewsWithIds.put(R.id.article_container, 2);
+    sViewsWithIds.put(R.id.footer, 3);
+    sViewsWithIds.put(R.id.headline, 4);
+    sViewsWithIds.put(R.id.image, 5);
+    sViewsWithIds.put(R.id.kicker, 6);
+    sViewsWithIds.put(R.id.kicker_container, 7);
+    sViewsWithIds.put(R.id.personalized, 8);
+    sViewsWithIds.put(R.id.play_icon, 9);
+    sViewsWithIds.put(R.id.source_date, 10);
   }
 
   @NonNull
@@ -34,15 +40,21 @@ public class InclArticleTeaserSmallBindingImpl extends InclArticleTeaserSmallBin
   private long mDirtyFlags = -1L;
 
   public InclArticleTeaserSmallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private InclArticleTeaserSmallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (TextView) bindings[3]
         , (ImageView) bindings[1]
-        , (TextView) bindings[2]
+        , (View) bindings[2]
+        , (View) bindings[3]
         , (TextView) bindings[4]
+        , (ImageView) bindings[5]
+        , (TextView) bindings[6]
+        , (View) bindings[7]
+        , (View) bindings[8]
+        , (View) bindings[9]
+        , (TextView) bindings[10]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -3,6 +3,8 @@ package de.pelreza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,23 @@ import de.pelreza.R;
  * Data binding for incl_list_item_instrument.xml: the views its callers use, found by id when the layout is bound.
  */
 public abstract class InclListItemInstrumentBinding extends ViewDataBinding {
-  protected InclListItemInstrumentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView isin;
+
+  @NonNull
+  public final TextView name;
+
+  protected InclListItemInstrumentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon,
+      TextView isin,
+      TextView name) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.isin = isin;
+    this.name = name;
   }
 
   @NonNull

@@ -3,11 +3,15 @@ package de.pelreza.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import de.pelreza.R;
 
 public class InclListItemInstrumentBindingImpl extends InclListItemInstrumentBinding {
 
@@ -17,7 +21,10 @@ public class InclListItemInstrumentBindingImpl extends InclListItemInstrumentBin
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.isin, 2);
+    sViewsWithIds.put(R.id.name, 3);
   }
 
   @NonNull
@@ -26,11 +33,14 @@ public class InclListItemInstrumentBindingImpl extends InclListItemInstrumentBin
   private long mDirtyFlags = -1L;
 
   public InclListItemInstrumentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private InclListItemInstrumentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (TextView) bindings[2]
+        , (TextView) bindings[3]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

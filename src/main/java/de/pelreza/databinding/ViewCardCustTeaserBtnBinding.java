@@ -24,6 +24,9 @@ public final class ViewCardCustTeaserBtnBinding implements ViewBinding {
   public final LinearLayout button;
 
   @NonNull
+  public final LinearLayout container;
+
+  @NonNull
   public final LabelView headline;
 
   @NonNull
@@ -31,10 +34,12 @@ public final class ViewCardCustTeaserBtnBinding implements ViewBinding {
 
   private ViewCardCustTeaserBtnBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout button,
+      @NonNull LinearLayout container,
       @NonNull LabelView headline,
       @NonNull LabelView text) {
     this.rootView = rootView;
     this.button = button;
+    this.container = container;
     this.headline = headline;
     this.text = text;
   }
@@ -65,6 +70,12 @@ public final class ViewCardCustTeaserBtnBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
       id = R.id.headline;
       LabelView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
@@ -79,6 +90,7 @@ public final class ViewCardCustTeaserBtnBinding implements ViewBinding {
 
       return new ViewCardCustTeaserBtnBinding((LinearLayout) rootView,
           button,
+          container,
           headline,
           text);
     }

@@ -15,8 +15,13 @@ import de.pelreza.R;
  * Data binding for view_container_grid_search_instrument_result.xml: the views its callers use, found by id when the layout is bound.
  */
 public abstract class ViewContainerGridSearchInstrumentResultBinding extends ViewDataBinding {
-  protected ViewContainerGridSearchInstrumentResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final InclListItemInstrumentBinding instrument;
+
+  protected ViewContainerGridSearchInstrumentResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      InclListItemInstrumentBinding instrument) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.instrument = instrument;
   }
 
   @NonNull

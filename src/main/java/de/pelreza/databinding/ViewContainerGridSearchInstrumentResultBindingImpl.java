@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.pelreza.R;
+
 public class ViewContainerGridSearchInstrumentResultBindingImpl extends ViewContainerGridSearchInstrumentResultBinding {
 
   @Nullable
@@ -16,7 +18,11 @@ public class ViewContainerGridSearchInstrumentResultBindingImpl extends ViewCont
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes.setIncludes(0
+        , new String[] {"incl_list_item_instrument"}
+        , new int[] {1}
+        , new int[] {R.layout.incl_list_item_instrument});
     sViewsWithIds = null;
   }
 
@@ -26,12 +32,14 @@ public class ViewContainerGridSearchInstrumentResultBindingImpl extends ViewCont
   private long mDirtyFlags = -1L;
 
   public ViewContainerGridSearchInstrumentResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ViewContainerGridSearchInstrumentResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (InclListItemInstrumentBinding) bindings[1]
         );
+    setContainedBinding(this.instrument);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -43,6 +51,7 @@ public class ViewContainerGridSearchInstrumentResultBindingImpl extends ViewCont
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
+    instrument.invalidateAll();
     requestRebind();
   }
 
@@ -52,6 +61,9 @@ public class ViewContainerGridSearchInstrumentResultBindingImpl extends ViewCont
         if (mDirtyFlags != 0) {
             return true;
         }
+    }
+    if (instrument.hasPendingBindings()) {
+        return true;
     }
     return false;
   }
@@ -72,5 +84,6 @@ public class ViewContainerGridSearchInstrumentResultBindingImpl extends ViewCont
     synchronized(this) {
         mDirtyFlags = 0;
     }
+    executeBindingsOn(instrument);
   }
 }

@@ -3,6 +3,7 @@ package de.pelreza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,18 @@ import de.pelreza.R;
  * Data binding for view_container_grid_search_portfolio_result.xml: the views its callers use, found by id when the layout is bound.
  */
 public abstract class ViewContainerGridSearchPortfolioResultBinding extends ViewDataBinding {
-  protected ViewContainerGridSearchPortfolioResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView value;
+
+  protected ViewContainerGridSearchPortfolioResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView name,
+      TextView value) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.name = name;
+    this.value = value;
   }
 
   @NonNull

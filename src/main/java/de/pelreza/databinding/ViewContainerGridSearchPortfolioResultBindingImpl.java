@@ -3,11 +3,14 @@ package de.pelreza.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import de.pelreza.R;
 
 public class ViewContainerGridSearchPortfolioResultBindingImpl extends ViewContainerGridSearchPortfolioResultBinding {
 
@@ -17,7 +20,9 @@ public class ViewContainerGridSearchPortfolioResultBindingImpl extends ViewConta
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.name, 1);
+    sViewsWithIds.put(R.id.value, 2);
   }
 
   @NonNull
@@ -26,11 +31,13 @@ public class ViewContainerGridSearchPortfolioResultBindingImpl extends ViewConta
   private long mDirtyFlags = -1L;
 
   public ViewContainerGridSearchPortfolioResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ViewContainerGridSearchPortfolioResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (TextView) bindings[2]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
