@@ -70,6 +70,15 @@ import de.pelreza.depinject.TrendsStreamApiModule_ProvideRetrofitFactory;
 import de.pelreza.depinject.TrendsStreamApiModule_ProvideVoteServiceApiFactory;
 import de.pelreza.fragment.community.TrendsStreamFragment;
 import de.pelreza.fragment.community.TrendsStreamFragment_GeneratedInjector;
+import de.pelreza.compose.components.watchlist.WatchlistViewModel;
+import de.pelreza.compose.components.watchlist.info.WatchlistInfoViewModel;
+import de.pelreza.compose.components.watchlist.insight.WatchlistInsightViewModel;
+import de.pelreza.compose.components.watchlist.news.WatchlistNewsViewModel;
+import de.pelreza.compose.components.watchlist.transaction.WatchlistTransactionsViewModel;
+import de.pelreza.fragment.watchlist.WatchlistDetailFragment;
+import de.pelreza.fragment.watchlist.WatchlistDetailFragment_GeneratedInjector;
+import de.pelreza.fragment.watchlist.WatchlistInfoFragment;
+import de.pelreza.fragment.watchlist.WatchlistInfoFragment_GeneratedInjector;
 import de.pelreza.fragment.watchlist.WatchlistInsightFragment;
 import de.pelreza.fragment.watchlist.WatchlistInsightFragment_GeneratedInjector;
 import de.pelreza.repository.explore.StreamRepo;
@@ -95,9 +104,14 @@ public final class F100Application_HiltComponents implements GeneratedComponent,
     MainActivity_GeneratedInjector, NewsSummaryActivity_GeneratedInjector,
     TrendsStreamCardDetailActivity_GeneratedInjector, TrendsStreamKIPreviousActivity_GeneratedInjector,
     TrendsStreamFragment_GeneratedInjector, WatchlistInsightFragment_GeneratedInjector,
+    WatchlistInfoFragment_GeneratedInjector, WatchlistDetailFragment_GeneratedInjector,
     NewsSummaryCarouselCard_GeneratedInjector,
     DefaultViewModelFactories.ActivityEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+
+  private static final Class<?>[] WATCHLIST_VIEW_MODELS = {WatchlistViewModel.class,
+      WatchlistInfoViewModel.class, WatchlistInsightViewModel.class, WatchlistNewsViewModel.class,
+      WatchlistTransactionsViewModel.class};
 
   private final F100Application application;
 
@@ -132,6 +146,10 @@ public final class F100Application_HiltComponents implements GeneratedComponent,
     keys.put(ExpertsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ExpertsListViewModel_HiltModules$KeyModule.provide());
     keys.put(NewsSummaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, NewsSummaryViewModel_HiltModules$KeyModule.provide());
     keys.put(PushSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, PushSettingViewModel_HiltModules$KeyModule.provide());
+    // view models of the watchlist screens, whose Hilt modules are not checked in
+    for (Class<?> viewModel : WATCHLIST_VIEW_MODELS) {
+      keys.put(viewModel.getName(), true);
+    }
     return keys;
   }
 
@@ -149,6 +167,12 @@ public final class F100Application_HiltComponents implements GeneratedComponent,
         TrendsStreamApiModule_ProvideExpertsApiFactory.provideExpertsApi(TrendsStreamApiModule_ProvideRetrofitFactory.provideRetrofit())));
     providers.put(NewsSummaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, () -> new NewsSummaryViewModel(f100Application()));
     providers.put(PushSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, () -> new PushSettingViewModel(f100Application()));
+    providers.put(WatchlistViewModel.class.getName(), () -> new WatchlistViewModel(f100Application(),
+        TrendsStreamApiModule_ProvideExpertsApiFactory.provideExpertsApi(TrendsStreamApiModule_ProvideRetrofitFactory.provideRetrofit())));
+    providers.put(WatchlistInfoViewModel.class.getName(), () -> new WatchlistInfoViewModel(f100Application()));
+    providers.put(WatchlistInsightViewModel.class.getName(), () -> new WatchlistInsightViewModel(f100Application()));
+    providers.put(WatchlistNewsViewModel.class.getName(), () -> new WatchlistNewsViewModel(f100Application()));
+    providers.put(WatchlistTransactionsViewModel.class.getName(), () -> new WatchlistTransactionsViewModel(f100Application()));
     return providers;
   }
 
@@ -243,6 +267,14 @@ public final class F100Application_HiltComponents implements GeneratedComponent,
 
   @Override
   public void injectWatchlistInsightFragment(WatchlistInsightFragment watchlistInsightFragment) {
+  }
+
+  @Override
+  public void injectWatchlistInfoFragment(WatchlistInfoFragment watchlistInfoFragment) {
+  }
+
+  @Override
+  public void injectWatchlistDetailFragment(WatchlistDetailFragment watchlistDetailFragment) {
   }
 
   @Override
