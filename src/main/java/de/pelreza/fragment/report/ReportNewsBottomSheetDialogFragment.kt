@@ -31,7 +31,7 @@ class ReportNewsBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 Finanzen100Theme {
                     ReportNewsScreen(
                         viewModel = reportNewsViewModel,
-                        onClose = { dismiss() },
+                        onClickCloseBottomSheet = { dismiss() },
                     )
                 }
             }
