@@ -76,7 +76,7 @@ class PortfolioCashReserveEditInputFragment : AbstractFragment(R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         binding.inputCardLayout!!.cash.setupClearFieldLogic(binding.inputCardLayout!!.imgClearAmount)
         binding.inputCardLayout!!.cash.makeFullyFocusable(imm)

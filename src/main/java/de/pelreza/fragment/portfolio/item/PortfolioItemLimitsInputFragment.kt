@@ -76,7 +76,7 @@ class PortfolioItemLimitsInputFragment : AbstractFragment(R.layout.fragment_port
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val inputMethodManager =
-            requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         DisplayUtils.addPaddingInLandscapeForSingleColumn(view, R.id.container)
         // Position and price are restored from ParcelableCache under this fragment's package, not
         // from the Bundle. The typed limit texts come from the Bundle, so unsaved edits win over
