@@ -51,9 +51,9 @@ interface PortfolioService {
     @Authenticated
     @GET("v1/portfolio/article_teaser_list")
     fun articles(
-        @Query("NAME_DEPOT") nameDepot: String,
-        @Query("CACHE_KILLER") cacheKiller: String,
-        @Query("LANG") lang: String
+        @Query("NAME_DEPOT") nameDepot: String?,
+        @Query("CACHE_KILLER") cacheKiller: String?,
+        @Query("LANG") lang: String?
     ): Single<Response<ArticleTeaserListWrapperModel>>
 
     /**
@@ -254,7 +254,7 @@ interface PortfolioService {
     @GET("v1/portfolio/portfolio")
     fun portfolio(
         @Query("CHART_VARIANT") chartVariant: ChartVariant = ChartVariant.CHART_VARIANT_3,
-        @Query("NAME_DEPOT") nameDepot: String
+        @Query("NAME_DEPOT") nameDepot: String?
     ): Single<Response<PortfolioWrapperModel>>
 
     /**
