@@ -40,6 +40,11 @@ public class GeekCodeActivity extends AbstractRootActivity {
   }
 
   @Override
+  protected int getContentViewResId() {
+    return R.layout.activity_geek_code;
+  }
+
+  @Override
   protected NavigationItem getNavigationItem() {
     return null;
   }

@@ -10,7 +10,7 @@ import de.pelreza.compose.theme.blueRegular
 /**
  * Holds one shared lambda instance, so every use passes the same object.
  */
-object `ComposableSingletons$GeekNetworkScreenKt` {
+object ComposableSingletonsGeekNetworkScreenKt {
     /**
      * Draws the filled search icon tinted blueRegular.
      */

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$GeekAdsComposeExamplesScreenKt` {
+object ComposableSingletonsGeekAdsComposeExamplesScreenKt {
     /**
      * Captures no state, so this one shared instance can serve as the header item of any lazy list
      * that uses it.

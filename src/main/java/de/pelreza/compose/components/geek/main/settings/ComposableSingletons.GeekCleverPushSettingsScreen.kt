@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-object `ComposableSingletons$GeekCleverPushSettingsScreenKt` {
+object ComposableSingletonsGeekCleverPushSettingsScreenKt {
     internal val lambda1: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize()) {
             // The box fills its parent so the spinner centres in the whole available area, not in

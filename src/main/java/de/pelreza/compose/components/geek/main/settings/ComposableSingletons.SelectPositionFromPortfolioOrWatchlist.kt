@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import de.pelreza.compose.components.geek.GeekTextSectionHeader
 
-object `ComposableSingletons$SelectPositionFromPortfolioOrWatchlistKt` {
+object ComposableSingletonsSelectPositionFromPortfolioOrWatchlistKt {
     /**
      * Both headers capture nothing, so each lambda is created once and reused on every
      * recomposition.
