@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 /**
  * Shared composable lambda instances used by the buzz alarms screen.
  */
-object `ComposableSingletons$BuzzAlarmsScreenKt` {
+object ComposableSingletonsBuzzAlarmsScreenKt {
   /**
    * Empty state shown when there is no buzz alarm data.
    */

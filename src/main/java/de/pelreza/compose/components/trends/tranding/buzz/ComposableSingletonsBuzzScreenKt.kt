@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 /**
  * Shared composable lambda instances used by the buzz screen.
  */
-object `ComposableSingletons$BuzzScreenKt` {
+object ComposableSingletonsBuzzScreenKt {
   /**
    * List item spacer.
    */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import de.pelreza.compose.theme.SpacerSM
 
 // Spacer items used by the lazy list of the previous StockpulseKI screen
-internal object `ComposableSingletons$StockpulseKIPreviousScreenKt` {
+internal object ComposableSingletonsStockpulseKIPreviousScreenKt {
     /**
      * Each lambda captures nothing, so one shared instance in this object serves every
      * recomposition of its list item.

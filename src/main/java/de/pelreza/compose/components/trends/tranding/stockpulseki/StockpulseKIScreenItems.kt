@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import de.pelreza.compose.theme.SpacerSM
 
 // Spacer items used by the lazy list of the StockpulseKI screen
-internal object `ComposableSingletons$StockpulseKIScreenKt` {
+internal object ComposableSingletonsStockpulseKIScreenKt {
     /**
      * The four identical spacers capture nothing; held as object vals, the same lambda instance is
      * returned on every access.
