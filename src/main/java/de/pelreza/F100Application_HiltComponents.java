@@ -64,6 +64,7 @@ import de.pelreza.compose.components.trends.tranding.instrument.TrendingInstrume
 import de.pelreza.depinject.TrendsStreamApiModule_ProvideApplicationFactory;
 import de.pelreza.depinject.TrendsStreamApiModule_ProvideExpertsApiFactory;
 import de.pelreza.depinject.TrendsStreamApiModule_ProvideExploreStreamApiFactory;
+import de.pelreza.depinject.TrendsStreamApiModule_ProvideFinanceNewsApiFactory;
 import de.pelreza.depinject.TrendsStreamApiModule_ProvideGameServiceApiFactory;
 import de.pelreza.depinject.TrendsStreamApiModule_ProvideMostTradedApiFactory;
 import de.pelreza.depinject.TrendsStreamApiModule_ProvideRetrofitFactory;
@@ -165,7 +166,8 @@ public final class F100Application_HiltComponents implements GeneratedComponent,
         TrendsStreamApiModule_ProvideExpertsApiFactory.provideExpertsApi(TrendsStreamApiModule_ProvideRetrofitFactory.provideRetrofit())));
     providers.put(ExpertsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, () -> new ExpertsListViewModel(f100Application(),
         TrendsStreamApiModule_ProvideExpertsApiFactory.provideExpertsApi(TrendsStreamApiModule_ProvideRetrofitFactory.provideRetrofit())));
-    providers.put(NewsSummaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, () -> new NewsSummaryViewModel(f100Application()));
+    providers.put(NewsSummaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, () -> new NewsSummaryViewModel(f100Application(),
+        TrendsStreamApiModule_ProvideFinanceNewsApiFactory.provideFinanceNewsApi(TrendsStreamApiModule_ProvideRetrofitFactory.provideRetrofit())));
     providers.put(PushSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, () -> new PushSettingViewModel(f100Application()));
     providers.put(WatchlistViewModel.class.getName(), () -> new WatchlistViewModel(f100Application(),
         TrendsStreamApiModule_ProvideExpertsApiFactory.provideExpertsApi(TrendsStreamApiModule_ProvideRetrofitFactory.provideRetrofit())));

@@ -134,7 +134,7 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
     return null;
   }
 
-  protected int getThemeResId() {
+  public int getThemeResId() {
     return R.style.F100_Theme;
   }
 
@@ -189,7 +189,8 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
   public void loadMessage(boolean force) {
     spConsentLib = ConsentFactory.INSTANCE.getSpConsentLib(spClient, this);
     if (force) {
-      spConsentLib.loadPrivacyManager(getString(R.string.sourcepoint_privacy_manager_id), CampaignType.GDPR);
+      spConsentLib.loadPrivacyManager(
+          ConsentFactory.INSTANCE.getConsentPropertyEntity().getPrivacyManagerId(), CampaignType.GDPR);
     } else {
       spConsentLib.loadMessage();
     }
@@ -426,7 +427,7 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
     TealiumDataLayer.Companion.buildEvent(InteractionMode.NON_INTERACTIVE)
         .eventCategory(TealiumEventCategory.APP)
         .eventPageElementName(TealiumEventAction.OPEN_BY_REFERRER)
-        .eventProperty(referrer)
+        .eventProperty(referrer, false)
         .track();
     Log.d("F100", "Opened by referrer " + referrer);
     return true;

@@ -80,6 +80,11 @@ public class InclSnippetCtaV1BindingImpl extends InclSnippetCtaV1Binding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The lock guards against an invalidateAll racing this reset.
         synchronized(this) {

@@ -81,6 +81,11 @@ public class InclSnippetCtaV2BindingImpl extends InclSnippetCtaV2Binding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Reset under the lock that invalidateAll also takes.
         synchronized(this) {

@@ -1537,6 +1537,18 @@ public class Configuration implements Constants {
         return getBoolean(R.string.prefs_key_appboy_tracking_enabled);
     }
 
+    public static void setAppboyEnabled(boolean enabled) {
+        final Context context = F100Application.getInstance();
+        getSharedPreferences(context).edit().putBoolean(
+                context.getString(R.string.prefs_key_appboy_enabled), enabled).apply();
+    }
+
+    public static void setAppboyTrackingEnabled(boolean enabled) {
+        final Context context = F100Application.getInstance();
+        getSharedPreferences(context).edit().putBoolean(
+                context.getString(R.string.prefs_key_appboy_tracking_enabled), enabled).apply();
+    }
+
     public static boolean getForceSeasonTeaser() {
         return getBoolean(R.string.prefs_key_geek_force_season_teaser);
     }

@@ -149,7 +149,7 @@ public class AssetSearchActivity extends AbstractRootActivity implements IAssetS
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return customer != null ? customer.getThemeResId() : R.style.F100_Theme;
     }
 

@@ -87,7 +87,7 @@ public class ExchangeDialogFragment extends DialogFragment {
                 PriceQuality priceQuality = item.getPriceQuality();
 
                 if (priceQuality != null) {
-                    TextView marketName = ViewUtils.findViewById(view, R.id.MarketName);
+                    TextView marketName = (TextView) ViewUtils.findViewById(view, R.id.MarketName);
                     marketName.setCompoundDrawablesWithIntrinsicBounds(priceQuality.getIconResId(), 0, 0, 0);
                 }
 

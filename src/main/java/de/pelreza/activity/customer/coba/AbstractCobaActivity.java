@@ -44,7 +44,7 @@ public abstract class AbstractCobaActivity extends AbstractRootActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return 2131886465;
     }
 }

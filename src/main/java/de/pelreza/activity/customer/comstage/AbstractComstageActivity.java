@@ -45,7 +45,7 @@ public abstract class AbstractComstageActivity extends AbstractRootActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return 2131886466;
     }
 }

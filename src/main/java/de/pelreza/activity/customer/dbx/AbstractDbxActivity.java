@@ -50,7 +50,7 @@ public abstract class AbstractDbxActivity extends AbstractRootActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return 2131886467;
     }
 }

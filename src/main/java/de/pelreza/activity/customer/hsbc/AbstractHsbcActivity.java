@@ -46,7 +46,7 @@ public abstract class AbstractHsbcActivity extends AbstractRootActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         // The theme value and the logo are all that set this base apart from the dbX and HVB ones.
         return 2131886468;
     }

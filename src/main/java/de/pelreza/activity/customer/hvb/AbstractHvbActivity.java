@@ -50,7 +50,7 @@ public abstract class AbstractHvbActivity extends AbstractRootActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         // Only this theme value and the logo differ from the dbX and HSBC bases.
         return 2131886469;
     }

@@ -32,7 +32,7 @@ public class JsonMarketSegment extends AbstractJsonBaseData implements MarketSeg
     @Override
     public MarketSegment getMarketSegment() {
         // The segment is resolved from the SEGMENT_TYPE string on every call, not cached.
-        return MarketSegment.Companion.getBy(JsonUtils.getString(json, Parameter.SEGMENT_TYPE, null));
+        return MarketSegment.getBy(JsonUtils.getString(json, Parameter.SEGMENT_TYPE, null));
     }
 
     @Override
