@@ -5,7 +5,7 @@ import de.pelreza.models.webapi.model.v1.identifier.IdentifierModel
 import java.io.Serializable
 
 @Suppress("unused")
-enum class AdUnit(private val dfpValue: String, val nexusValue: String, val bfRev: String) : Serializable {
+enum class AdUnit(val dfpValue: String, val nexusValue: String, val bfRev: String) : Serializable {
 
     /**
      * for phone resolution!

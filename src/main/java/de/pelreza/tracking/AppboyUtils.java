@@ -178,7 +178,7 @@ public class AppboyUtils {
                         brazeHistoryItemList -> {
                             String[] historyItems = new String[brazeHistoryItemList.size()];
                             for (int i = 0; i < brazeHistoryItemList.size(); i++) {
-                                Identifier identifier = Identifier.create(brazeHistoryItemList.get(i).getIdentifier().getType(), brazeHistoryItemList.get(i).getIdentifier().getValue());
+                                Identifier identifier = Identifier.create(brazeHistoryItemList.get(i).getIdentifierType(), brazeHistoryItemList.get(i).getIdentifierValue());
                                 String encodedIdentifier = Cody.encodeIdentifierWithColon(identifier);
                                 historyItems[i] = encodedIdentifier;
                             }

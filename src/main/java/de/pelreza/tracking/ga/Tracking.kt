@@ -39,6 +39,7 @@ class Tracking private constructor(private val type: String, private val interac
     fun pageLevel4(value: Any?) = put(Tags.GroupA.PAGE_LEVEL_4, value)
     fun pageName(value: Any?) = put(Tags.GroupA.PAGE_NAME, value)
     fun pageId(identifier: Identifier?) = put(Tags.GroupA.PAGE_ID, identifier?.let { "${it.type.name}:${it.value}" })
+    fun identifier(identifier: Identifier?) = pageId(identifier)
     fun adPartner(partner: AdPartner?) = put(Tags.GroupB.AD_PARTNER, partner)
     fun eventCategory(category: EventCategory?) = put(Tags.GroupB.EVENT_CATEGORY, category)
     fun eventAction(action: EventAction?) = put("eventAction", action?.value)

@@ -324,6 +324,7 @@ class TealiumDataLayer private constructor(
     /**
      * Adds event property which can be numerous information that is usable for the analyst to understand the event further.
      */
+    @JvmOverloads
     fun eventProperty(property: String?, uppercase: Boolean = false): TealiumDataLayer {
         // The property is always stored in a single case: lowercase by default, uppercase on
         // request.
