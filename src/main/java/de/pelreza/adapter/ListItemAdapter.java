@@ -1,5 +1,6 @@
 package de.pelreza.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -21,6 +22,10 @@ public class ListItemAdapter extends BaseAdapter {
         }
 
         this.cocoons = cocoons;
+    }
+
+    public ListItemAdapter(Context context, List<AbstractListItem.ListItemCocoon> cocoons) {
+        this(cocoons);
     }
 
     @Override

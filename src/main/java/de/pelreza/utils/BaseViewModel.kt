@@ -28,6 +28,7 @@ open class BaseViewModel : ViewModel() {
    */
   private val processes = hashSetOf<String>()
 
+  @JvmField
   protected val _state = MutableLiveData<ViewModelState>()
   val state: LiveData<ViewModelState> get() = _state
 

@@ -13,6 +13,7 @@ import de.pelreza.enums.chart.ChartVariant;
 import de.pelreza.models.webapi.model.v1.UrlModel;
 import de.pelreza.net.Parameter;
 import de.pelreza.net.Url;
+import de.pelreza.resources.Configuration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +36,15 @@ public class UrlUtils {
         }
     }
     
+    /**
+     * Null-tolerant. Sets the client info query parameter (_CI) to this app's client info.
+     */
+    public static void addClientInfo(@Nullable final Url url) {
+        if (url != null) {
+            url.setQueryParameter(Parameter._CI.map(Configuration.getClientInfo()));
+        }
+    }
+
     /**
      * Uses only the first entry whose target equals the enum name. A later entry with the same
      * target is never reached, even when the first has an empty url.

@@ -489,7 +489,7 @@ public class PremiumHelper {
                 }
             }else {
                 purchaseDetails
-                        .append(context.getString(R.string.mail_problem_web_purchase, Integer.valueOf(Auth0Utils.INSTANCE.getUserId()).toString()))
+                        .append(context.getString(R.string.mail_problem_web_purchase, String.valueOf(Auth0Utils.INSTANCE.getUserId())))
                         .append( " ProductId: ").append(purchase.getConfiguration().getProductId())
                         .append(context.getString(R.string.mail_problem_purchase_details_end));
             }

@@ -9,7 +9,7 @@ import de.pelreza.R;
 import de.pelreza.fragment.customer.hsbc.HsbcMatchingProductsFragment;
 import de.pelreza.model.Identifier;
 import de.pelreza.tracking.ga.AdPartner;
-import de.pelreza.tracking.ga.Tags$GroupA;
+import de.pelreza.tracking.ga.Tags;
 import de.pelreza.tracking.ga.Tracking;
 import de.pelreza.tracking.ga.pl.PL1;
 
@@ -46,11 +46,11 @@ public class HsbcMatchingProductsActivity extends AbstractHsbcActivity {
             tracking.adPartner(AdPartner.HSBC);
             tracking.pageLevel1(PL1.PRODUCTS);
             // Level 2 receives the type's enum name and level 3 the raw value.
-            tracking.put(Tags$GroupA.PAGE_LEVEL_2, identifier.getType().name());
-            tracking.put(Tags$GroupA.PAGE_LEVEL_3, identifier.getValue());
+            tracking.put(Tags.GroupA.PAGE_LEVEL_2, identifier.getType().name());
+            tracking.put(Tags.GroupA.PAGE_LEVEL_3, identifier.getValue());
             // The page id joins type and value with a colon. For example, type A with value 123
             // gives "A:123".
-            tracking.put(Tags$GroupA.PAGE_ID,  identifier.getType().name() + ":" +  identifier.getValue());
+            tracking.put(Tags.GroupA.PAGE_ID,  identifier.getType().name() + ":" +  identifier.getValue());
             tracking.track();
         }
 
