@@ -49,7 +49,7 @@ public class SpecialDetailsActivity extends AbstractRootActivity {
 
     @Override
     protected NavigationItem getNavigationItem() {
-        return NavigationItem.SPECIALS;
+        return null;
     }
 
     @Override

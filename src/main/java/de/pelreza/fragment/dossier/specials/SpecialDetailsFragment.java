@@ -16,7 +16,7 @@ import de.pelreza.model.Identifier;
 import de.pelreza.models.webapi.model.v1.article.ArticleTeaserModel;
 import de.pelreza.models.webapi.model.v1.special.SpecialModel;
 import de.pelreza.utils.DisplayUtils;
-import de.pelreza.utils.ViewModelState;
+import de.pelreza.utils.viewmodel.ViewModelState;
 import de.pelreza.view.list.AbstractListItem;
 import de.pelreza.view.list.LabelListItem;
 import de.pelreza.view.list.ListItemBlockFooter;

@@ -10,7 +10,7 @@ import de.pelreza.models.webapi.model.v1.special.SpecialModel;
 import de.pelreza.models.webapi.model.v1.special.SpecialWrapperModel;
 import de.pelreza.net.service.api.v1.SpecialsService;
 import de.pelreza.utils.BaseViewModel;
-import de.pelreza.utils.ViewModelState;
+import de.pelreza.utils.viewmodel.ViewModelState;
 import de.pelreza.utils.retrofit.ApiServiceBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +54,7 @@ public class SpecialDetailsViewModel extends BaseViewModel {
      */
     public void load() {
         if (identifier != null) {
-            getState().postValue(ViewModelState.LOADING);
+            _state.postValue(ViewModelState.LOADING);
             getDisposables().clear();
 
             SpecialDetailsViewModel model = this;
@@ -80,7 +80,7 @@ public class SpecialDetailsViewModel extends BaseViewModel {
             special.postValue(null);
         }
 
-        getState().postValue(ViewModelState.IDLE);
+        _state.postValue(ViewModelState.IDLE);
     }
 
 
@@ -90,7 +90,7 @@ public class SpecialDetailsViewModel extends BaseViewModel {
      */
     private void handleError(Throwable throwable) {
         Log.e("F100", "Error while loading special details", throwable);
-        getState().postValue(ViewModelState.IDLE);
+        _state.postValue(ViewModelState.IDLE);
         special.postValue(null);
     }
 

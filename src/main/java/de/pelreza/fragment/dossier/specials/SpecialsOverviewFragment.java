@@ -20,7 +20,7 @@ import de.pelreza.fragment.AbstractFragment;
 import de.pelreza.models.webapi.model.v1.special.SpecialSegmentModel;
 import de.pelreza.models.webapi.model.v1.special.SpecialTeaserModel;
 import de.pelreza.utils.DisplayUtils;
-import de.pelreza.utils.ViewModelState;
+import de.pelreza.utils.viewmodel.ViewModelState;
 import de.pelreza.utils.premium.PremiumHelper;
 import de.pelreza.view.cards.AbstractCard;
 import de.pelreza.view.cards.BlockPaddingCard;
@@ -113,7 +113,7 @@ public class SpecialsOverviewFragment extends AbstractFragment {
                         }
 
                         if (position != null) {
-                            AdConfig adConfig = new AdConfig(AdUnit.BANNER_SPECIAL, AdType.BOTH, position);
+                            AdConfig adConfig = new AdConfig(AdUnit.BANNER_SPECIAL, AdType.BOTH, position, true);
                             adConfig.adSizes(AdSize.S_320X50, AdSize.S_320X75, AdSize.S_320X150, AdSize.S_NATIVE);
                             adConfig.marginStart(2131165213);
                             adConfig.marginTop(2131165213);
@@ -121,7 +121,10 @@ public class SpecialsOverviewFragment extends AbstractFragment {
                             adConfig.marginBottom(2131165213);
                             // The ad card takes the next index, so every later card's index moves
                             // up by one.
-                            cocoons.add(AdFactory.Companion.getCard(adConfig, cocoons.size(), this.requireActivity()));
+                            AbstractCard.RecyclerViewCocoon adCard = AdFactory.Companion.getCard(adConfig, cocoons.size(), this.requireActivity(), adapter, false);
+                            if (adCard != null) {
+                                cocoons.add(adCard);
+                            }
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import de.pelreza.models.webapi.model.v1.special.SpecialSegmentListWrapperModel;
 import de.pelreza.models.webapi.model.v1.special.SpecialSegmentModel;
 import de.pelreza.net.service.api.v1.SpecialsService;
 import de.pelreza.utils.BaseViewModel;
-import de.pelreza.utils.ViewModelState;
+import de.pelreza.utils.viewmodel.ViewModelState;
 import de.pelreza.utils.retrofit.ApiServiceBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,7 +35,7 @@ public class SpecialsOverviewViewModel extends BaseViewModel {
     }
 
     public void load() {
-        getState().postValue(ViewModelState.LOADING);
+        _state.postValue(ViewModelState.LOADING);
         // Earlier subscriptions are cleared before the new one is added, so repeated load() calls
         // keep only the latest request tracked.
         getDisposables().clear();
@@ -56,13 +56,13 @@ public class SpecialsOverviewViewModel extends BaseViewModel {
         } else {
             specials.postValue(null);
         }
-        getState().postValue(ViewModelState.IDLE);
+        _state.postValue(ViewModelState.IDLE);
     }
 
     private void handleError(Throwable throwable) {
         Log.e("F100", "Error while loading specials overview", throwable);
         // State returns to IDLE on failure too, so LOADING never stays set after a request ends.
-        getState().postValue(ViewModelState.IDLE);
+        _state.postValue(ViewModelState.IDLE);
         specials.postValue(null);
     }
 }
