@@ -48,6 +48,8 @@ import io.reactivex.disposables.CompositeDisposable;
  * and offers the helpers the screens share (progress indicator, current pager fragment, share
  * intent, disposables).
  */
+import java.util.List;
+
 public abstract class AbstractRootActivity extends AbstractActivity implements NavigationView.OnNavigationItemSelectedListener {
 
   /**
@@ -180,6 +182,21 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
     navigationDrawerHelper = new NavigationDrawerHelper(this, ActivityConfig.isSet(config, ActivityConfig.ACTIONBAR_NAVIGATION_DRAWER));
     getLifecycle().addObserver(navigationDrawerHelper);
     loadMessage(false);
+  }
+
+  /**
+   * Gives consent to the vendors and categories (the developer tools' enabled trackers); the
+   * resulting consents are applied as when the user gave them.
+   */
+  public void sendCustomConsentTo(List<String> vendors, List<String> categories,
+      List<String> legIntCategories) {
+    ConsentFactory.INSTANCE.getSpConsentLib(spClient, this).customConsentTo(vendors, categories,
+        legIntCategories, consents -> {
+          if (consents != null) {
+            spClient.onConsentReady(consents);
+          }
+          return kotlin.Unit.INSTANCE;
+        });
   }
 
   /**

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.sourcepoint.cmplibrary.SpClient
 import com.sourcepoint.cmplibrary.SpConsentLib
 import com.sourcepoint.cmplibrary.exception.CampaignType
+import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 import com.sourcepoint.cmplibrary.model.exposed.SpConfig
 import com.sourcepoint.cmplibrary.util.SpUtils
 
@@ -26,6 +27,14 @@ private class AcceptingConsentLib(
     override fun loadMessage() = answer()
 
     override fun loadPrivacyManager(pmId: String, campaignType: CampaignType) = answer()
+
+    // every vendor and purpose is consented to already (the user accepted all)
+    override fun customConsentTo(
+        vendors: List<String>, categories: List<String>, legIntCategories: List<String>, success: (SPConsents?) -> Unit
+    ) {
+        val context = activity?.applicationContext ?: return
+        handler.post { success(SpUtils.acceptAll(context, spConfig)) }
+    }
 
     private fun answer() {
         val context = activity?.applicationContext ?: return
