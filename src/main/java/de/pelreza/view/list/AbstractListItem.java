@@ -315,6 +315,7 @@ public abstract class AbstractListItem extends RelativeLayout  {
             CUSTOMER_NAV_ITEM,
             DEPOT_ARTICLE_TEASER_ITEM,
             DEPOT_COMMENT_ITEM,
+            DFP_AD,
             NEXUS_AD,
             EMPTY_ITEM,
             FAV_EMPTY_ITEM,
