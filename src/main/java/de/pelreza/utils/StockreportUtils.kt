@@ -436,10 +436,10 @@ object StockreportUtils {
     fun stringToDate(dateString: String) = SimpleDateFormat("yyyy-MM-dd", Locale.GERMANY).parse(dateString)
     fun dateCurrentToString() = SimpleDateFormat("yyyy-MM-dd", Locale.GERMANY).format(Date())
 
-    fun hasReports() = Configuration.getBoolean(R.bool.stockreport_has_reports)
+    fun hasReports() = Configuration.getBoolean(R.string.config_user_has_report)
 
     /**
      * This flag is only ever set to true here; nothing in this object clears it.
      */
-    fun setHasReport() = Configuration.setBoolean(R.bool.stockreport_has_reports, true)
+    fun setHasReport() = Configuration.setBoolean(R.string.config_user_has_report, true)
 }
