@@ -1491,6 +1491,20 @@ public class Configuration implements Constants {
     }
 
     /**
+     * The sort of a depot screen's option, kept per option under the screen's key prefix; the
+     * option's default sort until one is chosen.
+     */
+    public static de.pelreza.enums.Depot.Sort getDepotOptionSort(String prefix, de.pelreza.enums.Depot.Option option) {
+        return de.pelreza.enums.Depot.Sort.getBy(getSharedPreferences(F100Application.getInstance())
+                .getString(prefix + ".sort." + option.name(), null), option.getDefaultSort());
+    }
+
+    public static void setDepotOptionSort(String prefix, de.pelreza.enums.Depot.Option option, de.pelreza.enums.Depot.Sort sort) {
+        getSharedPreferences(F100Application.getInstance()).edit()
+                .putString(prefix + ".sort." + option.name(), sort.name()).apply();
+    }
+
+    /**
      * Push of a premium product, on unless switched off in its push settings.
      */
     public static boolean isPushEnabled(String productCode) {

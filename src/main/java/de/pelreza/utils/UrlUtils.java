@@ -46,6 +46,17 @@ public class UrlUtils {
     }
 
     /**
+     * Null-tolerant. Sets the auth token query parameter to the signed-in account's token; leaves
+     * the url as it is when no account is signed in.
+     */
+    public static void addAuthToken(@Nullable final Url url, @Nullable final Context context) {
+        final String token = AuthUtils.getAuthToken(context);
+        if (url != null && token != null) {
+            url.setQueryParameter(Parameter.AUTH_TOKEN.map(token));
+        }
+    }
+
+    /**
      * Uses only the first entry whose target equals the enum name. A later entry with the same
      * target is never reached, even when the first has an empty url.
      */
