@@ -68,7 +68,7 @@ public class PortfolioItemDetailsListItem extends AbstractListItem {
                 final Performance.NineStarValue nineStar = performance.getNineStarValue();
                 ColorUtils.setTextColor(this, R.id.abs_performance_TV, nineStar.getBackgroundColorResId());
                 ColorUtils.setTextColor(this, R.id.rel_performance_TV, nineStar.getBackgroundColorResId());
-                ImageViewUtils.setImageResource(this, R.id.arrow_type_IV, nineStar.getArrowDrawableResId());
+                ImageViewUtils.INSTANCE.setImageResource(this, R.id.arrow_type_IV, nineStar.getArrowDrawableResId());
             }
 
             // Passes null here, while PortfolioPerformanceListItem passes 0.0 for the same call.
