@@ -3,6 +3,7 @@ package de.pelreza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ import de.pelreza.R;
  * Data binding for the view_list_item_label layout; the views are found by mapBindings in ViewListItemLabelBindingImpl.
  */
 public abstract class ViewListItemLabelBinding extends ViewDataBinding {
-  protected ViewListItemLabelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView label;
+
+  protected ViewListItemLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
   }
 
   @NonNull
