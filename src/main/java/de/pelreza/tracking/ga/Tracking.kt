@@ -8,6 +8,7 @@ import de.pelreza.F100Application
 import de.pelreza.model.Identifier
 import de.pelreza.model.geek.TrackingType
 import de.pelreza.model.video.VideoTeaser
+import de.pelreza.models.webapi.model.v1.identifier.IdentifierModel
 import de.pelreza.tracking.ga.event.EventAction
 import de.pelreza.tracking.ga.event.EventCategory
 import de.pelreza.tracking.firebase.UserProperty
@@ -45,10 +46,12 @@ class Tracking private constructor(private val type: String, private val interac
     fun eventAction(action: EventAction?) = put("eventAction", action?.value)
     fun action(category: EventCategory?, action: EventAction?) = eventCategory(category).eventAction(action)
     fun eventLabel(label: String?) = put("eventLabel", label)
+    fun eventLabel(identifier: IdentifierModel?) = eventLabel(identifier?.let { "${it.entityType}:${it.entityValue}" })
     fun szmCategory(category: SzmCategory?) = put("szmCategory", category?.code)
     fun variation(variation: String?) = put("variation", variation)
     fun position(position: Int?) = put("position", position)
     fun targetIdentifier(identifier: Identifier?) = put("targetIdentifier", identifier?.let { "${it.type.name}:${it.value}" })
+    fun targetIdentifier(identifier: IdentifierModel?) = put("targetIdentifier", identifier?.let { "${it.entityType}:${it.entityValue}" })
     fun targetVideo(video: VideoTeaser?) = put("targetVideo", video?.headline)
 
     /**
