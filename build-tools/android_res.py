@@ -14,6 +14,7 @@ Run by exec-maven-plugin in generate-sources:
 5. Writes an R class for each library package from the library's R.txt, with the ids of the
    merged table (android: attrs from android-all), styleables sorted by id as aapt does.
 6. Writes de.pelreza.BuildConfig and com/android/tools/test_config.properties so Robolectric reads the binary resources.
+7. Leaves out library classes that a stand-in in stubs/java replaces (same top-level class).
 """
 import os
 import re
@@ -64,6 +65,10 @@ def extract_classes(libs):
     if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest and os.path.isdir(CLASSES):
         return
     os.makedirs(CLASSES, exist_ok=True)
+    # A library class that a stand-in in stubs/java replaces is left out, so that javac's class stays.
+    stubs = os.path.join(PROJECT, "stubs", "java")
+    replaced = {os.path.relpath(os.path.join(r, f), stubs)[:-5] for r, _, fs in os.walk(stubs) for f in fs
+                if f.endswith(".java")}
     for _, d in libs:
         jars = [os.path.join(d, "classes.jar")]
         libdir = os.path.join(d, "libs")
@@ -76,6 +81,8 @@ def extract_classes(libs):
                 for n in z.namelist():
                     if n.endswith("/") or n.startswith("META-INF/") and not (
                             n.startswith("META-INF/services/") or n.endswith(".kotlin_module")):
+                        continue
+                    if n.endswith(".class") and n[:-6].split("$")[0] in replaced:
                         continue
                     z.extract(n, CLASSES)
     open(stamp, "w").close()

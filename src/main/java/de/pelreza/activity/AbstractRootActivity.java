@@ -13,6 +13,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.core.app.NavUtils;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
@@ -412,6 +413,18 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
    */
   public boolean isFragmentPresent(String frgName) {
     return getSupportFragmentManager().findFragmentByTag(frgName) != null;
+  }
+
+  /**
+   * Puts the fragment into the container, keyed by its class name, and optionally onto the back stack.
+   */
+  protected void replaceFragment(@IdRes int containerId, Fragment fragment, boolean addToBackStack) {
+    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+        .replace(containerId, fragment, fragment.getClass().getName());
+    if (addToBackStack) {
+      transaction.addToBackStack(fragment.getClass().getName());
+    }
+    transaction.commit();
   }
 
   /**

@@ -10,4 +10,5 @@ enum class NavigationItem(val id: Int) {
      */
     WATCHLIST(R.id.nav_item_research),
     PREMIUM(R.id.nav_item_premium_overview),
+    FAV_LIST(R.id.favoritesFragment),
 }

@@ -62,6 +62,7 @@ import de.pelreza.view.cards.instrument.InstrumentAskBidCard
 import de.pelreza.view.cards.instrument.InstrumentFondsdiscontCard
 import de.pelreza.view.cards.instrument.InstrumentHighlightCard
 import de.pelreza.view.cards.instrument.InstrumentMinMaxCard
+import de.pelreza.view.cards.instrument.InstrumentQuoteDetailsCard
 import de.pelreza.view.cards.recommendations.RecommendationClosedCard
 import de.pelreza.view.cards.recommendations.RecommendationCurrentCard
 import de.pelreza.view.cards.recommendations.RecommendationDefaultCard
@@ -219,6 +220,7 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
             Type.INBOX_ITEM -> AbstractCard.CardViewHolder(InboxEntryItem(parent.context))
             Type.INSTRUMENT_HIGHLIGHT -> AbstractCard.CardViewHolder(InstrumentHighlightCard(parent.context))
             Type.INSTRUMENT_MIN_MAX -> AbstractCard.CardViewHolder(InstrumentMinMaxCard(parent.context))
+            Type.INSTRUMENT_QUOTE_DETAILS -> AbstractCard.CardViewHolder(InstrumentQuoteDetailsCard(parent.context))
             Type.JOURNAL_NETWORK_REQUEST -> AbstractCard.CardViewHolder(JournalNetworkRequestCard(parent.context))
             Type.JOURNAL_TRACKING_EVENT -> AbstractCard.CardViewHolder(JournalTrackingEventCard(parent.context))
             Type.RECOMMENDATION_EMPTY -> AbstractCard.CardViewHolder(RecommendationEmptyCard(parent.context))
@@ -487,6 +489,7 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
         INSTRUMENT_BUY_SELL,
         INSTRUMENT_HIGHLIGHT,
         INSTRUMENT_MIN_MAX,
+        INSTRUMENT_QUOTE_DETAILS,
         JOURNAL_NETWORK_REQUEST,
         JOURNAL_TRACKING_EVENT,
         RECOMMENDATION_EMPTY,

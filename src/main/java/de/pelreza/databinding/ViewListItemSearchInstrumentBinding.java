@@ -3,6 +3,7 @@ package de.pelreza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,23 @@ import de.pelreza.R;
  * Data binding for the view_list_item_search_instrument layout; the views are found by mapBindings in ViewListItemSearchInstrumentBindingImpl.
  */
 public abstract class ViewListItemSearchInstrumentBinding extends ViewDataBinding {
-  protected ViewListItemSearchInstrumentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView pct;
+
+  protected ViewListItemSearchInstrumentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView name,
+      TextView price,
+      TextView pct) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.name = name;
+    this.price = price;
+    this.pct = pct;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package de.pelreza.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +23,10 @@ public class ViewListItemSearchInstrumentBindingImpl extends ViewListItemSearchI
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.name, 1);
+    sViewsWithIds.put(R.id.price, 2);
+    sViewsWithIds.put(R.id.pct, 3);
     }
 
     @NonNull
@@ -31,10 +35,13 @@ public class ViewListItemSearchInstrumentBindingImpl extends ViewListItemSearchI
     private long mDirtyFlags = -1L;
 
     public ViewListItemSearchInstrumentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewListItemSearchInstrumentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

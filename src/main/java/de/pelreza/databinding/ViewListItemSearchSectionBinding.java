@@ -3,6 +3,7 @@ package de.pelreza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ import de.pelreza.R;
  * Data binding for the view_list_item_search_section layout; the views are found by mapBindings in ViewListItemSearchSectionBindingImpl.
  */
 public abstract class ViewListItemSearchSectionBinding extends ViewDataBinding {
-  protected ViewListItemSearchSectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView title;
+
+  protected ViewListItemSearchSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
   }
 
   @NonNull

@@ -2,9 +2,12 @@ package de.pelreza.host
 
 import android.app.Activity
 import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -14,8 +17,12 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.BaseAdapter
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.RemoteViews
+import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
@@ -28,14 +35,24 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.navigation.NavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.io.FileOutputStream
+import java.lang.reflect.Modifier
 import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executors
 
 /**
  * The host's part of a run under Robolectric, as a phone's system would do it: delivers intents,
@@ -258,6 +275,14 @@ class Host(private val screens: File? = File("target/screens"), private val prin
      * One step of the start command: tap:TEXT | tap:#id | type:#id=TEXT | type:TEXT | back | nav |
      * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | wait:MS | broadcast:ACTION[,k=v...] |
      * view:URI (an ACTION_VIEW intent, as a link or a push opens it).
+     * Home-screen widget (the launcher's part):
+     *  widget:add       places the app's widget (its AppWidgetProvider and provider info) on the home
+     *                   screen and starts the widget's configure activity;
+     *  widget           prints the widget, with the rows its RemoteViewsService gives, and writes a PNG;
+     *  widget:update    the system's periodic update (APPWIDGET_UPDATE to the provider);
+     *  widget:tap:TEXT | widget:tap:#id   taps a row of the widget's list or one of its views.
+     * Background work: worker:CLASS[,k=v...] runs that WorkManager worker now, with these input data,
+     * and prints its result.
      */
     fun step(step: String) {
         val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -272,6 +297,8 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             "wait" -> settle(arg.toLongOrNull() ?: 2000)
             "broadcast" -> broadcast(arg)
             "view" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(app.packageName), current, -1)
+            "widget" -> widget(arg)
+            "worker" -> worker(arg)
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
@@ -455,6 +482,149 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         val intent = Intent(parts[0]).setPackage(app.packageName)
         parts.drop(1).forEach { kv -> kv.split("=", limit = 2).let { intent.putExtra(it[0], it.getOrElse(1) { "" }) } }
         app.sendBroadcast(intent)
+    }
+
+    // ---- home-screen widget and background work -----------------------------------------------
+
+    private var widgetId = AppWidgetManager.INVALID_APPWIDGET_ID
+
+    fun widget(arg: String) {
+        when {
+            arg == "add" -> widgetAdd()
+            arg == "update" -> app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(shadowOf(widgetManager()).getAppWidgetProviderFor(widgetId)?.let { ComponentName(app, it.javaClass) })
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
+            arg.startsWith("tap:") -> widgetTap(arg.removePrefix("tap:"))
+            arg.isEmpty() -> {
+                val v = widgetView()
+                log("== widget $widgetId")
+                widgetViews(v).mapNotNull { (it as? TextView)?.text?.toString()?.trim() }.filter { it.isNotEmpty() }.forEach { log("   | $it") }
+                screenshotOf(v, "widget")?.let { log("   screenshot: ${it.path}") }
+            }
+            else -> throw IllegalArgumentException("unknown widget step: $arg")
+        }
+    }
+
+    private fun widgetManager() = AppWidgetManager.getInstance(app)
+
+    /** As a launcher: binds a new id to the app's widget provider, shows its initial layout, configures it. */
+    private fun widgetAdd() {
+        val key = AppWidgetManager.META_DATA_APPWIDGET_PROVIDER
+        val receiver = app.packageManager.queryBroadcastReceivers(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName), PackageManager.GET_META_DATA
+        ).map { it.activityInfo }.firstOrNull { it.metaData?.containsKey(key) == true } ?: error("the app has no widget")
+        val info = app.resources.getXml(receiver.metaData.getInt(key))
+        while (info.next() != XmlPullParser.START_TAG) continue
+        val ns = "http://schemas.android.com/apk/res/android"
+        val provider = Class.forName(receiver.name).asSubclass(AppWidgetProvider::class.java)
+        widgetId = shadowOf(widgetManager()).createWidget(provider, info.getAttributeResourceValue(ns, "initialLayout", 0))
+        log("-> widget $widgetId of ${provider.simpleName}")
+        info.getAttributeValue(ns, "configure")?.let {
+            start(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClassName(app, it)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId), null, -1)
+        }
+    }
+
+    /**
+     * The widget's view as the provider last updated it, laid out at a home-screen size; each list
+     * with a remote adapter gets the rows of the RemoteViewsService that the adapter intent names.
+     */
+    private fun widgetView(): View {
+        val shadow = shadowOf(widgetManager())
+        val view = shadow.getViewFor(widgetId) ?: error("no widget: add one with widget:add")
+        val infos = field(shadow, "widgetInfos") as Map<*, *>
+        val remoteViews = infos[widgetId]?.let { field(it, "lastRemoteViews") } as? RemoteViews
+        (remoteViews?.let { field(it, "mActions") } as? List<*>).orEmpty().forEach { action ->
+            val intent = fields(action!!).firstOrNull { it is Intent } as? Intent ?: return@forEach
+            val list = view.findViewById<View>(field(action, "mViewId") as Int) as? AbsListView ?: return@forEach
+            list.adapter = remoteAdapter(intent, list)
+        }
+        val d = app.resources.displayMetrics.density
+        view.measure(View.MeasureSpec.makeMeasureSpec((411 * d).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec((400 * d).toInt(), View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return view
+    }
+
+    /** Binds the RemoteViewsService as the system does and reads all its rows. */
+    private fun remoteAdapter(intent: Intent, list: AbsListView): BaseAdapter {
+        val cls = Class.forName(app.packageManager.resolveService(intent, 0)!!.serviceInfo.name)
+        val service = Robolectric.buildService(cls.asSubclass(RemoteViewsService::class.java), intent).create().get()
+        val factory = service.onGetViewFactory(intent)
+        factory.onCreate()
+        factory.onDataSetChanged()
+        val flag = RemoteViews::class.java.getField("FLAG_WIDGET_IS_COLLECTION_CHILD").getInt(null)
+        val rows = (0 until factory.count).map { i ->
+            factory.getViewAt(i).also { RemoteViews::class.java.getMethod("addFlags", Int::class.java).invoke(it, flag) }.apply(app, list)
+        }
+        factory.onDestroy()
+        return object : BaseAdapter() {
+            override fun getCount() = rows.size
+            override fun getItem(position: Int) = rows[position]
+            override fun getItemId(position: Int) = position.toLong()
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup?) = rows[position]
+        }
+    }
+
+    private fun widgetTap(what: String) {
+        val view = widgetView()
+        val id = app.resources.getIdentifier(what.removePrefix("#"), "id", app.packageName)
+        val hit = widgetViews(view).firstOrNull {
+            if (what.startsWith("#")) it.id == id else (it as? TextView)?.text?.toString()?.contains(what, true) == true
+        } ?: error("the widget shows no \"$what\"")
+        var row: View = hit
+        while (row.parent is View && row.parent !is AbsListView) row = row.parent as View
+        val list = row.parent as? AbsListView
+        if (list != null) list.performItemClick(row, list.getPositionForView(row), 0) else clickable(hit).performClick()
+    }
+
+    /** The visible views of a view tree that is not in a window (a widget). */
+    private fun widgetViews(v: View): List<View> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { widgetViews(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun field(o: Any, name: String): Any? {
+        var c: Class<*>? = o.javaClass
+        while (c != null) {
+            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(o) }
+            c = c.superclass
+        }
+        return null
+    }
+
+    private fun fields(o: Any): List<Any?> = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+        .flatMap { it.declaredFields.asSequence() }.filter { !Modifier.isStatic(it.modifiers) }
+        .map { it.isAccessible = true; it.get(o) }.toList()
+
+    private fun screenshotOf(v: View, label: String): File? {
+        val dir = screens ?: return null
+        if (v.width == 0 || v.height == 0) return null
+        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).also { it.drawColor(Color.WHITE); v.draw(it) }
+        dir.mkdirs()
+        val file = File(dir, "%02d-%s.png".format(++shots, label))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Runs a worker of the app now, as WorkManager would, and returns its result. */
+    fun worker(arg: String): ListenableWorker.Result {
+        val parts = arg.split(",")
+        val data = Data.Builder().apply {
+            parts.drop(1).forEach { kv -> kv.split("=", limit = 2).let { putString(it[0], it.getOrElse(1) { "" }) } }
+        }.build()
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = WorkerFactory.getDefaultWorkerFactory()
+        val done = { SettableFuture.create<Void>().apply { set(null) } }
+        val params = WorkerParameters(UUID.randomUUID(), data, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> done() }, { _, _, _ -> done() })
+        val worker = factory.createWorkerWithDefaultFallback(app, parts[0], params) ?: error("no worker ${parts[0]}")
+        val future = worker.startWork()
+        repeat(150) { if (!future.isDone) settle(200) }
+        val result = future.get()
+        executor.shutdown()
+        log("-> worker ${parts[0].substringAfterLast('.')}: $result")
+        return result
     }
 
     private fun describe(i: Intent) = listOfNotNull(i.action, i.dataString, i.extras?.keySet()?.joinToString()).joinToString(" ")

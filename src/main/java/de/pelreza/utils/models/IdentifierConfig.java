@@ -25,4 +25,8 @@ public class IdentifierConfig {
     public String getSingularName(Context context) {
         return context.getResources().getString(singular);
     }
+
+    public int getSuggestionIcon() {
+        return suggestionIcon;
+    }
 }
