@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.io.FileOutputStream
@@ -71,6 +72,12 @@ class Host(private val screens: File? = File("target/screens"), private val prin
     val external = ArrayList<Intent>()
 
     val current: Activity? get() = stack.lastOrNull()?.get()
+
+    init {
+        // Frames come as the clock moves on, as on a phone; else an endless animation (a progress
+        // spinner) would keep the looper from ever being idle.
+        ShadowChoreographer.setPaused(true)
+    }
 
     /** Starts the launcher activity, or the one [intent] resolves to, and follows what it starts. */
     fun launch(intent: Intent = launcherIntent()): Activity? {

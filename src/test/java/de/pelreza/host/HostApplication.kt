@@ -1,10 +1,18 @@
 package de.pelreza.host
 
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
 import android.preference.PreferenceManager
 import apiserver.ApiServer
 import de.pelreza.F100Application
 import de.pelreza.R
 import de.pelreza.net.Environment
+import org.robolectric.Robolectric
 
 /**
  * The app as the host runs it: before the app starts, the backend stand-in (stubs/api-server) runs
@@ -26,6 +34,27 @@ class HostApplication : F100Application() {
             .putString(getString(R.string.prefs_key_env_custom), base)
             .commit()
         super.onCreate()
+    }
+
+    private val binders = HashMap<ComponentName, IBinder?>()
+
+    /**
+     * The system's part of binding to one of the app's own services (its own or a library's, such as
+     * Firebase Sessions'): creates the service once on the main thread and hands its binder to the connection, which
+     * Robolectric alone would connect to no binder.
+     */
+    override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val info = packageManager.resolveService(service, 0)?.serviceInfo
+        if (info == null || info.packageName != packageName) return super.bindService(service, conn, flags)
+        val name = ComponentName(info.packageName, info.name)
+        Handler(Looper.getMainLooper()).post {
+            val binder = binders.getOrPut(name) {
+                Robolectric.buildService(Class.forName(info.name).asSubclass(Service::class.java), service)
+                    .create().get().onBind(service)
+            }
+            conn.onServiceConnected(name, binder)
+        }
+        return true
     }
 
     companion object {
