@@ -18,7 +18,7 @@ class InAppMessageWebViewFragment : AbstractFragment() {
         // The URL comes from the hosting activity's intent extra "originalUrl", not from fragment
         // arguments.
         val args = requireActivity().intent.extras
-        val url = args?.get("originalUrl") as Uri
+        val url = Uri.parse(args?.getString("originalUrl"))
         if (StringUtils.isFilled(url.toString())) {
             val webViewClient = object : WebViewClient() {
 
