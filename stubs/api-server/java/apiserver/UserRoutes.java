@@ -556,7 +556,7 @@ final class UserRoutes {
             for (JsonElement e : store.content.getAsJsonObject("premium").getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
                 list.add(o("TYPE", "PREMIUM_PRODUCT_TEASER", "TITLE", str(p, "name"), "DESCRIPTION", str(p, "description"),
-                        "PHOTO", Models.photo(req, str(p, "photo"), str(p, "name")), "PRODUCT_CODE", str(p, "code"),
+                        "PHOTO", Models.photo(req, str(p, "photo"), str(p, "name")), "PRODUCT_CODE", str(p, "code"), "PRODUCT_ID", str(p, "productId"),
                         "IDENTIFIER", Models.identifier("LANDINGPAGE", str(p, "code"), str(p, "name"), null)));
             }
             return o("PREMIUM_PRODUCT_TEASER_LIST", list);
