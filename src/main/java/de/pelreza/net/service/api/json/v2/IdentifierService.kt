@@ -15,7 +15,7 @@ interface IdentifierService {
     @GET("/v2/identifier/news")
     fun news(@Query("IDENTIFIER_TYPE") identifierType: String,
              @Query("IDENTIFIER_VALUE") identiferValue: String,
-             @Query("CODE_MARKET") codeMarket: String,
+             @Query("CODE_MARKET") codeMarket: String?,
              @Query("CHART_VARIANT") chartVariant: String,
              @Query("DEVICE_TYPE") deviceType: String):
             Single<Response<NewsWrapperModel>>
@@ -29,7 +29,7 @@ interface IdentifierService {
     fun premiumNews(
         @Query("IDENTIFIER_TYPE") identifierType: String,
         @Query("IDENTIFIER_VALUE") identiferValue: String,
-        @Query("CODE_MARKET") codeMarket: String,
+        @Query("CODE_MARKET") codeMarket: String?,
         @Query("PRODUCT_ID") productId: String,
         @Query("DEVICE_TYPE") deviceType: String,
         @Query(value = "PURCHASE_GOOGLE_RECEIPT_DATA", encoded = true) purchaseReceiptData: String,
@@ -42,7 +42,7 @@ interface IdentifierService {
     @GET("v2/identifier/fnews")
     fun extendedNews(@Query("IDENTIFIER_TYPE") identifierType: String,
              @Query("IDENTIFIER_VALUE") identiferValue: String,
-             @Query("CODE_MARKET") codeMarket: String,
+             @Query("CODE_MARKET") codeMarket: String?,
              @Query("CHART_VARIANT") chartVariant: String,
              @Query("DEVICE_TYPE") deviceType: String,
              @Query("CTF_IDENTIFIER_VALUE") ctfIdentifierValue: String?):
@@ -57,7 +57,7 @@ interface IdentifierService {
     fun extendedPremiumNews(
         @Query("IDENTIFIER_TYPE") identifierType: String,
         @Query("IDENTIFIER_VALUE") identiferValue: String,
-        @Query("CODE_MARKET") codeMarket: String,
+        @Query("CODE_MARKET") codeMarket: String?,
         @Query("PRODUCT_ID") productId: String,
         @Query("DEVICE_TYPE") deviceType: String,
         @Query(value = "PURCHASE_GOOGLE_RECEIPT_DATA", encoded = true) purchaseReceiptData: String,
