@@ -59,6 +59,13 @@ import de.pelreza.compose.components.trends.tranding.buzz.BuzzViewModel;
 import de.pelreza.compose.components.trends.tranding.buzz.BuzzViewModel_HiltModules$KeyModule;
 import de.pelreza.compose.components.trends.tranding.buzz.BuzzViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import de.pelreza.compose.components.trends.tranding.instrument.TrendingInstrumentViewModel;
+import de.pelreza.compose.components.trends.tranding.news.TrendingNewsViewModel;
+import de.pelreza.compose.components.trends.tranding.sentiment.SentimentVotesViewModel;
+import de.pelreza.compose.components.trends.tranding.stockpulseki.StockpulseKIPreviousViewModel;
+import de.pelreza.compose.components.trends.tranding.stockpulseki.StockpulseKIViewModel;
+import de.pelreza.compose.components.trends.tranding.top100.FactsetTop100ViewModel;
+import de.pelreza.compose.components.trends.tranding.toptrades.TopTradesViewModel;
+import de.pelreza.compose.components.trends.tranding.video.VideoCardViewModel;
 import de.pelreza.compose.components.trends.tranding.instrument.TrendingInstrumentViewModel_HiltModules$KeyModule;
 import de.pelreza.compose.components.trends.tranding.instrument.TrendingInstrumentViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import de.pelreza.depinject.TrendsStreamApiModule_ProvideApplicationFactory;
@@ -113,6 +120,10 @@ public final class F100Application_HiltComponents implements GeneratedComponent,
   private static final Class<?>[] WATCHLIST_VIEW_MODELS = {WatchlistViewModel.class,
       WatchlistInfoViewModel.class, WatchlistInsightViewModel.class, WatchlistNewsViewModel.class,
       WatchlistTransactionsViewModel.class};
+  /** The trends cards' view models, whose Hilt modules are not checked in either. */
+  private static final Class<?>[] TRENDS_CARD_VIEW_MODELS = {FactsetTop100ViewModel.class, TrendingNewsViewModel.class,
+      SentimentVotesViewModel.class, TopTradesViewModel.class, VideoCardViewModel.class, StockpulseKIViewModel.class,
+      StockpulseKIPreviousViewModel.class};
 
   private final F100Application application;
 
@@ -151,6 +162,9 @@ public final class F100Application_HiltComponents implements GeneratedComponent,
     for (Class<?> viewModel : WATCHLIST_VIEW_MODELS) {
       keys.put(viewModel.getName(), true);
     }
+    for (Class<?> viewModel : TRENDS_CARD_VIEW_MODELS) {
+      keys.put(viewModel.getName(), true);
+    }
     return keys;
   }
 
@@ -175,6 +189,13 @@ public final class F100Application_HiltComponents implements GeneratedComponent,
     providers.put(WatchlistInsightViewModel.class.getName(), () -> new WatchlistInsightViewModel(f100Application()));
     providers.put(WatchlistNewsViewModel.class.getName(), () -> new WatchlistNewsViewModel(f100Application()));
     providers.put(WatchlistTransactionsViewModel.class.getName(), () -> new WatchlistTransactionsViewModel(f100Application()));
+    providers.put(FactsetTop100ViewModel.class.getName(), () -> new FactsetTop100ViewModel(f100Application(), streamRepo()));
+    providers.put(TrendingNewsViewModel.class.getName(), () -> new TrendingNewsViewModel(f100Application(), streamRepo()));
+    providers.put(SentimentVotesViewModel.class.getName(), () -> new SentimentVotesViewModel(f100Application(), streamRepo()));
+    providers.put(TopTradesViewModel.class.getName(), () -> new TopTradesViewModel(f100Application(), streamRepo()));
+    providers.put(VideoCardViewModel.class.getName(), () -> new VideoCardViewModel(f100Application(), streamRepo()));
+    providers.put(StockpulseKIViewModel.class.getName(), () -> new StockpulseKIViewModel(f100Application(), streamRepo()));
+    providers.put(StockpulseKIPreviousViewModel.class.getName(), () -> new StockpulseKIPreviousViewModel(f100Application(), streamRepo()));
     return providers;
   }
 
