@@ -324,7 +324,7 @@ final class NewsRoutes {
         // Video player (delightvideo): template, content by id, tracking; media as a short tone.
         api.get("/t/{license}/{template}", req -> o("adWaterfallSettings", o("waterfallMuted", arr(), "waterfallSound", arr()),
                 "trackingEndpoint", req.base() + "/video/track", "mediaApiEndpoint", req.base() + "/api/v1",
-                "mediaApiLegacyEndpoint", req.base() + "/api/v1/legacy", "autostartType", "muted", "autostartDelay", 0.0, "autoHideUiDelay", 3.0,
+                "mediaApiLegacyEndpoint", req.base() + "/api/v1/legacy", "autostartType", "none", "autostartDelay", 0.0, "autoHideUiDelay", 3.0,
                 "enableNewBfTracking", false, "imaNumRedirects", 8, "hideInfoButton", false, "chromeless", false));
         ApiServer.Handler content = req -> {
             JsonObject v = null;
