@@ -107,7 +107,7 @@ final class UserRoutes {
 
     private JsonObject premiumProduct(String code) {
         for (JsonElement e : store.content.getAsJsonObject("premium").getAsJsonArray("products")) {
-            if (str(e.getAsJsonObject(), "code").equals(code)) {
+            if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
                 return e.getAsJsonObject();
             }
         }
@@ -566,7 +566,7 @@ final class UserRoutes {
             String code = req.need("PRODUCT_CODE");
             JsonObject p = premiumProduct(code);
             JsonArray items = new JsonArray();
-            for (JsonElement e : store.content.getAsJsonObject("premium").getAsJsonObject("landingpages").getAsJsonArray(code)) {
+            for (JsonElement e : store.content.getAsJsonObject("premium").getAsJsonObject("landingpages").getAsJsonArray(str(p, "code"))) {
                 JsonArray x = e.getAsJsonArray();
                 String type = x.get(0).getAsString();
                 switch (type) {
