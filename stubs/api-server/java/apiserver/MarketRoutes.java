@@ -178,7 +178,7 @@ final class MarketRoutes {
     }
 
     JsonObject sentimentEntry(Store.Inst i, double pctBull, int bull, int total, ApiServer.Req req) {
-        return o("instrumentModel", Models.instrument(i, req), "product", product(i, req), "percentage", Fmt.round(pctBull, 1),
+        return o("instrumentModel", Models.instrument(i, req), "product", product(i, req), "percentage", Fmt.round(pctBull / 100, 3),
                 "votes", bull, "totalVotes", total);
     }
 
