@@ -176,6 +176,7 @@ final class NewsRoutes {
         });
         api.get("/v1/main/overview/structured_teaser_list", req -> {
             List<JsonObject> top = articles(a -> a.has("top"));
+            top.sort(Comparator.comparingInt(a -> a.get("top").getAsInt()));  // by relevance, the editors' rank
             JsonArray videos = new JsonArray();
             for (JsonElement v : store.news.getAsJsonArray("videos")) {
                 videos.add(Models.videoTeaser(store, v.getAsJsonObject(), req));

@@ -3,11 +3,13 @@ package de.pelreza.activity.topnews
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 
 import de.pelreza.activity.AbstractRootActivity
 import de.pelreza.activity.ActivityConfig
 import de.pelreza.activity.NavigationItem
 import de.pelreza.fragment.topnews.TopNewsFragment
+import de.pelreza.fragment.topnews.TopNewsSortDialogFragment
 import de.pelreza.models.webapi.model.ModelType
 import de.pelreza.models.webapi.model.ModelType.ARTICLE_TEASER
 import de.pelreza.models.webapi.model.ModelType.VIDEO_ARTICLE_TEASER
@@ -84,6 +86,14 @@ class TopNewsActivity : AbstractRootActivity() {
         listModelType == ARTICLE_TEASER || listModelType == VIDEO_TEASER
     }
     return super.onPrepareOptionsMenu(menu)
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    if (item.itemId == de.pelreza.R.id.menu_sort_top_news) {
+      TopNewsSortDialogFragment().show(supportFragmentManager, TopNewsSortDialogFragment::class.java.name)
+      return true
+    }
+    return super.onOptionsItemSelected(item)
   }
 
   override fun getActionBarTitleResId(): Int {
