@@ -109,6 +109,8 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             val top = current
             val next = top?.let { shadowOf(it).nextStartedActivityForResult }
             if (next != null) {
+                // Robolectric logs a start for a result in both lists: start it once.
+                if (shadowOf(app).peekNextStartedActivity() === next.intent) shadowOf(app).nextStartedActivity
                 start(next.intent, top, next.requestCode); changed = true; continue
             }
             val fromApp = shadowOf(app).nextStartedActivity
