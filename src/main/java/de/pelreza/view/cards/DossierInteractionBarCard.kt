@@ -26,7 +26,7 @@ class DossierInteractionBarCard(context: Context) : ContainerView(context) {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
-            addView(this)
+            this@DossierInteractionBarCard.addView(this)
         }
 
     /**

@@ -44,7 +44,7 @@ class EToroButtonCard(context: Context) : ContainerView(context) {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
-            addView(this)
+            this@EToroButtonCard.addView(this)
         }
 
     /**

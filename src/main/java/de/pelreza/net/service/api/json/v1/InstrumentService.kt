@@ -29,7 +29,7 @@ interface InstrumentService {
     fun performance(
         @Query("IDENTIFIER_TYPE") identifierType: String,
         @Query("IDENTIFIER_VALUE") identifierValue: String,
-        @Query("CODE_MARKET") codeMarket: String
+        @Query("CODE_MARKET") codeMarket: String?
     ): Single<Response<PerformanceWrapperModel>>
 
     @GET("/v1/instrument/snapshot")
