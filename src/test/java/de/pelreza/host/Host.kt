@@ -129,15 +129,17 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         return changed
     }
 
-    private fun start(intent: Intent, from: Activity?, requestCode: Int) {
-        val info = resolve(intent)
+    private fun start(requested: Intent, from: Activity?, requestCode: Int) {
+        val info = resolve(requested)
         if (info == null) {
-            external.add(intent)
-            log("-> external: ${describe(intent)}")
+            external.add(requested)
+            log("-> external: ${describe(requested)}")
             return
         }
         val cls = Class.forName(info.name).asSubclass(Activity::class.java)
-        if (intent.component == null) intent.component = ComponentName(info.packageName, info.name)
+        // A copy gets the component: the started intent stays as Robolectric logged it, so that a
+        // result still finds its request.
+        val intent = if (requested.component != null) requested else Intent(requested).setComponent(ComponentName(info.packageName, info.name))
         val clearTop = intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
         val existing = stack.indexOfLast { it.get().javaClass == cls }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -156,7 +158,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         below?.pause()
         val controller = Robolectric.buildActivity(cls, intent)
         stack.add(controller)
-        if (from != null && requestCode >= 0) requests[controller.get()] = intent to requestCode
+        if (from != null && requestCode >= 0) requests[controller.get()] = requested to requestCode
         controller.setup()
         below?.stop()
         if (below != null && below.get().noHistory()) {
