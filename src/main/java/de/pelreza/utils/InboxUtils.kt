@@ -28,7 +28,7 @@ class InboxUtils: Constants {
                     identifierType = messageByCustomData.identifierType,
                     identifierValue = messageByCustomData.identifierValue,
                     photoUrl = messageByCustomData.imageFilename,
-                    userId = Auth0Utils.getUserId(),
+                    userId = if (Auth0Utils.isLoggedIn()) Auth0Utils.getUserId() else null,
                     title = title,
                     message = message,
                     url = url
