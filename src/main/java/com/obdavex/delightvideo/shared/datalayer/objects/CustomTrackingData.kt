@@ -2,10 +2,12 @@ package com.obdavex.delightvideo.shared.datalayer.objects
 
 import com.obdavex.delightvideo.shared.datalayer.sources.webservices.globalJson
 import com.obdavex.delightvideo.shared.viewmodel.screens.video.VideoState
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
- * The custom tracking event (as JSON of CustomTrackingDataPayload) that the app receives for the
- * tracking types that have a CustomTrackingType of the same name.
+ * The custom tracking event that the app receives for the tracking types that have a
+ * CustomTrackingType of the same name: JSON {"type": its internal name, "payload": CustomTrackingDataPayload}.
  */
 object CustomTrackingData {
     private const val PLAYER_TYPE = "app"
@@ -40,6 +42,9 @@ object CustomTrackingData {
             videoCreatorJobId = video?.userMetadata?.videoCreatorJobId ?: video?.bf_jobId ?: "",
             videoStandardReference = video?.url ?: "",
         )
-        return globalJson.encodeToString(CustomTrackingDataPayload.serializer(), payload)
+        return buildJsonObject {
+            put("type", customType.internalName)
+            put("payload", globalJson.encodeToJsonElement(CustomTrackingDataPayload.serializer(), payload))
+        }.toString()
     }
 }

@@ -1,0 +1,108 @@
+package de.pelreza.video
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.obdavex.delightvideo.shared.viewmodel.DKMPViewModel
+import com.obdavex.delightvideo.shared.viewmodel.getAndroidInstance
+import com.obdavex.delightvideo.shared.viewmodel.screens.video.VideoState
+import com.obdavex.delightvideo.shared.viewmodel.screens.video.sdkState
+import de.pelreza.compose.components.F100VideoPlayer
+import de.pelreza.host.Host
+import de.pelreza.host.HostApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** A video news' player (com.obdavex.delightvideo in the article page): play, HUD time, pause, seek, mute, fullscreen; the error view. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-port-hdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class VideoPlayerTest {
+
+    private val host = Host(screens = null, print = false)
+
+    private fun state(): VideoState = DKMPViewModel.Factory.getAndroidInstance(host.current!!)
+        .let { m -> m.stateFlow.value.getStateProviders(m).sdkState.videoStates.values.single { it.activeContent?.data?.contentId == "200001" } }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The player's tap targets (its icons have no labels): 0-2 the left/middle/right zones, then the HUD's buttons. */
+    private fun tapTargets(): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            if (n.config.contains(SemanticsActions.OnClick)) out.add(n)
+            n.children.forEach { walk(it) }
+        }
+        host.roots().flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    /** Taps a HUD button (3 back, 4 play/pause, 5 forward, 6 sound, 8 fullscreen), showing the HUD first if it hid itself. */
+    private fun hud(button: Int) {
+        if (!state().uiVisible) {
+            tapTargets()[1].config[SemanticsActions.OnClick].action!!.invoke()
+            host.settle(200)
+        }
+        tapTargets()[button].config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle(300)
+    }
+
+    @Test
+    fun videoNewsPlaysPausesSeeksMutesAndGoesFullscreen() {
+        host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelreza://app/news?IDENTIFIER_TYPE=F_VIDEONEWS&IDENTIFIER_VALUE=200001"))
+            .setPackage("de.pelreza"))
+        assertTrue(HostApplication.server().requests("GET /api/v1/content/200001").isNotEmpty())
+        assertEquals("Video: Der Börsentag im Überblick", state().activeContent?.data?.title)
+        assertTrue(state().ready && !state().playing)
+
+        hud(4)
+        assertTrue("playing", state().playing)
+        host.settle(1000)
+        assertTrue("time runs: ${state().currentTime}", state().currentTime > 0.0)
+        assertTrue(host.texts().toString(), host.texts().any { Regex("""\d\d:\d\d""").matches(it) })
+
+        hud(4)
+        assertFalse("paused", state().playing)
+        hud(3)
+        assertEquals(0.0, state().currentTime, 0.05)
+        hud(5)
+        assertEquals(state().duration, state().currentTime, 0.05)
+
+        hud(6)
+        assertTrue("muted", state().mute)
+        hud(8)
+        assertTrue("fullscreen", state().fullscreen)
+        assertTrue("toolbar hidden", host.current!!.findViewById<View>(de.pelreza.R.id.recycler_view)?.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun unknownVideoShowsTheErrorView() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { F100VideoPlayer(vmsID = "999999") }
+        host.settle(3000)
+        assertTrue(HostApplication.server().requests("GET /api/v1/content/999999").isNotEmpty())
+        val m = DKMPViewModel.Factory.getAndroidInstance(activity)
+        assertTrue(m.stateFlow.value.getStateProviders(m).sdkState.videoStates.values.any { it.error })
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val texts = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
+        assertTrue(texts.toString(), texts.any { it.startsWith("Dieses Video ist nicht") })
+        controller.destroy()
+    }
+}
