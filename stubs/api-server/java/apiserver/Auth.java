@@ -119,12 +119,16 @@ final class Auth {
     }
 
     void routes() {
-        // Browser step: the local account signs in at once (login_hint picks another one).
+        // Browser step: the local account signs in at once (login_hint picks another one; a password given is checked).
         api.get("/authorize", req -> {
             String redirect = req.need("redirect_uri");
             String email = req.q("login_hint", api.store.accounts.keySet().iterator().next());
             if (!api.store.accounts.containsKey(email)) {
                 throw new ApiServer.Fail(404, "Unbekanntes Konto " + email);
+            }
+            String password = req.q("password");
+            if (password != null) {
+                login(email, password);
             }
             String code = api.store.nextId() + "c" + Long.toHexString(System.nanoTime());
             codes.put(code, new String[]{email, req.q("nonce"), req.q("client_id")});

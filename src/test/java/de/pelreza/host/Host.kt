@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -41,7 +42,9 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.auth0.android.provider.RedirectActivity
 import com.google.android.material.navigation.NavigationView
+import de.pelreza.utils.Auth0Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +54,11 @@ import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Modifier
+import java.net.URL
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Executors
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * The host's part of a run under Robolectric, as a phone's system would do it: delivers intents,
@@ -77,6 +82,14 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         // Frames come as the clock moves on, as on a phone; else an endless animation (a progress
         // spinner) would keep the looper from ever being idle.
         ShadowChoreographer.setPaused(true)
+        // A phone has a browser: the sign-in (Auth0 SDK) looks for one before it opens its page.
+        val browser = ComponentName("host.browser", "host.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http"); addDataScheme("https")
+        })
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no Custom Tabs service
     }
 
     /** Starts the launcher activity, or the one [intent] resolves to, and follows what it starts. */
@@ -294,6 +307,10 @@ class Host(private val screens: File? = File("target/screens"), private val prin
      *  widget:tap:TEXT | widget:tap:#id   taps a row of the widget's list or one of its views.
      * Background work: worker:CLASS[,k=v...] runs that WorkManager worker now, with these input data,
      * and prints its result.
+     * Sign-in: login:EMAIL:PASSWORD plays the browser's part of the Auth0 sign-in: on the sign-in page
+     * the app opened (tap its login entry first, else the step opens the app's login screen and taps its button)
+     * it signs in a local account of the API stand-in and hands the redirect to Auth0's
+     * RedirectActivity; a wrong password leaves the page, and the user closes the browser.
      */
     fun step(step: String) {
         val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -310,6 +327,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             "view" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(app.packageName), current, -1)
             "widget" -> widget(arg)
             "worker" -> worker(arg)
+            "login" -> login(arg)
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
@@ -636,6 +654,33 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         executor.shutdown()
         log("-> worker ${parts[0].substringAfterLast('.')}: $result")
         return result
+    }
+
+    /** The browser's part of the sign-in (see [step]). */
+    fun login(arg: String) {
+        val (email, password) = arg.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        fun page() = external.lastOrNull { it.data?.path?.endsWith("/authorize") == true }
+        if (page() == null) {
+            Auth0Utils.startLoginProcess(current)
+            settle()
+            tap("#button_login")
+        }
+        repeat(50) { if (page() == null) settle(200) }
+        val open = page() ?: error("no sign-in page open")
+        external.remove(open)
+        val url = open.data!!.buildUpon().appendQueryParameter("login_hint", email)
+            .appendQueryParameter("password", password).build().toString()
+        val http = URL(url).openConnection() as HttpsURLConnection
+        http.sslSocketFactory = HostApplication.server().clientSslContext().socketFactory
+        http.instanceFollowRedirects = false
+        val redirect = http.getHeaderField("Location")
+        if (http.responseCode / 100 != 3 || redirect == null) {
+            log("-> sign-in page: ${http.responseCode} ${http.errorStream?.reader()?.readText()}")
+            stack.lastOrNull()?.pause()?.resume()
+            return
+        }
+        start(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).setClassName(app, RedirectActivity::class.java.name), current, -1)
+        repeat(40) { if (!Auth0Utils.isLoggedIn()) settle(500) } // the app exchanges the code for its tokens
     }
 
     private fun describe(i: Intent) = listOfNotNull(i.action, i.dataString, i.extras?.keySet()?.joinToString()).joinToString(" ")

@@ -24,6 +24,7 @@ class HostApplication : F100Application() {
 
     override fun onCreate() {
         val base = server().baseUrl()
+        server().trustInThisJvm() // the sign-in (Auth0 SDK) speaks https to the stand-in
         // the video player's web services, the ad SDK's collector and ID5, the ad telemetry
         System.setProperty("delightvideo.api.base", base)
         System.setProperty("agma.collector.url", "$base/agma/collect")
@@ -32,6 +33,7 @@ class HostApplication : F100Application() {
         PreferenceManager.getDefaultSharedPreferences(this).edit()
             .putString(getString(R.string.prefs_key_env), Environment.CUSTOM.name)
             .putString(getString(R.string.prefs_key_env_custom), base)
+            .putString(getString(R.string.prefs_key_auth0_domain), server().httpsHost())
             .commit()
         super.onCreate()
     }
