@@ -130,9 +130,34 @@ public class BillingClient {
         responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details);
     }
 
-    /** The store describes its products through querySkuDetailsAsync only. */
+    /** The catalogue products asked for, each with one monthly offer (subscriptions) or a one-time price. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), new ArrayList<>());
+        List<ProductDetails> details = new ArrayList<>();
+        try {
+            for (Object asked : (Iterable<?>) params.zza()) {
+                QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) asked;
+                for (Object[] p : CATALOGUE) {
+                    if (p[0].equals(product.zza()) || p[0].equals(product.zzb())) {
+                        String price = String.format(Locale.GERMANY, "%.2f €", (Long) p[3] / 1_000_000.0);
+                        JSONObject json = new JSONObject().put("productId", p[0]).put("type", p[1]).put("title", p[2])
+                                .put("name", p[2]).put("description", p[2]);
+                        JSONObject phase = new JSONObject().put("priceAmountMicros", p[3]).put("priceCurrencyCode", "EUR")
+                                .put("formattedPrice", price).put("billingPeriod", "P1M").put("recurrenceMode", 1).put("billingCycleCount", 0);
+                        if (SkuType.SUBS.equals(p[1])) {
+                            json.put("subscriptionOfferDetails", new org.json.JSONArray().put(new JSONObject().put("offerIdToken", "offer-" + p[0])
+                                    .put("basePlanId", "monthly").put("offerTags", new org.json.JSONArray())
+                                    .put("pricingPhases", new org.json.JSONArray().put(phase))));
+                        } else {
+                            json.put("oneTimePurchaseOfferDetails", phase);
+                        }
+                        details.add(new ProductDetails(json.toString()));
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details);
     }
 
     /** The flow opens, and ends as Play reports a purchase that did not go through. */
