@@ -22,13 +22,10 @@ interface IndexService {
         @Query("CHART_VARIANT") chartVariant: String = "CHART_VARIANT_3"
     ): Single<Response<IndexSnapshotWrapperModel>>
 
-    /**
-     * Unlike snapshot, codeMarket is required here, so CODE_MARKET is always sent.
-     */
     @GET("/v1/index/top_flop_list")
     fun topFlop(
         @Query("IDENTIFIER_TYPE") identifierType: String,
         @Query("IDENTIFIER_VALUE") identifierValue: String,
-        @Query("CODE_MARKET") codeMarket: String
+        @Query("CODE_MARKET") codeMarket: String?
     ): Single<Response<IndexTopFlopWrapperModel>>
 }
