@@ -668,7 +668,13 @@ final class UserRoutes {
                 throw new ApiServer.Fail(402, "Kauf konnte nicht bestätigt werden");
             }
             long now = System.currentTimeMillis();
-            return o("TYPE", "GOOGLE_PURCHASE", "ORDER_ID", "GPA.stub-" + Math.abs(receipt.hashCode()), "PACKAGE_NAME", "de.pelreza", "PRODUCT_ID", productId,
+            String orderId = "GPA.stub-" + Math.abs(receipt.hashCode());
+            try { // the store's order id, as Play's purchase record names it
+                orderId = com.google.gson.JsonParser.parseString(receipt).getAsJsonObject().get("orderId").getAsString();
+            } catch (RuntimeException e) {
+                // a bare token
+            }
+            return o("TYPE", "GOOGLE_PURCHASE", "ORDER_ID", orderId, "PACKAGE_NAME", "de.pelreza", "PRODUCT_ID", productId,
                     "DATETIME_PURCHASE_R", now, "DATETIME_PURCHASE", Fmt.fullDatetime(now), "PURCHASE_STATE", 0, "PURCHASE_TOKEN", receipt,
                     "DATETIME_START_R", now, "DATETIME_START", Fmt.fullDatetime(now), "DATETIME_EXPIRY_R", now + 30 * 86_400_000L,
                     "DATETIME_EXPIRY", Fmt.fullDatetime(now + 30 * 86_400_000L), "IS_AUTORENEWING", true, "IS_EXPIRED", false);
