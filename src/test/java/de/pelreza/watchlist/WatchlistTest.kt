@@ -1,0 +1,52 @@
+package de.pelreza.watchlist
+
+import de.pelreza.activity.watchlist.WatchlistCreateActivity
+import de.pelreza.host.Host
+import de.pelreza.host.HostApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.nio.file.Files
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/** The watchlist tab of a signed-in user (issue 12). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class WatchlistTest {
+
+    private fun openCreate(): Host {
+        signIn()
+        val host = Host(screens = Files.createTempDirectory("wl").toFile(), print = false)
+        host.launch()
+        host.step("tap:Watchlists")
+        host.step("tap:Add position")
+        return host
+    }
+
+    @Test
+    fun createdWatchlistIsListedAfterTheReload() {
+        val host = openCreate()
+        host.step("type:#name=Dividenden")
+        host.step("tap:#button_create")
+        val server = HostApplication.server()
+        assertEquals(1, server.requests("/v1/watchlist/create?NAME_DEPOT=Dividenden").size)
+        assertTrue(server.requests("/v1/watchlist/info_list").size >= 2)
+        host.report("list") // draws a frame, which lays out the lazy list
+        assertTrue(host.texts().toString(), "Dividenden" in host.texts())
+    }
+
+    @Test
+    fun emptyNameIsRefusedOnTheDevice() {
+        val host = openCreate()
+        val before = HostApplication.server().requests("/v1/watchlist/create").size
+        host.step("tap:#button_create")
+        assertEquals(before, HostApplication.server().requests("/v1/watchlist/create").size)
+        assertTrue(host.current is WatchlistCreateActivity)
+    }
+}
