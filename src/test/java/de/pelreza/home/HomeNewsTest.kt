@@ -1,0 +1,89 @@
+package de.pelreza.home
+
+import android.content.Intent
+import android.net.Uri
+import de.pelreza.activity.dossier.NewsActivity
+import de.pelreza.activity.dossier.SpecialDetailsActivity
+import de.pelreza.activity.inbox.InboxActivity
+import de.pelreza.activity.news.summary.NewsSummaryActivity
+import de.pelreza.activity.topnews.TopNewsActivity
+import de.pelreza.database.F100Database
+import de.pelreza.host.Host
+import de.pelreza.host.HostApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import java.util.concurrent.Executors
+
+/** Home, article, top news, AI news summary, push inbox and specials, run as a user would (issue 8). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeNewsTest {
+
+    private val host = Host(screens = null, print = false)
+
+    private fun view(uri: String) = host.launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+
+    @Test
+    fun homeTeaserOpensItsArticleWithTextAndPhoto() {
+        host.launch()
+        host.step("tap:#image")
+        assertTrue("${host.current}", host.current is NewsActivity)
+        val texts = host.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Foto: Pelreza Stub", "Auftragseingang auf Rekordniveau")))
+        // A news identifier has no market: the request leaves CODE_MARKET out.
+        val requests = HostApplication.server().requests("/v2/identifier/news?").filter { "IDENTIFIER_VALUE=100001" in it }
+        assertTrue(requests.toString(), requests.isNotEmpty() && requests.none { "CODE_MARKET" in it })
+    }
+
+    @Test
+    fun topNewsKeepTheServersRankUntilSortedNewestFirst() {
+        host.launch()
+        host.step("scroll")
+        host.step("tap:#arrowForward")
+        assertTrue("${host.current}", host.current is TopNewsActivity)
+        fun order() = host.texts().filter { it == "Helios Solar gewinnt Großauftrag in Spanien" || it == "Leitindex 40 schließt knapp im Plus" }
+        assertEquals(listOf("Helios Solar gewinnt Großauftrag in Spanien"), order().take(1))
+        host.step("menu:Top news sort dialog title")
+        host.step("tap:Neuste zuerst")
+        assertEquals(listOf("Leitindex 40 schließt knapp im Plus"), order().take(1))
+    }
+
+    @Test
+    fun newsSummaryLinkShowsTheSummaryOfItsIsin() {
+        view("https://www.pelreza.de/news/summary/news_de000nwk0001")
+        assertTrue("${host.current}", host.current is NewsSummaryActivity)
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("Nordwerk erhöht nach einem starken Quartal") })
+        assertTrue(HostApplication.server().requests("/news/api/v1/finance/news/isin/DE000NWK0001").isNotEmpty())
+    }
+
+    @Test
+    fun pushLandsInTheInboxAndIsMarkedReadOnceItsArticleIsOpened() {
+        host.launch()
+        host.step("worker:de.pelreza.fcm.FcmWorker,IDENTIFIER_TYPE=NEWS,IDENTIFIER_VALUE=100001,KICKER=Eilmeldung,HEADLINE=Nordwerk hebt Prognose an")
+        host.step("tap:#menu_notification_center_main")
+        assertTrue("${host.current}", host.current is InboxActivity)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Eilmeldung", "Nordwerk hebt Prognose an")))
+        val dao = F100Database.getInstance(RuntimeEnvironment.getApplication()).localPushMessageDao()
+        // Room refuses the main thread.
+        fun read() = Executors.newSingleThreadExecutor().submit<List<Boolean>> { dao.getAllAndFilterLimitByUserID(null).map { it.read } }.get()
+        assertEquals(listOf(false), read())
+        while (host.current is InboxActivity) host.step("back")
+        host.step("tap:#image")
+        assertTrue("${host.current}", host.current is NewsActivity)
+        assertEquals(listOf(true), read())
+    }
+
+    @Test
+    fun specialLinkOpensTheSpecialWithItsArticles() {
+        view("https://www.pelreza.de/special/energiewende_300001")
+        assertTrue("${host.current}", host.current is SpecialDetailsActivity)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Energiewende an der Börse", "Helios Solar gewinnt Großauftrag in Spanien")))
+    }
+}
