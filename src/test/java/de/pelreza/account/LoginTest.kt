@@ -1,0 +1,50 @@
+package de.pelreza.account
+
+import de.pelreza.R
+import de.pelreza.activity.auth.AuthenticationActivity
+import de.pelreza.host.Host
+import de.pelreza.host.HostApplication
+import de.pelreza.utils.Auth0Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+
+/** Sign-in through Auth0's browser login against the stand-in's local accounts, and sign-out from the drawer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class LoginTest {
+
+    private val host = Host(screens = null, print = false)
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun signInShowsTheAccountAndSignOutForgetsIt() {
+        host.launch()
+        host.step("login:anna.muster@example.org:stub-passwort")
+        assertTrue(Auth0Utils.isLoggedIn())
+        assertTrue(HostApplication.server().requests("/user/bf/auth0/authenticate").isNotEmpty())
+        host.step("drawer")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("anna.muster@example.org", "Log out")))
+
+        host.step("drawer:Log out")
+        host.step("tap:OK")
+        assertFalse(Auth0Utils.isLoggedIn())
+        assertEquals(app.getString(R.string.auth_txt_logout), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun wrongPasswordLeavesTheLoginScreen() {
+        host.launch()
+        host.step("login:anna.muster@example.org:falsch")
+        assertFalse(Auth0Utils.isLoggedIn())
+        assertEquals(AuthenticationActivity::class.java, host.current?.javaClass)
+    }
+}
