@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import de.pelreza.activity.dossier.NewsActivity
 import de.pelreza.activity.dossier.SpecialDetailsActivity
+import de.pelreza.activity.gallery.ArticleGalleryActivity
 import de.pelreza.activity.inbox.InboxActivity
 import de.pelreza.activity.news.summary.NewsSummaryActivity
 import de.pelreza.activity.topnews.TopNewsActivity
@@ -31,7 +32,7 @@ class HomeNewsTest {
     private fun view(uri: String) = host.launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 
     @Test
-    fun homeTeaserOpensItsArticleWithTextAndPhoto() {
+    fun homeTeaserOpensItsArticleWithTextPhotoGalleryAndShare() {
         host.launch()
         host.step("tap:#image")
         assertTrue("${host.current}", host.current is NewsActivity)
@@ -40,6 +41,12 @@ class HomeNewsTest {
         // A news identifier has no market: the request leaves CODE_MARKET out.
         val requests = HostApplication.server().requests("/v2/identifier/news?").filter { "IDENTIFIER_VALUE=100001" in it }
         assertTrue(requests.toString(), requests.isNotEmpty() && requests.none { "CODE_MARKET" in it })
+        host.step("tap:Foto: Pelreza Stub")
+        assertTrue("${host.current}", host.current is ArticleGalleryActivity)
+        host.step("back")
+        host.step("menu:Share")
+        val send = host.external.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+        assertEquals(Intent.ACTION_SEND, send?.action)
     }
 
     @Test
