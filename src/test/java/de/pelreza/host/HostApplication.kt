@@ -4,10 +4,12 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.startup.InitializationProvider
 import apiserver.ApiServer
 import de.pelreza.F100Application
 import de.pelreza.R
@@ -35,7 +37,17 @@ class HostApplication : F100Application() {
             .putString(getString(R.string.prefs_key_env_custom), base)
             .putString(getString(R.string.prefs_key_auth0_domain), server().httpsHost())
             .commit()
+        // The system creates the manifest's content providers before the application's onCreate;
+        // Robolectric does not. The host creates androidx.startup's, which starts WorkManager (it runs
+        // work only in the app's main process, whose name a phone gives the application as its package's).
+        if (applicationInfo.processName == null) applicationInfo.processName = packageName
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers
+            ?.filter { it.name == InitializationProvider::class.java.name }
+            ?.forEach { Robolectric.buildContentProvider(InitializationProvider::class.java).create(it) }
         super.onCreate()
+        // As a phone's start runs the app's InitializationProvider (WorkManager's initializer), which
+        // Robolectric does not create.
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(this, androidx.work.Configuration.Builder().build())
     }
 
     private val binders = HashMap<ComponentName, IBinder?>()

@@ -1,0 +1,33 @@
+package de.pelreza.widget
+
+import de.pelreza.host.Host
+import de.pelreza.host.HostApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** The home-screen widget: added and set to the quotes, its update worker fetches them, a tap on a row opens the instrument. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-port-hdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class WidgetTest {
+
+    @Test
+    fun widgetListsTheChosenQuotesAndOpensTheTappedInstrument() {
+        val host = Host(screens = null, print = false)
+        host.launch()
+        host.step("widget:add")
+        host.step("tap:Quotes")
+        host.step("worker:de.pelreza.widget.workers.WidgetUpdateWorker")
+        host.settle()
+        host.step("widget")
+        host.step("widget:tap:Leitindex 40")
+        host.settle()
+        assertEquals("InstrumentActivity", host.current?.javaClass?.simpleName)
+        assertTrue(host.texts().toString(), "Leitindex 40" in host.texts())
+    }
+}
