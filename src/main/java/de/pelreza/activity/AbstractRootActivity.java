@@ -24,7 +24,6 @@ import com.sourcepoint.cmplibrary.model.exposed.SPConsents;
 import com.sourcepoint.cmplibrary.util.SpUtils;
 
 import de.pelreza.R;
-import de.pelreza.activity.inbox.InboxActivity;
 import de.pelreza.fragment.AbstractFragment;
 import de.pelreza.fragment.FragmentAdapter;
 import de.pelreza.model.Identifier;
@@ -342,9 +341,6 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
       return true;
     } else if (id == R.id.menu_refresh) {
       onRefresh();
-      return true;
-    } else if (id == R.id.menu_notification_center_main) {
-      startActivity(new Intent(this, InboxActivity.class));
       return true;
     } else if (id == R.id.menu_favs) {
       return MenuUtils.onMenuFavsClicked(this, getIdentifier(), true);
