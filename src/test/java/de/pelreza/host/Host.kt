@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowPopupMenu
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.io.FileOutputStream
@@ -478,6 +479,19 @@ class Host(private val screens: File? = File("target/screens"), private val prin
 
     fun menuItem(title: String) {
         val a = current ?: return
+        // an open popup menu (a card's overflow button) first
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        if (popup != null && shadowOf(popup).isShowing) {
+            val m = popup.menu
+            for (i in 0 until m.size()) {
+                val item = m.getItem(i)
+                if (item.title?.toString()?.equals(title, true) == true) {
+                    popup.dismiss()
+                    shadowOf(popup).onMenuItemClickListener?.onMenuItemClick(item)
+                    return
+                }
+            }
+        }
         for (toolbar in views(Toolbar::class.java)) {
             val m = toolbar.menu
             for (i in 0 until m.size()) {
