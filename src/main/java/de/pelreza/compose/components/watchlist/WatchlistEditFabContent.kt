@@ -37,12 +37,14 @@ internal class WatchlistEditFabContent(
                     ) && tabs[pagerState.currentPage] == WatchlistTab.POSITIONS,
             enter = fadeIn(),
             exit = fadeOut(),
-            content = WatchlistFabContent(
-                activityLauncherAndReloadList,
-                context,
-                stateDelegate,
-                activityLauncherAndAddPosition
-            ),
+            content = {
+                WatchlistFabContent(
+                    activityLauncherAndReloadList,
+                    context,
+                    stateDelegate,
+                    activityLauncherAndAddPosition
+                )(this)
+            },
         )
     }
 }

@@ -34,14 +34,18 @@ internal class WatchlistScreenTopContent(
         // Column holding the top app bar and, once loaded, the tab row
         Column {
             F100TopAppBar(
-                title = WatchlistNameText(stateDelegate),
+                // Classes of a composable function type are called, not passed: the compiler gives
+                // them no bridge for the function type's own invoke.
+                title = { WatchlistNameText(stateDelegate)() },
                 navigationIcon = watchlistScreenLambda1,
-                actions = WatchlistTopAppBarActions(
-                    activityLauncherAndBackToList,
-                    context,
-                    stateDelegate,
-                    activityLauncherAndReloadList
-                ),
+                actions = {
+                    WatchlistTopAppBarActions(
+                        activityLauncherAndBackToList,
+                        context,
+                        stateDelegate,
+                        activityLauncherAndReloadList
+                    )(this)
+                },
             )
             // Tabs stay hidden while the data is loading, empty or failed. The selected tab
             // follows pagerState.currentPage, so tabs and pager stay in step.
@@ -50,12 +54,7 @@ internal class WatchlistScreenTopContent(
                     pagerState.currentPage,
                     backgroundColor = blueRegular,
                     edgePadding = 0.dp,
-                    tabs = WatchlistTabs(
-                        tabs,
-                        pagerState,
-                        coroutineScope,
-                        stateDelegate
-                    ),
+                    tabs = { WatchlistTabs(tabs, pagerState, coroutineScope, stateDelegate)() },
                 )
             }
         }
