@@ -21,7 +21,7 @@ public class ViewBrokerHeaderCardBindingImpl extends ViewBrokerHeaderCardBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.header_text, 1);
+    sViewsWithIds.put(R.id.headerText, 1);
   }
 
   @NonNull

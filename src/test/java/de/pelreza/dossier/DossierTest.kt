@@ -1,0 +1,140 @@
+package de.pelreza.dossier
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import de.pelreza.activity.broking.BrokingActivity
+import de.pelreza.activity.chart.ChartActivity
+import de.pelreza.activity.dossier.InstrumentActivity
+import de.pelreza.activity.dossier.TradingPlaceActivity
+import de.pelreza.activity.market.MarketSegmentActivity
+import de.pelreza.activity.share.ShareActivity
+import de.pelreza.host.Host
+import de.pelreza.host.HostApplication
+import de.pelreza.resources.Configuration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Markets, the instrument dossier, chart, trading place, broking and share (issue 10). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class DossierTest {
+
+    private val host = Host(screens = null, print = false)
+    private val stock = "pelreza://app/stock?IDENTIFIER_TYPE=STOCK&IDENTIFIER_VALUE=DE000NWK0001"
+
+    private fun open(uri: String) = host.launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+
+    private fun assertShows(vararg texts: String) =
+        assertTrue(host.texts().toString(), host.texts().containsAll(texts.toList()))
+
+    @Test
+    fun marketsOpenASegmentWithItsPricesAndNews() {
+        host.launch()
+        host.step("drawer:Markets")
+        host.step("tap:Market segment germany")
+        assertTrue("${host.current}", host.current is MarketSegmentActivity)
+        assertShows("Leitindex 40", "Nordwerk AG", "52,40")
+        host.step("tap:News")
+        assertShows("Nordwerk hebt Prognose nach starkem Quartal an")
+    }
+
+    @Test
+    fun stockDossierShowsItsQuoteKeyFiguresAndProfile() {
+        open(stock)
+        assertTrue("${host.current}", host.current is InstrumentActivity)
+        assertShows("Overview", "News", "Key figures", "Profile", "Products", "Nordwerk AG", "52.40", "WKN NWK000")
+        host.step("tap:Key figures")
+        assertShows("P/E ratio", "EPS")
+        host.step("tap:Profile")
+        assertShows("Maschinenbau", "Familie Nordmann")
+        // The overview's chart comes as protobuf chart data.
+        assertTrue(HostApplication.server().requests("/v4/chartdata").isNotEmpty())
+    }
+
+    @Test
+    fun indexDossierListsItsConstituents() {
+        open("pelreza://app/index?IDENTIFIER_TYPE=INDEX&IDENTIFIER_VALUE=DE000LIX0040")
+        assertShows("Overview", "Constituents", "Leitindex 40", "18,650.00")
+        host.step("tap:Constituents")
+        assertShows("Bergmann Pharma AG", "Elbhafen Logistik AG", "Helios Solar SE", "Nordwerk AG")
+    }
+
+    @Test
+    fun derivativeDossierHasOverviewAndProfileOnly() {
+        open("pelreza://app/warrant_plainvanilla?IDENTIFIER_TYPE=PLAIN_VANILLA_WARRANT&IDENTIFIER_VALUE=DE000CW0NWK1")
+        assertShows("Overview", "Profile", "Call-Optionsschein auf Nordwerk 60")
+        assertTrue(host.texts().toString(), "News" !in host.texts())
+    }
+
+    @Test
+    fun unknownInstrumentShowsTheServerErrorScreen() {
+        open("pelreza://app/stock?IDENTIFIER_TYPE=STOCK&IDENTIFIER_VALUE=XX0000000000")
+        assertShows("Server error", "The server could not be reached. Please try again later.")
+    }
+
+    @Test
+    fun chartAnalysisSwitchesItsPeriod() {
+        open(stock)
+        host.step("menu:Chart analysis")
+        assertTrue("${host.current}", host.current is ChartActivity)
+        val server = HostApplication.server()
+        val before = server.requests("/chart/")
+        host.step("tap:1 year")
+        val after = server.requests("/chart/")
+        assertTrue(after.toString(), after.size > before.size && after.last() != before.last())
+    }
+
+    @Test
+    fun tradingPlaceOpensTheDossierAtTheChosenExchange() {
+        open(stock)
+        host.step("tap:Xetra")
+        assertTrue("${host.current}", host.current is TradingPlaceActivity)
+        assertShows("Xetra", "Tradegate")
+        host.step("tap:Tradegate")
+        assertTrue("${host.current}", host.current is InstrumentActivity)
+        assertEquals("TGT", host.current!!.intent.data!!.getQueryParameter("CODE_MARKET"))
+        assertShows("Tradegate", "52.45")
+    }
+
+    @Test
+    fun brokerListKeepsTheLastUsedBrokerOnTop() {
+        val broking = "pelreza://app/broking?IDENTIFIER_TYPE=STOCK&IDENTIFIER_VALUE=DE000NWK0001"
+        open(broking)
+        assertTrue("${host.current}", host.current is BrokingActivity)
+        assertShows("Nordwerk AG", "Compare brokers", "Trade")
+        assertTrue(host.texts().toString(), "Broking last used broker" !in host.texts())
+        host.step("tap:Trade")
+        assertEquals(Intent.ACTION_VIEW, host.external.last().action)
+        assertTrue(Configuration.getLastUsedBroker().isNotEmpty())
+        host.step("view:$broking")
+        assertShows("Broking last used broker")
+    }
+
+    @Test
+    fun shareHandsHeadlineAndLinkToTheChosenApp() {
+        val app = ComponentName("host.messenger", "host.messenger.Send")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(app).nonLocalizedLabel = "Messenger"
+            addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
+        }
+        open(stock)
+        host.step("menu:Share")
+        assertTrue("${host.current}", host.current is ShareActivity)
+        assertShows("Nordwerk AG", "Messenger")
+        host.step("tap:Messenger")
+        val send = host.external.last()
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Nordwerk AG \n") && "/web/stock/10001" in text)
+    }
+}
