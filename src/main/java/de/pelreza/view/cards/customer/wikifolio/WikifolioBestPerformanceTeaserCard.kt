@@ -20,9 +20,9 @@ import de.pelreza.view.list.customer.wikifolio.WikifolioTeaserListItem
 class WikifolioBestPerformanceTeaserCard(context: Context, attrs: AttributeSet? = null)
     : AbstractCustTeaserBtnCard(context, attrs) {
 
-    override val colorResId = R.color.wikifolio_green
-    override val headlineResId = R.string.cards_headline_best_performance_1_month
-    override val buttonResId = R.string.cards_btn_all_wikifolios
+    override val colorResId: Int get() = R.color.wikifolio_green
+    override val headlineResId: Int get() = R.string.cards_headline_best_performance_1_month
+    override val buttonResId: Int get() = R.string.cards_btn_all_wikifolios
 
     /**
      * The comments teaser opens the same list path. Only the PARAMETER extra tells the two apart,

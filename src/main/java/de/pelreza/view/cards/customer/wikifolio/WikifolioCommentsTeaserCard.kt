@@ -20,9 +20,9 @@ import de.pelreza.view.list.customer.wikifolio.WikifolioCommentListItem
 class WikifolioCommentsTeaserCard(context: Context, attrs: AttributeSet? = null)
     : AbstractCustTeaserBtnCard(context, attrs) {
 
-    override val colorResId = R.color.wikifolio_green
-    override val headlineResId = R.string.cards_headline_comments
-    override val buttonResId = R.string.cards_btn_all_comments
+    override val colorResId: Int get() = R.color.wikifolio_green
+    override val headlineResId: Int get() = R.string.cards_headline_comments
+    override val buttonResId: Int get() = R.string.cards_btn_all_comments
 
     /**
      * The best-performance teaser opens the same list path. Only the PARAMETER extra tells the two
