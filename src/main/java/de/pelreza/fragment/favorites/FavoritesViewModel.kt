@@ -153,9 +153,15 @@ class FavoritesViewModel : BaseViewModel() {
 
                     // This blocks, which is acceptable only because the chain is subscribed on
                     // Schedulers.io().
-                    val response = ApiServiceBuilder.service(ToolService::class.java)
-                        .favorites(TextUtils.join("|", identifiers), false)
-                        .blockingGet()
+                    // A newer load disposes this one and so interrupts the wait: the result is
+                    // dropped then, as no one observes it any more.
+                    val response = try {
+                        ApiServiceBuilder.service(ToolService::class.java)
+                            .favorites(TextUtils.join("|", identifiers), false)
+                            .blockingGet()
+                    } catch (e: RuntimeException) {
+                        if (e.cause is InterruptedException) return@fromCallable result else throw e
+                    }
 
                     val body = response.body()
 

@@ -20,7 +20,7 @@ interface SearchService {
     @GET("/v1/search/general")
     fun general(@Query("IDENTIFIER_TYPE")                  identifierType: String,
                 @Query("IDENTIFIER_VALUE")                 identifierValue: String,
-                @Query("CODE_MARKET")                      codeMarket: String)
+                @Query("CODE_MARKET")                      codeMarket: String?)
             : Single<Response<GeneralSearchResultWrapperModel>>
 
     @GET("/v1/search/instrument_list")
