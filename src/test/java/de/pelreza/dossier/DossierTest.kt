@@ -1,5 +1,6 @@
 package de.pelreza.dossier
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -12,6 +13,7 @@ import de.pelreza.activity.market.MarketSegmentActivity
 import de.pelreza.activity.share.ShareActivity
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import de.pelreza.model.Identifier
 import de.pelreza.resources.Configuration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,6 +106,18 @@ class DossierTest {
         assertTrue("${host.current}", host.current is InstrumentActivity)
         assertEquals("TGT", host.current!!.intent.data!!.getQueryParameter("CODE_MARKET"))
         assertShows("Tradegate", "52.45")
+    }
+
+    @Test
+    fun tradingPlacePickerReturnsTheChosenQuote() {
+        val pick = Intent(RuntimeEnvironment.getApplication(), TradingPlaceActivity::class.java)
+            .putExtra("identifier", Identifier.create("STOCK", "DE000NWK0001"))
+            .putExtra("de.pelreza.key.extra.KEY_EXTRA_PICK_MARKETPLACE", true)
+        val picker = host.launch(pick)!!
+        host.step("tap:Tradegate")
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val chosen = shadowOf(picker).resultIntent.getParcelableExtra("de.pelreza.key.extra.IDENTIFIER", Identifier::class.java)!!
+        assertEquals("TGT", chosen.codeMarket)
     }
 
     @Test
