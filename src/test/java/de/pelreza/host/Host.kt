@@ -19,6 +19,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
+import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.EditText
 import android.widget.ImageButton
@@ -341,10 +342,24 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             return
         }
         for (root in roots().reversed()) {
-            findText(root, what)?.let { clickable(it).performClick(); return }
+            findText(root, what)?.let { press(it); return }
             if (tapSemantics(root, what)) return
         }
         error("nothing shows \"$what\"")
+    }
+
+    /** Taps a view: its clickable parent, else the row of a list (ListView) that holds it. */
+    private fun press(v: View) {
+        var row: View? = v
+        while (row != null && !(row.isClickable && row.isEnabled)) {
+            val list = row.parent as? AdapterView<*>
+            if (list != null) {
+                list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                return
+            }
+            row = row.parent as? View
+        }
+        clickable(v).performClick()
     }
 
     private fun clickable(v: View): View {
