@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.android.billingclient.api.BillingClient
 import de.pelreza.F100Application
 import de.pelreza.activity.customer.wikifolio.WikifolioDossierActivity
+import de.pelreza.activity.customer.wikifolio.WikifolioListActivity
 import de.pelreza.activity.premium.LandingpageActivity
 import de.pelreza.activity.recommendations.RecommendationDetailsActivity
 import de.pelreza.activity.recommendations.RecommendationsActivity
@@ -100,5 +101,16 @@ class PremiumJobsTest {
         host.launch(IntentUtils.create(F100Application.getInstance(), identifier))
         assertTrue("${host.current}", host.current is WikifolioDossierActivity)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Overview", "Depot", "wikifolio Deutsche Qualitätsaktien")))
+    }
+
+    @Test
+    fun wikifolioMicrositeCardsOpenTheirLists() {
+        open("pelreza://app/customer/wikifolio")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Top wikifolios", "Best performance 1 month", "Sum investments")))
+        host.tap("All wikifolios")
+        host.settle()
+        assertTrue("${host.current}", host.current is WikifolioListActivity)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("wikifolio Deutsche Qualitätsaktien", "wikifolio US-Technologie")))
+        assertTrue(host.texts().toString(), "Top wikifolios" !in host.texts())
     }
 }
