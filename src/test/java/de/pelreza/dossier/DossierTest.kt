@@ -59,8 +59,6 @@ class DossierTest {
         assertShows("P/E ratio", "EPS")
         host.step("tap:Profile")
         assertShows("Maschinenbau", "Familie Nordmann")
-        // The overview's chart comes as protobuf chart data.
-        assertTrue(HostApplication.server().requests("/v4/chartdata").isNotEmpty())
     }
 
     @Test
@@ -85,11 +83,15 @@ class DossierTest {
     }
 
     @Test
-    fun chartAnalysisSwitchesItsPeriod() {
+    fun chartsSwitchTheirPeriod() {
         open(stock)
+        // The overview's chart loads protobuf chart data for the chosen period.
+        val server = HostApplication.server()
+        assertTrue(server.requests("/v4/chartdata").toString(), server.requests("chartPeriod=1Y").isEmpty())
+        host.step("tap:#button_y1")
+        assertEquals(1, server.requests("/v4/chartdata").filter { "chartPeriod=1Y" in it }.size)
         host.step("menu:Chart analysis")
         assertTrue("${host.current}", host.current is ChartActivity)
-        val server = HostApplication.server()
         val before = server.requests("/chart/")
         host.step("tap:1 year")
         val after = server.requests("/chart/")
