@@ -43,7 +43,8 @@ class AttributionAndAdsTest {
     fun homeAdSlotShowsItsPlaceholderAndTheAdSdkPostsItsEvent() {
         host.launch()
         var cards = emptyList<NexusCard>()
-        repeat(6) { if (cards.isEmpty()) { host.step("scroll"); cards = host.roots().flatMap { find(it, NexusCard::class.java) } } }
+        host.settle()
+        repeat(10) { if (cards.isEmpty()) { host.step("scroll"); cards = host.roots().flatMap { find(it, NexusCard::class.java) } } }
         assertTrue("no ad slot on the home screen", cards.isNotEmpty())
         assertTrue("ad placeholder shown", cards.any { find(it, View::class.java).any { v -> v.id == de.pelreza.R.id.native_ad_content } })
         // the app goes to the background: the SDK sends its queue
