@@ -125,7 +125,8 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             val next = top?.let { shadowOf(it).nextStartedActivityForResult }
             if (next != null) {
                 // Robolectric logs a start for a result in both lists: start it once.
-                if (shadowOf(app).peekNextStartedActivity() === next.intent) shadowOf(app).nextStartedActivity
+                val logged = shadowOf(app).peekNextStartedActivity()
+                if (logged != null && logged.toUri(0) == next.intent.toUri(0)) shadowOf(app).nextStartedActivity
                 start(next.intent, top, next.requestCode); changed = true; continue
             }
             val fromApp = shadowOf(app).nextStartedActivity
