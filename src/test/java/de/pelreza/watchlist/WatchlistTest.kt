@@ -39,6 +39,10 @@ class WatchlistTest {
         assertTrue(server.requests("/v1/watchlist/info_list").size >= 2)
         host.report("list") // draws a frame, which lays out the lazy list
         assertTrue(host.texts().toString(), "Dividenden" in host.texts())
+        // a watchlist of the list opens with its positions, limits and news
+        host.step("tap:Meine Watchlist")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Nordwerk AG", "Price 52,40 €", "Pacific Chips Corp.",
+            "WKN A0PCC0", "Nordwerk hebt Prognose nach starkem Quartal an")))
     }
 
     @Test
