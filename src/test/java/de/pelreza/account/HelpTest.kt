@@ -1,5 +1,6 @@
 package de.pelreza.account
 
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import de.pelreza.activity.special.ImprintActivity
 import de.pelreza.activity.special.PrivacyActivity
 import de.pelreza.activity.special.RatingActivity
@@ -13,14 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Help: its entries open the imprint (from the stand-in), the privacy page and the rating screen. */
+/** Help: its entries open the imprint (from the stand-in), the privacy page, the rating screen and the licences. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class HelpTest {
 
     @Test
-    fun helpOpensImprintPrivacyAndRating() {
+    fun helpOpensImprintPrivacyRatingAndLicences() {
         val host = Host(screens = null, print = false)
         host.launch()
         host.step("drawer:Help")
@@ -33,5 +34,8 @@ class HelpTest {
         host.step("back")
         host.step("tap:Rate the app")
         assertEquals(RatingActivity::class.java, host.current?.javaClass)
+        host.step("back")
+        host.step("tap:Licenses")
+        assertEquals(OssLicensesMenuActivity::class.java, host.current?.javaClass)
     }
 }

@@ -3,6 +3,7 @@ package de.pelreza.account
 import android.content.Intent
 import androidx.preference.PreferenceManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import de.pelreza.R
 import de.pelreza.activity.geek.GeekCodeActivity
 import de.pelreza.activity.special.SettingsActivity
@@ -45,7 +46,9 @@ class SettingsTest {
 
     @Test
     fun developerToolsOpenOnlyWithTheRightPin() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("geek_tools_code" to "4711"))
+        // the remote config serves a code (the app's defaults have none)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) + ("geek_tools_code" to "4711"))
         val host = Host(screens = null, print = false)
         host.launch(Intent(app, GeekCodeActivity::class.java))
         listOf("1", "2", "3", "4").forEach { host.step("tap:$it") }

@@ -1,5 +1,6 @@
 package de.pelreza.account
 
+import de.pelreza.activity.InAppMessageWebviewActivity
 import de.pelreza.activity.WebViewActivity
 import de.pelreza.activity.dossier.NewsActivity
 import de.pelreza.activity.main.MainActivity
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Links to the website open the app's own screens; a page the app has no screen for opens in the web view. */
+/** Links to the website open the app's own screens; a page the app has no screen for opens in the web view, a feature page in the in-app page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,5 +37,8 @@ class UniversalLinkTest {
         host.step("view:https://www.pelreza.de/news/ratgeber/sparplan")
         assertEquals(WebViewActivity::class.java, host.current?.javaClass)
         assertEquals("https://www.pelreza.de/news/ratgeber/sparplan", host.current?.intent?.getStringExtra("de.pelreza.key.extra.URL"))
+
+        host.step("view:https://www.pelreza.de/feature-android-depot")
+        assertEquals(InAppMessageWebviewActivity::class.java, host.current?.javaClass)
     }
 }
