@@ -91,6 +91,15 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun videoPageShowsTheVideoAndItsFullscreenButtonTurnsToLandscape() {
+        host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelreza://app/video?IDENTIFIER_TYPE=VIDEO&IDENTIFIER_VALUE=200001"))
+            .setPackage("de.pelreza"))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Video: Der Börsentag im Überblick", "More videos")))
+        host.current!!.findViewById<View>(de.pelreza.R.id.exo_full)!!.performClick()
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.current!!.requestedOrientation)
+    }
+
+    @Test
     fun unknownVideoShowsTheErrorView() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
