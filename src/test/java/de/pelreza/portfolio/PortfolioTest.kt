@@ -1,7 +1,11 @@
 package de.pelreza.portfolio
 
 import android.content.Intent
+import de.pelreza.activity.portfolio.PortfolioDeleteActivity
 import de.pelreza.activity.portfolio.PortfolioItemBuySellActivity
+import de.pelreza.activity.portfolio.PortfolioRenameActivity
+import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioWrapperModel
+import org.parceler.Parcels
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.Identifier
@@ -39,15 +43,60 @@ class PortfolioTest {
         assertTrue(server.requests("/v1/portfolio/portfolio?").any { "NAME_DEPOT=Tech" in it })
     }
 
-    /** The buy screen as the portfolio's "add position" opens it (action 1: buy). */
-    private fun openBuy(): Host {
+    /** The buy screen as the portfolio's "add position" opens it (action 1: buy), or a position's sell (action 2). */
+    private fun openBuy(isin: String = "DE000NWK0001", action: Int = 1): Host {
         signIn()
         val host = Host(screens = null, print = false)
         host.launch(Intent(RuntimeEnvironment.getApplication(), PortfolioItemBuySellActivity::class.java)
             .putExtra("de.pelreza.key.extra.PORTFOLIO", Identifier.create("PORTFOLIO", "Mein Depot"))
-            .putExtra("de.pelreza.key.extra.IDENTIFIER", Identifier.create("STOCK", "DE000NWK0001"))
-            .putExtra("de.pelreza.key.ACTION", 1))
+            .putExtra("de.pelreza.key.extra.IDENTIFIER", Identifier.create("STOCK", isin))
+            .putExtra("de.pelreza.key.ACTION", action))
         return host
+    }
+
+    @Test
+    fun sellOfPartOfAPositionIsBooked() {
+        val host = openBuy("DE000BPH0003", 2)
+        host.step("type:#buysell_pieces=5")
+        host.step("tap:#button_buy_sell")
+        val sent = server.requests("/v1/portfolio/transaction?").last()
+        assertTrue(sent, sent.contains("ID_TYPE_TRANSACTION=2&") && sent.contains("NUMBER_SHARES=5&"))
+        assertTrue(host.current !is PortfolioItemBuySellActivity)
+    }
+
+    /** A new portfolio's screen as its ⋮ menu (icons without text) starts it: the whole portfolio under the DEPOT extra. */
+    private fun openFromMenu(activity: Class<*>, name: String): Host {
+        signIn()
+        val host = Host(screens = null, print = false)
+        host.launch()
+        host.step("tap:Portfolios")
+        host.step("menu:New portfolio")
+        host.step("type:#name=$name")
+        host.step("tap:#button_create")
+        host.launch(Intent(RuntimeEnvironment.getApplication(), activity)
+            .putExtra("de.pelreza.key.extra.DEPOT", Parcels.wrap(PortfolioWrapperModel().apply {
+                this.name = name
+                identifier.entityType = "PORTFOLIO"
+                identifier.entityValue = name
+            })))
+        return host
+    }
+
+    @Test
+    fun renameSendsTheOldAndTheNewName() {
+        val host = openFromMenu(PortfolioRenameActivity::class.java, "Rente")
+        host.step("type:#name=Altersvorsorge")
+        host.step("tap:#button_rename")
+        assertEquals(1, server.requests("/v1/portfolio/rename?NAME_DEPOT=Rente&NAME_DEPOT_NEW=Altersvorsorge").size)
+        assertTrue(host.current !is PortfolioRenameActivity)
+    }
+
+    @Test
+    fun deleteRemovesThePortfolio() {
+        val host = openFromMenu(PortfolioDeleteActivity::class.java, "Spielgeld")
+        host.step("tap:#button_delete")
+        assertEquals(1, server.requests("/v1/portfolio/delete?NAME_DEPOT=Spielgeld").size)
+        assertTrue(host.current !is PortfolioDeleteActivity)
     }
 
     /** The portfolio's header: name, today's and the total profit or loss. */

@@ -1,6 +1,12 @@
 package de.pelreza.watchlist
 
+import android.content.Intent
 import de.pelreza.activity.watchlist.WatchlistCreateActivity
+import de.pelreza.activity.watchlist.WatchlistDeleteActivity
+import de.pelreza.activity.watchlist.WatchlistRenameActivity
+import de.pelreza.models.webapi.model.v1.depot.watchlist.WatchlistWrapperModel
+import org.parceler.Parcels
+import org.robolectric.RuntimeEnvironment
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import org.junit.Assert.assertEquals
@@ -52,5 +58,32 @@ class WatchlistTest {
         host.step("tap:#button_create")
         assertEquals(before, HostApplication.server().requests("/v1/watchlist/create").size)
         assertTrue(host.current is WatchlistCreateActivity)
+    }
+
+    /** A new watchlist's screen as its ⋮ menu (icons without text) starts it: the whole watchlist under the DEPOT extra. */
+    private fun openFromMenu(activity: Class<*>, name: String): Host {
+        val host = openCreate()
+        host.step("type:#name=$name")
+        host.step("tap:#button_create")
+        host.launch(Intent(RuntimeEnvironment.getApplication(), activity)
+            .putExtra("de.pelreza.key.extra.DEPOT", Parcels.wrap(WatchlistWrapperModel().apply { this.name = name })))
+        return host
+    }
+
+    @Test
+    fun renameSendsTheOldAndTheNewName() {
+        val host = openFromMenu(WatchlistRenameActivity::class.java, "Kurzfristig")
+        host.step("type:#name=Langfristig")
+        host.step("tap:#button_rename")
+        assertEquals(1, HostApplication.server().requests("/v1/watchlist/rename?NAME_DEPOT=Kurzfristig&NAME_DEPOT_NEW=Langfristig").size)
+        assertTrue(host.current !is WatchlistRenameActivity)
+    }
+
+    @Test
+    fun deleteRemovesTheWatchlist() {
+        val host = openFromMenu(WatchlistDeleteActivity::class.java, "Alt")
+        host.step("tap:#button_delete")
+        assertEquals(1, HostApplication.server().requests("/v1/watchlist/delete?NAME_DEPOT=Alt").size)
+        assertTrue(host.current !is WatchlistDeleteActivity)
     }
 }
