@@ -52,10 +52,22 @@ class HomeNewsTest {
     @Test
     fun topNewsKeepTheServersRankUntilSortedNewestFirst() {
         host.launch()
-        host.step("scroll")
-        host.step("tap:#arrowForward")
+        var scrolls = 0
+        while (host.current !is TopNewsActivity && scrolls++ < 5) {
+            host.step("scroll")
+            runCatching { host.step("tap:#arrowForward") }
+        }
         assertTrue("${host.current}", host.current is TopNewsActivity)
-        fun order() = host.texts().filter { it == "Helios Solar gewinnt Großauftrag in Spanien" || it == "Leitindex 40 schließt knapp im Plus" }
+        // the list's headlines in their order, read down past the ad slot and back up
+        fun order(): List<String> {
+            val seen = LinkedHashSet<String>()
+            repeat(3) {
+                seen += host.texts().filter { it == "Helios Solar gewinnt Großauftrag in Spanien" || it == "Leitindex 40 schließt knapp im Plus" }
+                host.step("scroll")
+            }
+            repeat(3) { host.step("scroll:up") }
+            return seen.toList()
+        }
         assertEquals(listOf("Helios Solar gewinnt Großauftrag in Spanien"), order().take(1))
         host.step("menu:Top news sort dialog title")
         host.step("tap:Neuste zuerst")

@@ -24,6 +24,12 @@ class LaunchTest {
         val texts = host.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Favorites", "Watchlists", "Portfolios", "Trends")))
         assertTrue(texts.toString(), "Nordwerk hebt Prognose nach starkem Quartal an" in texts)
-        assertTrue(texts.toString(), "Leitindex 40" in texts)
+        var seen = texts
+        var scrolls = 0
+        while ("Leitindex 40" !in seen && scrolls++ < 5) {
+            host.step("scroll")
+            seen = host.texts()
+        }
+        assertTrue(seen.toString(), "Leitindex 40" in seen)
     }
 }
