@@ -16,6 +16,8 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
@@ -485,11 +487,8 @@ class Host(private val screens: File? = File("target/screens"), private val prin
     }
 
     fun drawerItem(title: String) {
-        val nav = views(NavigationView::class.java).first()
-        val menu = nav.menu
-        val item = (0 until menu.size()).map { menu.getItem(it) }
-            .firstOrNull { it.title?.toString()?.equals(title, true) == true }
-            ?: error("no drawer item \"$title\"")
+        val menu = views(NavigationView::class.java).first().menu
+        val item = menu.itemTitled(title) ?: error("no drawer item \"$title\"")
         menu.performIdentifierAction(item.itemId, 0)
     }
 
@@ -498,28 +497,24 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         // an open popup menu (a card's overflow button) first
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         if (popup != null && shadowOf(popup).isShowing) {
-            val m = popup.menu
-            for (i in 0 until m.size()) {
-                val item = m.getItem(i)
-                if (item.title?.toString()?.equals(title, true) == true) {
-                    popup.dismiss()
-                    shadowOf(popup).onMenuItemClickListener?.onMenuItemClick(item)
-                    return
-                }
+            val item = popup.menu.itemTitled(title)
+            if (item != null) {
+                popup.dismiss()
+                shadowOf(popup).onMenuItemClickListener?.onMenuItemClick(item)
+                return
             }
         }
         for (toolbar in views(Toolbar::class.java)) {
             val m = toolbar.menu
-            for (i in 0 until m.size()) {
-                val item = m.getItem(i)
-                if (item.title?.toString()?.equals(title, true) == true) {
-                    if (!a.onOptionsItemSelected(item)) m.performIdentifierAction(item.itemId, 0)
-                    return
-                }
-            }
+            val item = m.itemTitled(title) ?: continue
+            if (!a.onOptionsItemSelected(item)) m.performIdentifierAction(item.itemId, 0)
+            return
         }
         error("no menu item \"$title\"")
     }
+
+    private fun Menu.itemTitled(title: String): MenuItem? =
+        (0 until size()).map { getItem(it) }.firstOrNull { it.title?.toString()?.equals(title, true) == true }
 
     fun scroll(down: Boolean) {
         val list = views(RecyclerView::class.java).firstOrNull { it.isShown }
