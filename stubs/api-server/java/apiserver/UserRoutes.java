@@ -1,8 +1,8 @@
 /*
- * Part of the backend stand-in (see ApiServer): push preferences, experts (profiles, watchlists,
- * comments, follow, clone), the trends stream with its card details, the lottery game, premium
- * products, recommendations and purchase validation (unpaid unless a test registered the
- * purchase), stock reports, and the tracking calls it only records.
+ * Part of the backend stand-in (see ApiServer): push preferences and the push SDK's channel
+ * topics, experts (profiles, watchlists, comments, follow, clone), the trends stream with its card
+ * details, the lottery game, premium products, recommendations and purchase validation (unpaid
+ * unless a test registered the purchase), stock reports, and the tracking calls it only records.
  */
 package apiserver;
 
@@ -377,6 +377,14 @@ final class UserRoutes {
         api.get("/v3/user/push/preference/{aid}/list", req -> {
             req.need("deviceType");
             return push.computeIfAbsent(req.vars.get("aid"), k -> store.content.getAsJsonArray("pushCategories").deepCopy());
+        });
+        // The push SDK stand-in's channel config (its topics), per channel id.
+        JsonObject channels = Store.load("account.json").getAsJsonObject("cleverpushChannels");
+        api.get("/cleverpush/channel/{id}/config", req -> {
+            if (!channels.has(req.vars.get("id"))) {
+                throw new ApiServer.Fail(404, "Unbekannter Kanal");
+            }
+            return channels.get(req.vars.get("id"));
         });
         api.get("/v1/push/self_notification", req -> {
             req.user();

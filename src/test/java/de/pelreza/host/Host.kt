@@ -32,6 +32,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -303,7 +304,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
     /**
      * One step of the start command: tap:TEXT | tap:#id | type:#id=TEXT | type:TEXT | back | nav |
      * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | wait:MS | broadcast:ACTION[,k=v...] |
-     * view:URI (an ACTION_VIEW intent, as a link or a push opens it).
+     * view:URI (an ACTION_VIEW intent, as a link or a push opens it) | icon:TEXT | icon: (see icon()).
      * Home-screen widget (the launcher's part):
      *  widget:add       places the app's widget (its AppWidgetProvider and provider info) on the home
      *                   screen and starts the widget's configure activity;
@@ -333,6 +334,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             "widget" -> widget(arg)
             "worker" -> worker(arg)
             "login" -> login(arg)
+            "icon" -> icon(arg)
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
@@ -417,8 +419,26 @@ class Host(private val screens: File? = File("target/screens"), private val prin
                 }
                 n = n.parent
             }
+            // a label beside its control (a switch after its title in a row): the next clickable sibling
+            hit.parent?.children?.let { s -> s.drop(s.indexOfFirst { it.id == hit.id } + 1) }
+                ?.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                ?.let { it.action?.invoke(); return true }
         }
         return false
+    }
+
+    /** Taps a Compose icon button that shows no text (a ⋮ menu): the rightmost one on the row of TEXT; `icon:` alone the lowest one (a FAB). */
+    fun icon(near: String) {
+        for (root in roots().reversed()) for (owner in ArrayList<ViewRootForTest>().also { composeRoots(root, it) }) {
+            val nodes = semanticsNodes(owner)
+            fun blank(n: SemanticsNode): Boolean = nodeText(n).isBlank() && n.children.all { blank(it) }
+            val icons = nodes.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && blank(it) }
+            val row = if (near.isEmpty()) null else (nodes.firstOrNull { nodeText(it).trim().equals(near, true) } ?: continue).boundsInWindow
+            val hit = if (row == null) icons.maxByOrNull { it.boundsInWindow.bottom }
+                else icons.filter { it.boundsInWindow.top < row.bottom && it.boundsInWindow.bottom > row.top }.maxByOrNull { it.boundsInWindow.right }
+            hit?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return }
+        }
+        error("no icon button near \"$near\"")
     }
 
     fun type(arg: String) {
