@@ -228,6 +228,11 @@ public final class ApiServer {
         return auth.issue(store.accounts.get(email), "app", null, validSeconds);
     }
 
+    /** Lets an account's session expire (a test's own call): its authenticated calls are then answered 410. */
+    public void expireSession(String email) {
+        auth.expire(email);
+    }
+
     Map<String, String> purchases() {
         return purchases;
     }

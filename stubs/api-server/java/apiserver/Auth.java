@@ -29,6 +29,8 @@ final class Auth {
     /** Authorization codes and refresh tokens handed out: code → account email (+ nonce, client). */
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final Map<String, String> refresh = new ConcurrentHashMap<>();
+    /** Accounts whose sessions a test ended: email → the second up to which their tokens are refused. */
+    private final Map<String, Long> expired = new ConcurrentHashMap<>();
 
     Auth(ApiServer api) {
         this.api = api;
@@ -89,13 +91,20 @@ final class Auth {
                 return null;
             }
             JsonObject c = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(p[1]), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (c.get("exp").getAsLong() < System.currentTimeMillis() / 1000) {
+            if (c.get("exp").getAsLong() < System.currentTimeMillis() / 1000
+                    || c.get("iat").getAsLong() <= expired.getOrDefault(c.get("email").getAsString(), -1L)) {
                 return null;
             }
             return api.store.accounts.get(c.get("email").getAsString());
         } catch (GeneralSecurityException | RuntimeException e) {
             return null;
         }
+    }
+
+    /** Ends the account's sessions: its tokens and refresh tokens issued so far are refused. */
+    void expire(String email) {
+        expired.put(email, System.currentTimeMillis() / 1000);
+        refresh.values().removeIf(email::equals);
     }
 
     /** Auth0's issuer is the https form of its domain; a client pointed here uses this host. */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** Sign-in through Auth0's browser login against the stand-in's local accounts, and sign-out from the drawer. */
+/** Sign-in through Auth0's browser login against the stand-in's local accounts, sign-out from the drawer, an expired session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,6 +38,18 @@ class LoginTest {
         host.step("tap:OK")
         assertFalse(Auth0Utils.isLoggedIn())
         assertEquals(app.getString(R.string.auth_txt_logout), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anExpiredSessionLogsOut() {
+        host.launch()
+        host.step("login:anna.muster@example.org:stub-passwort")
+        HostApplication.server().expireSession("anna.muster@example.org")
+        host.step("tap:Watchlists")
+        assertFalse(Auth0Utils.isLoggedIn()) // the watchlists' call was answered 410; the tab then asks for a sign-in
+        host.step("back")
+        host.step("drawer")
+        assertTrue(host.texts().toString(), "Login" in host.texts() && "Log out" !in host.texts())
     }
 
     @Test

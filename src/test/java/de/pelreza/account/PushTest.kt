@@ -1,11 +1,13 @@
 package de.pelreza.account
 
 import android.content.Intent
+import com.cleverpush.CleverPush
 import com.google.firebase.messaging.RemoteMessage
 import de.pelreza.activity.inbox.InboxActivity
 import de.pelreza.cm.cleverpush.CleverPushMessagingServiceProxy
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** A push that reaches the app's messaging service (through the CleverPush proxy) lands in the inbox. */
+/** A push that reaches the app's messaging service (through the CleverPush proxy) lands in the inbox; a push category chosen is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,5 +36,21 @@ class PushTest {
         host.launch(Intent(app, InboxActivity::class.java))
         host.settle()
         assertTrue(host.texts().toString(), "Nordwerk hebt Prognose an" in host.texts())
+    }
+
+    @Test
+    fun pushCategoryChosenIsKept() {
+        val host = Host(screens = null, print = false)
+        host.launch()
+        host.step("drawer:Settings")
+        host.step("tap:Push categories")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Eilmeldungen", "Marktberichte", "Ratgeber")))
+        host.step("tap:Marktberichte")
+        val push = CleverPush.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals(setOf("tp-maerkte"), push.subscriptionTopics)
+        host.step("back")
+        host.step("tap:Push categories")
+        host.step("tap:Marktberichte") // shown as chosen, so the tap unsubscribes
+        assertEquals(emptySet<String>(), push.subscriptionTopics)
     }
 }

@@ -1,10 +1,12 @@
 package de.pelreza.account
 
 import android.content.Intent
+import android.webkit.WebView
 import androidx.preference.PreferenceManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import de.pelreza.R
+import de.pelreza.activity.comparison.FinanceComparisonActivity
 import de.pelreza.activity.geek.GeekCodeActivity
 import de.pelreza.activity.special.SettingsActivity
 import de.pelreza.host.Host
@@ -16,10 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Settings: a switch changed in the settings screen is still set after a restart; the developer tools' PIN. */
+/** Settings: a switch changed in the settings screen is still set after a restart; the developer tools' PIN; the finance comparison behind its remote-config switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,6 +63,19 @@ class SettingsTest {
         listOf("4", "7", "1", "1").forEach { host.step("tap:$it") }
         assertTrue(prefs.getBoolean(app.getString(R.string.prefs_key_geek), false))
         assertTrue(host.current !is GeekCodeActivity)
+    }
+
+    @Test
+    fun financeComparisonOpensFromTheDrawerOnceSwitchedOn() {
+        // the remote config switches it on (the app's default is off)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            DefaultsXmlParser.getDefaultsFromXml(app, R.xml.remote_config_defaults) + ("finance_comparison_enabled" to "true"))
+        val host = Host(screens = null, print = false)
+        host.launch()
+        host.step("drawer:Financial comparison")
+        assertEquals(FinanceComparisonActivity::class.java, host.current?.javaClass)
+        assertEquals("https://www.comparison-portal.example/finanzvergleiche?_view=webview",
+            shadowOf(host.current!!.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
     private fun views(v: android.view.View): List<android.view.View> =

@@ -508,7 +508,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
 
     fun drawerItem(title: String) {
         val menu = views(NavigationView::class.java).first().menu
-        val item = menu.itemTitled(title) ?: error("no drawer item \"$title\"")
+        val item = menu.itemTitled(title)?.takeIf { it.isVisible } ?: error("no drawer item \"$title\" shown")
         menu.performIdentifierAction(item.itemId, 0)
     }
 
