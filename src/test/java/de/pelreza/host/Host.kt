@@ -16,6 +16,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -303,7 +304,8 @@ class Host(private val screens: File? = File("target/screens"), private val prin
 
     /**
      * One step of the start command: tap:TEXT | tap:#id | type:#id=TEXT | type:TEXT | back | nav |
-     * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | wait:MS | broadcast:ACTION[,k=v...] |
+     * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | swipe[:left|right] (a finger drawn across the
+ * screen's middle, left by default) | wait:MS | broadcast:ACTION[,k=v...] |
      * view:URI (an ACTION_VIEW intent, as a link or a push opens it) | icon:TEXT | icon: (see icon()).
      * Home-screen widget (the launcher's part):
      *  widget:add       places the app's widget (its AppWidgetProvider and provider info) on the home
@@ -328,6 +330,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             "drawer" -> if (arg.isEmpty()) openDrawer() else drawerItem(arg)
             "menu" -> menuItem(arg)
             "scroll" -> scroll(arg != "up")
+            "swipe" -> swipe(arg != "right")
             "wait" -> settle(arg.toLongOrNull() ?: 2000)
             "broadcast" -> broadcast(arg)
             "view" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(app.packageName), current, -1)
@@ -549,6 +552,17 @@ class Host(private val screens: File? = File("target/screens"), private val prin
                 return
             }
         }
+    }
+
+    fun swipe(left: Boolean) {
+        val root = roots().last()
+        val (from, to) = (root.width * 0.8f to root.width * 0.2f).let { if (left) it else it.second to it.first }
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 16L, action, from + (to - from) * step / 10, root.height / 2f, 0)
+            .also { root.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
     }
 
     fun broadcast(arg: String) {
