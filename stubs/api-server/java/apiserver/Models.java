@@ -249,7 +249,7 @@ final class Models {
             o.getAsJsonObject("IDENTIFIER").addProperty("PRODUCT_CODE", a.get("premium").getAsString());
         }
         if (video) {
-            o.add("VIDEO_URL_MP4", o("TYPE", "VIDEO_URL", "URL", req.base() + "/media/" + id + ".mp4", "MIME_TYPE", "video/mp4"));
+            o.add("VIDEO_URL_MP4", o("TYPE", "VIDEO_URL", "URL", req.base() + "/media/" + id + ".m3u8", "MIME_TYPE", "application/vnd.apple.mpegurl"));
         }
         return o;
     }

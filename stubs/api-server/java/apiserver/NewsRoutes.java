@@ -401,7 +401,8 @@ final class NewsRoutes {
 
     /**
      * A video's media: a quiet tone as 16-bit mono PCM WAV (no codec needed to play it), as long as
-     * the video's duration; Range requests get the asked part.
+     * the video's duration, or for the video page an HLS playlist (.m3u8) of silent MPEG audio (.mp3);
+     * Range requests get the asked part.
      */
     private ApiServer.Raw media(ApiServer.Req req) {
         String id = req.vars.get("name").replaceAll("\\..*", "");
@@ -412,14 +413,33 @@ final class NewsRoutes {
         if (seconds < 0) {
             throw new ApiServer.Fail(404, "Unbekanntes Video " + id);
         }
-        int rate = 8000, samples = (int) (seconds * rate);
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(2 * samples);
-        for (int k = 0; k < samples; k++) {
-            b.putShort((short) (800 * Math.sin(2 * Math.PI * 440 * k / rate)));
+        String name = req.vars.get("name");
+        if (name.endsWith(".m3u8")) {
+            // The video page plays HLS: one segment as long as the video, of silent MPEG audio.
+            return new ApiServer.Raw(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + (int) Math.ceil(seconds)
+                    + "\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:" + seconds + ",\n" + id + ".mp3\n#EXT-X-ENDLIST\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        byte[] all = b.array();
+        byte[] all;
+        if (name.endsWith(".mp3")) {
+            // Silent MPEG-1 Layer III frames (32 kbit/s, 32 kHz, mono): 144 bytes, header and zeros, 36 ms each.
+            all = new byte[144 * (int) Math.ceil(seconds / 0.036)];
+            for (int f = 0; f < all.length; f += 144) {
+                all[f] = (byte) 0xFF;
+                all[f + 1] = (byte) 0xFB;
+                all[f + 2] = 0x18;
+                all[f + 3] = (byte) 0xC4;
+            }
+        } else {
+            int rate = 8000, samples = (int) (seconds * rate);
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            b.put("RIFF".getBytes()).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                    .putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(2 * samples);
+            for (int k = 0; k < samples; k++) {
+                b.putShort((short) (800 * Math.sin(2 * Math.PI * 440 * k / rate)));
+            }
+            all = b.array();
+        }
+        String type = name.endsWith(".mp3") ? "audio/mpeg" : "audio/wav";
         String range = req.header("range");
         ApiServer.Raw r;
         if (range != null && range.startsWith("bytes=")) {
@@ -431,10 +451,10 @@ final class NewsRoutes {
                 r.headers.put("Content-Range", "bytes */" + all.length);
                 return r;
             }
-            r = new ApiServer.Raw(206, "audio/wav", java.util.Arrays.copyOfRange(all, from, to + 1));
+            r = new ApiServer.Raw(206, type, java.util.Arrays.copyOfRange(all, from, to + 1));
             r.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + all.length);
         } else {
-            r = new ApiServer.Raw(200, "audio/wav", all);
+            r = new ApiServer.Raw(200, type, all);
         }
         r.headers.put("Accept-Ranges", "bytes");
         return r;

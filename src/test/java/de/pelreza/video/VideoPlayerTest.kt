@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.obdavex.delightvideo.shared.viewmodel.DKMPViewModel
 import com.obdavex.delightvideo.shared.viewmodel.getAndroidInstance
 import com.obdavex.delightvideo.shared.viewmodel.screens.video.VideoState
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** A video news' player (com.obdavex.delightvideo in the article page): play, HUD time, pause, seek, mute, fullscreen; the error view. */
+/** A video news' player (com.obdavex.delightvideo in the article page): poster, play, HUD time, pause, seek, mute, fullscreen; the error view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,7 +43,7 @@ class VideoPlayerTest {
     private fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The player's tap targets (its icons have no labels): 0-2 the left/middle/right zones, then the HUD's buttons. */
+    /** The player's tap targets (its icons have no labels): 0-2 the left/middle/right zones, then the HUD's buttons, last the poster's play button while it shows. */
     private fun tapTargets(): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) {
@@ -63,21 +65,23 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun videoNewsPlaysPausesSeeksMutesAndGoesFullscreen() {
+    fun videoNewsShowsItsPosterThenPlaysPausesSeeksMutesAndGoesFullscreen() {
         host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelreza://app/news?IDENTIFIER_TYPE=F_VIDEONEWS&IDENTIFIER_VALUE=200001"))
             .setPackage("de.pelreza"))
         assertTrue(HostApplication.server().requests("GET /api/v1/content/200001").isNotEmpty())
         assertEquals("Video: Der Börsentag im Überblick", state().activeContent?.data?.title)
         assertTrue(state().ready && !state().playing)
+        assertTrue("poster", host.texts().contains("🍿"))
 
-        hud(4)
+        tapTargets().last().config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle(300)
         assertTrue("playing", state().playing)
         host.settle(1000)
         assertTrue("time runs: ${state().currentTime}", state().currentTime > 0.0)
-        assertTrue(host.texts().toString(), host.texts().any { Regex("""\d\d:\d\d""").matches(it) })
 
         hud(4)
         assertFalse("paused", state().playing)
+        assertTrue(host.texts().toString(), host.texts().any { Regex("""\d\d:\d\d""").matches(it) } && "🍿" !in host.texts())
         hud(3)
         assertEquals(0.0, state().currentTime, 0.05)
         hud(5)
@@ -91,10 +95,15 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun videoPageShowsTheVideoAndItsFullscreenButtonTurnsToLandscape() {
+    fun videoPagePlaysTheStandInsMediaAndItsFullscreenButtonTurnsToLandscape() {
         host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("pelreza://app/video?IDENTIFIER_TYPE=VIDEO&IDENTIFIER_VALUE=200001"))
             .setPackage("de.pelreza"))
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Video: Der Börsentag im Überblick", "More videos")))
+        host.settle(2000)
+        assertTrue(HostApplication.server().requests("GET /media/200001.m3u8").isNotEmpty())
+        assertTrue(HostApplication.server().requests("GET /media/200001.mp3").isNotEmpty())
+        val player = host.current!!.findViewById<StyledPlayerView>(de.pelreza.R.id.player)!!.player!!
+        assertTrue("${player.playerError}", player.playbackState == Player.STATE_READY && player.isPlaying)
         host.current!!.findViewById<View>(de.pelreza.R.id.exo_full)!!.performClick()
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.current!!.requestedOrientation)
     }

@@ -147,21 +147,9 @@ suspend fun StateReducers.activateContent(
     }
     val currentState = stateManager.screenStatesMap[getScreenType(SdkState::class)] as? SdkState ?: return
     getVideoState(currentState, playerId)?.let {
+        // firstPlay stays set until playback starts (setPlaying clears it), so the poster of a
+        // player without autostart shows until then.
         if (it.firstPlay) {
-            val screenType = getScreenType(SdkState::class)
-            state = stateManager.screenStatesMap[screenType] as? SdkState
-            state?.run {
-                stateManager.screenStatesMap[screenType] =
-                    updateVideoState(this, playerId) { videoState -> videoState.copy(firstPlay = false) }
-
-                if (this != stateManager.screenStatesMap[screenType]) {
-                    middleware(stateManager.screenStatesMap[screenType] as SdkState)
-                    stateManager.triggerRecomposition()
-                }
-            }
-            // `it` was captured before firstPlay was cleared, so FIRST_PLAY is tracked with the
-            // earlier state. Clearing the flag first means a later activation of the same player
-            // does not track FIRST_PLAY again.
             track(playerId, VideoTrackingData.of(VideoTrackingType.FIRST_PLAY, it))
         }
         // When ads are allowed, STARTED_VIDEO is tracked from resumeAfterAd instead.
@@ -593,7 +581,7 @@ suspend fun StateReducers.setPlaying(playerId: String, playing: Boolean, middlew
 
     state?.run {
         stateManager.screenStatesMap[screenType] = updateVideoState(this, playerId) {
-            it.copy(playing = playing)
+            it.copy(playing = playing, firstPlay = it.firstPlay && !playing)
         }
 
         if (this != stateManager.screenStatesMap[screenType]) {
