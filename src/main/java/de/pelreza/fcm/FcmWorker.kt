@@ -8,7 +8,6 @@ import androidx.work.WorkerParameters
 
 import de.pelreza.model.Identifier
 import de.pelreza.model.fcm.FcmPushMessage
-import de.pelreza.utils.IntentUtils
 import de.pelreza.utils.InboxUtils
 
 class FcmWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
@@ -21,9 +20,11 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
         // WorkManager does not retry them.
         val message = FcmPushMessage(data.keyValueMap)
         if (message.isWellFormed) {
-            // The inbox entry links to the in-app screen of the pushed identifier; its title is the
-            // kicker (else the headline or message), its text the headline (else the message).
-            val url = IntentUtils.create(applicationContext, Identifier.create(message.identifierType, message.identifierValue)).dataString.orEmpty()
+            // The inbox entry links to the web page of the pushed identifier, the link its row hands to
+            // IntentUtilsNg.getRedirectIntent; its title is the kicker (else the headline or message),
+            // its text the headline (else the message).
+            val section = if (message.identifierType == Identifier.Type.F_NEWS.name) "boerse" else "wirtschaft"
+            val url = "https://www.pelreza.de/finanznachrichten/$section/push_${message.identifierValue}"
             InboxUtils.getInstance().addMessage(url, message.kicker.ifEmpty { message.headline.ifEmpty { message.message } }, message.headline.ifEmpty { message.message }, message)
         }
 

@@ -8,9 +8,13 @@ import de.pelreza.activity.gallery.ArticleGalleryActivity
 import de.pelreza.activity.inbox.InboxActivity
 import de.pelreza.activity.news.summary.NewsSummaryActivity
 import de.pelreza.activity.topnews.TopNewsActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import de.pelreza.R
 import de.pelreza.database.F100Database
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import de.pelreza.tracking.tealium.TealiumTracking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,7 +73,7 @@ class HomeNewsTest {
             return seen.toList()
         }
         assertEquals(listOf("Helios Solar gewinnt Großauftrag in Spanien"), order().take(1))
-        host.step("menu:Top news sort dialog title")
+        host.step("menu:Sort top news")
         host.step("tap:Neuste zuerst")
         assertEquals(listOf("Leitindex 40 schließt knapp im Plus"), order().take(1))
     }
@@ -83,7 +87,40 @@ class HomeNewsTest {
     }
 
     @Test
-    fun pushLandsInTheInboxAndIsMarkedReadOnceItsArticleIsOpened() {
+    fun homeNewsInBriefOpensTheTopSummariesThatSwipePageByPage() {
+        // The home's carousel is off by default: switched on through the remote config the app reads.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(),
+            R.xml.remote_config_defaults) + ("homepage_newsSummary_widget_enabled" to "true"))
+        host.launch()
+        var scrolls = 0
+        while ("News in brief" !in host.texts() && scrolls++ < 5) host.step("scroll")
+        host.step("tap:Instrument Logo")
+        assertTrue("${host.current}", host.current is NewsSummaryActivity)
+        assertTrue(HostApplication.server().requests("/news/api/v1/finance/news/top-ai-news").isNotEmpty())
+        val products = listOf("Nordwerk AG", "Pacific Chips Corp.", "Helios Solar SE", "Atlantic Motors Inc.")
+        fun page() = products.filter { it in host.texts() }
+        assertEquals(products.take(1), page())
+        repeat(3) { host.step("swipe") }
+        assertEquals(products.takeLast(1), page())
+        host.step("swipe:right")
+        assertEquals(listOf("Helios Solar SE"), page())
+    }
+
+    @Test
+    fun aTeasersMenuReportsTheNewsWithTheChosenCategory() {
+        view("pelreza://app/stock?IDENTIFIER_TYPE=STOCK&IDENTIFIER_VALUE=DE000NWK0001")
+        host.step("tap:News")
+        host.step("tap:#btn_menu")
+        host.step("menu:Report this news")
+        assertTrue(HostApplication.server().requests("/news/api/v1/report/news/categories").isNotEmpty())
+        host.step("tap:Veralteter Inhalt")
+        assertTrue(host.texts().toString(), "Thank you, the news has been reported." in host.texts())
+        val report = TealiumTracking.tealium.dispatches.map { it.payload() }.last { "bad_news_reporting" in it.values }
+        assertTrue("$report", "Veralteter Inhalt" in report.values)
+    }
+
+    @Test
+    fun pushLandsInTheInboxAndOpensItsArticleMarkedRead() {
         host.launch()
         host.step("worker:de.pelreza.fcm.FcmWorker,IDENTIFIER_TYPE=NEWS,IDENTIFIER_VALUE=100001,KICKER=Eilmeldung,HEADLINE=Nordwerk hebt Prognose an")
         host.step("tap:#menu_notification_center_main")
@@ -93,9 +130,9 @@ class HomeNewsTest {
         // Room refuses the main thread.
         fun read() = Executors.newSingleThreadExecutor().submit<List<Boolean>> { dao.getAllAndFilterLimitByUserID(null).map { it.read } }.get()
         assertEquals(listOf(false), read())
-        while (host.current is InboxActivity) host.step("back")
-        host.step("tap:#image")
+        host.step("tap:Nordwerk hebt Prognose an")
         assertTrue("${host.current}", host.current is NewsActivity)
+        assertTrue(host.texts().toString(), "Auftragseingang auf Rekordniveau" in host.texts())
         assertEquals(listOf(true), read())
     }
 

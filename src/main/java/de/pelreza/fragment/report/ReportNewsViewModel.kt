@@ -49,6 +49,8 @@ class ReportNewsViewModel : BaseViewModel() {
             alreadyAskedTeaserUrls.add(teaser.sourceUrl)
             false
         } else {
+            // The teaser handed in (a teaser's own menu) is the one the chosen category reports.
+            _viewModelState.value = _viewModelState.value.copy(teaserModel = teaser)
             loadReportNewsCategories()
             true
         }
