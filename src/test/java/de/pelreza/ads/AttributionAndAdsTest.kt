@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import de.pelreza.utils.agma.AgmaManager
 import de.pelreza.view.cards.advertising.NexusCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import kotlin.concurrent.thread
 
-/** Install attribution (referrer broadcast, expert-install worker), the home screen's ad slot and the agma SDK's collector post. */
+/**
+ * Install attribution (referrer broadcast, expert-install worker), the home screen's ad slot and the agma SDK's
+ * collector post, which carries each event once.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,5 +57,24 @@ class AttributionAndAdsTest {
         host.settle(3000)
         val posts = HostApplication.server().requests("POST /agma/collect")
         assertTrue(posts.toString(), posts.any { "\"code\":\"aadfinanz\"" in it && "\"bundle\":\"de.pelreza\"" in it })
+    }
+
+    @Test
+    fun adSdkPostsEachEventOnceWhenFlushesMeet() {
+        host.launch()
+        host.settle()
+        val before = HostApplication.server().requests("POST /agma/collect").size
+        repeat(10) {
+            repeat(2) { AgmaManager.triggerEvent() }
+            host.settle(1000)
+            // screens pausing at once (and the SDK's dispatch timer) flush the queue together
+            (1..16).map { thread { AgmaManager.onPause() } }.forEach { it.join() }
+            host.settle(1000)
+        }
+        host.settle()
+        val ids = HostApplication.server().requests("POST /agma/collect").drop(before)
+            .flatMap { p -> Regex("\"id\":\"([0-9a-f-]{36})\"").findAll(p).map { it.groupValues[1] } }
+        assertTrue("no event posted", ids.isNotEmpty())
+        assertEquals(ids.distinct(), ids)
     }
 }

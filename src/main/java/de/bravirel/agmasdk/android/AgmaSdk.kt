@@ -351,17 +351,17 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
                 return@launchIOSafe
             }
 
-            // Only one upload runs at a time. The flag is cleared in the HTTP callback rather than
-            // at the end of this block, because the post finishes after this block returns.
-            if (dispatchQueueIsFlushing.get()) {
+            // Only one upload runs at a time: the flag is checked and raised in one step, so flushes
+            // launched together cannot all send the queue. It is cleared in the HTTP callback rather
+            // than at the end of this block, because the post finishes after this block returns.
+            if (dispatchQueueIsFlushing.getAndSet(true)) {
                 return@launchIOSafe
             }
 
             if (requestQueue.isEmpty()) {
+                dispatchQueueIsFlushing.set(false)
                 return@launchIOSafe
             }
-
-            dispatchQueueIsFlushing.set(true)
 
             // The flag is raised before the threshold check so that a second flush launched
             // meanwhile returns early. Every return after this point must clear it again, or no

@@ -15,4 +15,7 @@ class MutexProperty<T>(initial: T) {
     suspend fun set(newValue: T) {
         mutex.withLock { value = newValue }
     }
+
+    /** Sets the new value and returns the one it replaced, in one step. */
+    suspend fun getAndSet(newValue: T): T = mutex.withLock { value.also { value = newValue } }
 }
