@@ -35,6 +35,17 @@ class HomeNewsTest {
 
     private fun view(uri: String) = host.launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 
+    /** Switches remote-config flags that are off by default on, through the remote config the app reads. */
+    private fun remoteConfig(vararg on: String) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+        DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(), R.xml.remote_config_defaults) + on.associateWith { "true" })
+
+    private fun scrollTo(text: String) {
+        var scrolls = 0
+        fun shown() = host.texts().any { it.startsWith(text) }
+        while (!shown() && scrolls++ < 15) host.step("scroll")
+        assertTrue(host.texts().toString(), shown())
+    }
+
     @Test
     fun homeTeaserOpensItsArticleWithTextPhotoGalleryAndShare() {
         host.launch()
@@ -88,12 +99,9 @@ class HomeNewsTest {
 
     @Test
     fun homeNewsInBriefOpensTheTopSummariesThatSwipePageByPage() {
-        // The home's carousel is off by default: switched on through the remote config the app reads.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(),
-            R.xml.remote_config_defaults) + ("homepage_newsSummary_widget_enabled" to "true"))
+        remoteConfig("homepage_newsSummary_widget_enabled")
         host.launch()
-        var scrolls = 0
-        while ("News in brief" !in host.texts() && scrolls++ < 5) host.step("scroll")
+        scrollTo("News in brief")
         host.step("tap:Instrument Logo")
         assertTrue("${host.current}", host.current is NewsSummaryActivity)
         assertTrue(HostApplication.server().requests("/news/api/v1/finance/news/top-ai-news").isNotEmpty())
@@ -104,6 +112,40 @@ class HomeNewsTest {
         assertEquals(products.takeLast(1), page())
         host.step("swipe:right")
         assertEquals(listOf("Helios Solar SE"), page())
+    }
+
+    @Test
+    fun aGridTileChangedInEditModeIsKeptOnlyWhenSaved() {
+        remoteConfig("personalized_grid_enabled")
+        host.launch()
+        // the grid's texts one screen below the top, wherever the list stood
+        fun grid(): List<String> {
+            repeat(3) { host.step("scroll:up") }
+            host.step("scroll")
+            return host.texts()
+        }
+        fun pick(button: String) {
+            grid()
+            listOf("tap:#edit", "tap:Leitindex 40", "type:=Atlantic", "tap:Atlantic Motors Inc.", "tap:$button").forEach { host.step(it) }
+        }
+        pick("Cancel")
+        assertTrue(grid().toString(), "Leitindex 40" in grid() && "Atlantic Motors Inc." !in grid())
+        pick("Save")
+        val dao = F100Database.getInstance(RuntimeEnvironment.getApplication()).gridItemDao()
+        assertEquals("10005", Executors.newSingleThreadExecutor().submit<String?> { dao.getByPosition(1)?.identifierValue }.get())
+        host.launch()
+        assertTrue(grid().toString(), "Atlantic Motors Inc." in grid() && "Leitindex 40" !in grid())
+    }
+
+    @Test
+    fun outbrainRecommendationsShowOnTheHomeAndUnderAnArticle() {
+        remoteConfig("outbrain_enabled")
+        host.launch()
+        scrollTo("So finden Sie das passende Tagesgeldkonto")
+        host.step("view:https://www.pelreza.de/finanznachrichten/wirtschaft/news_100001")
+        assertTrue("${host.current}", host.current is NewsActivity)
+        scrollTo("Depotwechsel leicht gemacht")
+        assertEquals(2, HostApplication.server().requests("/outbrain/recommendations").size)
     }
 
     @Test
