@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import java.util.concurrent.CyclicBarrier
 import kotlin.concurrent.thread
 
 /**
@@ -68,7 +69,8 @@ class AttributionAndAdsTest {
             repeat(2) { AgmaManager.triggerEvent() }
             host.settle(1000)
             // screens pausing at once (and the SDK's dispatch timer) flush the queue together
-            (1..16).map { thread { AgmaManager.onPause() } }.forEach { it.join() }
+            val together = CyclicBarrier(16)
+            (1..16).map { thread { together.await(); repeat(20) { AgmaManager.onPause() } } }.forEach { it.join() }
             host.settle(1000)
         }
         host.settle()
