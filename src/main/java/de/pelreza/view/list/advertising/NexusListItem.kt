@@ -77,7 +77,7 @@ class NexusListItem(context: Context) : AbstractListItem(context) {
         }
 
         override fun bind(vh: ListViewHolder) {
-            (vh.itemView as? NexusListItem)?.let {
+            (vh.itemView as? NexusListItem)?.also {
                 boundView = it
                 // Cleared first because a recycled view may still show the ad of another row.
                 boundView?.clear()
