@@ -303,6 +303,7 @@ public abstract class AbstractRootActivity extends AbstractActivity implements N
     menu.findItem(R.id.menu_network_indicator).setVisible(progress && ActivityConfig.isSet(config, ActivityConfig.MENU_NETWORK_INDICATOR));
     menu.findItem(R.id.menu_notification_center_main).setVisible(ActivityConfig.isSet(config, ActivityConfig.MENU_NOTIFICATION_CENTER));
     menu.findItem(R.id.menu_sort_top_news).setVisible(ActivityConfig.isSet(config, ActivityConfig.MENU_SORT_TOP_NEWS));
+    menu.findItem(R.id.menu_sort).setVisible(ActivityConfig.isSet(config, ActivityConfig.MENU_SORT));
     menu.findItem(R.id.menu_favs).setVisible(ActivityConfig.isSet(config, ActivityConfig.MENU_IDENTIFIER) && MenuUtils.isMenuFavsEnabled(identifier));
     menu.findItem(R.id.menu_share).setVisible((ActivityConfig.isSet(config, ActivityConfig.MENU_SHARE) || ActivityConfig.isSet(config, ActivityConfig.MENU_IDENTIFIER))
         && (shareIntent != null || MenuUtils.isShareMenuEnabled(identifier)));

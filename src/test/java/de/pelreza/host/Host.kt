@@ -306,7 +306,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
      * One step of the start command: tap:TEXT | tap:#id | type:#id=TEXT | type:TEXT | back | nav |
      * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | swipe[:left|right] (a finger drawn across the
  * screen's middle, left by default) | wait:MS | broadcast:ACTION[,k=v...] |
-     * view:URI (an ACTION_VIEW intent, as a link or a push opens it) | icon:TEXT | icon: (see icon()).
+     * view:URI (an ACTION_VIEW intent, as a link or a push opens it) | icon:TEXT | icon: (see icon()) | drag:TEXT=TARGET.
      * Home-screen widget (the launcher's part):
      *  widget:add       places the app's widget (its AppWidgetProvider and provider info) on the home
      *                   screen and starts the widget's configure activity;
@@ -338,6 +338,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             "worker" -> worker(arg)
             "login" -> login(arg)
             "icon" -> icon(arg)
+            "drag" -> drag(arg)
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
@@ -442,6 +443,29 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             hit?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return }
         }
         error("no icon button near \"$near\"")
+    }
+
+    /** drag:TEXT=TARGET presses the handle (id handle) of the list row showing TEXT and moves it by finger onto the row showing TARGET. */
+    fun drag(arg: String) {
+        val (from, to) = arg.split("=", limit = 2)
+        fun row(text: String): View {
+            var v: View = roots().reversed().firstNotNullOfOrNull { findText(it, text) } ?: error("nothing shows \"$text\"")
+            while (v.parent !is RecyclerView) v = v.parent as View
+            return v
+        }
+        val item = row(from)
+        val list = item.parent as RecyclerView
+        val handle = item.findViewById<View>(app.resources.getIdentifier("handle", "id", app.packageName)) ?: item
+        fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] - IntArray(2).also { list.getLocationInWindow(it) }[1] + v.height / 2f
+        val x = IntArray(2).also { handle.getLocationInWindow(it) }[0] - IntArray(2).also { list.getLocationInWindow(it) }[0] + handle.width / 2f
+        val y0 = y(handle)
+        val y1 = y(row(to))
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Float) = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, at, 0)
+            .also { list.dispatchTouchEvent(it); it.recycle(); settle(100) }
+        touch(MotionEvent.ACTION_DOWN, y0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, y0 + (y1 - y0) * i / 10)
+        touch(MotionEvent.ACTION_UP, y1)
     }
 
     fun type(arg: String) {

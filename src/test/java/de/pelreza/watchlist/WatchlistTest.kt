@@ -1,16 +1,14 @@
 package de.pelreza.watchlist
 
-import android.content.Intent
 import de.pelreza.activity.watchlist.WatchlistCreateActivity
 import de.pelreza.activity.watchlist.WatchlistDeleteActivity
 import de.pelreza.activity.watchlist.WatchlistRenameActivity
-import de.pelreza.models.webapi.model.v1.depot.watchlist.WatchlistWrapperModel
-import org.parceler.Parcels
-import org.robolectric.RuntimeEnvironment
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import java.nio.file.Files
 import org.junit.runner.RunWith
@@ -26,9 +24,15 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class WatchlistTest {
 
+    private var host: Host? = null
+
+    /** A screen left open keeps Compose's main-thread dispatcher busy into the next test: each test closes its screens. */
+    @After
+    fun closeScreens() = repeat(4) { host?.current?.finish(); host?.settle(500) }
+
     private fun openCreate(): Host {
         signIn()
-        val host = Host(screens = Files.createTempDirectory("wl").toFile(), print = false)
+        val host = Host(screens = Files.createTempDirectory("wl").toFile(), print = false).also { host = it }
         host.launch()
         host.step("tap:Watchlists")
         host.step("tap:Add position")
@@ -60,19 +64,20 @@ class WatchlistTest {
         assertTrue(host.current is WatchlistCreateActivity)
     }
 
-    /** A new watchlist's screen as its ⋮ menu (icons without text) starts it: the whole watchlist under the DEPOT extra. */
-    private fun openFromMenu(activity: Class<*>, name: String): Host {
+    /** A new watchlist, renamed or deleted through the ⋮ menu of its card in the list. */
+    private fun openFromMenu(name: String, item: String): Host {
         val host = openCreate()
         host.step("type:#name=$name")
         host.step("tap:#button_create")
-        host.launch(Intent(RuntimeEnvironment.getApplication(), activity)
-            .putExtra("de.pelreza.key.extra.DEPOT", Parcels.wrap(WatchlistWrapperModel().apply { this.name = name })))
+        host.report("list")
+        host.step("icon:$name")
+        host.step("tap:$item")
         return host
     }
 
     @Test
     fun renameSendsTheOldAndTheNewName() {
-        val host = openFromMenu(WatchlistRenameActivity::class.java, "Kurzfristig")
+        val host = openFromMenu("Kurzfristig", "Rename watchlist")
         host.step("type:#name=Langfristig")
         host.step("tap:#button_rename")
         assertEquals(1, HostApplication.server().requests("/v1/watchlist/rename?NAME_DEPOT=Kurzfristig&NAME_DEPOT_NEW=Langfristig").size)
@@ -81,9 +86,103 @@ class WatchlistTest {
 
     @Test
     fun deleteRemovesTheWatchlist() {
-        val host = openFromMenu(WatchlistDeleteActivity::class.java, "Alt")
+        val host = openFromMenu("Alt", "Delete watchlist")
         host.step("tap:#button_delete")
         assertEquals(1, HostApplication.server().requests("/v1/watchlist/delete?NAME_DEPOT=Alt").size)
         assertTrue(host.current !is WatchlistDeleteActivity)
+    }
+
+    /** A watchlist open on its positions: the account's own one (tests keep its two positions), else a new one of a new account. */
+    private fun open(name: String = "Meine Watchlist"): Host {
+        val mine = name == "Meine Watchlist"
+        signIn(if (mine) "anna.muster@example.org" else "neu@example.org")
+        val host = Host(screens = Files.createTempDirectory("wl").toFile(), print = false).also { host = it }
+        host.launch()
+        host.step("tap:Watchlists")
+        if (!mine) {
+            host.step("tap:Add position")
+            host.step("type:#name=$name")
+            host.step("tap:#button_create")
+        }
+        reopen(host, name, back = false)
+        return host
+    }
+
+    /** The next load: back to the list and the watchlist opened again. */
+    private fun reopen(host: Host, name: String = "Meine Watchlist", back: Boolean = true): List<String> {
+        if (back) host.step("back")
+        host.report("list")
+        host.step("tap:$name")
+        host.report("positions")
+        return host.texts()
+    }
+
+    /** The FAB's "Add position": the instrument search, its hit, the add form. */
+    private fun addInstrument(host: Host, query: String, name: String) {
+        host.step("icon:")
+        host.step("tap:Add position")
+        host.step("type:=$query")
+        host.step("tap:$name")
+        host.step("tap:#button_add_2")
+    }
+
+    private fun requests(path: String) = HostApplication.server().requests(path).size
+
+    @Test
+    fun addedInstrumentsAreListedAfterTheReload() {
+        val host = open("Zwei")
+        addInstrument(host, "Helio", "Helios Solar SE")
+        addInstrument(host, "Bergmann", "Bergmann Pharma AG")
+        assertEquals(2, requests("/v1/watchlist/add_position?NAME_DEPOT=Zwei"))
+        val texts = reopen(host, "Zwei")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Helios Solar SE", "Bergmann Pharma AG")))
+    }
+
+    @Test
+    fun limitIsShownAfterTheReload() {
+        val host = open()
+        host.step("icon:Nordwerk AG")
+        host.step("tap:Edit limits")
+        host.step("type:#upper=60")
+        host.step("type:#lower=45")
+        host.step("tap:#button_limits")
+        assertEquals(1, requests("/v1/watchlist/set_limits?NAME_DEPOT=Meine%20Watchlist&ID_NOTATION=1001&UPPER_PRICE_ALERTING=60&LOWER_PRICE_ALERTING=45"))
+        val texts = reopen(host)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Upper limit", "60,00", "Lower limit", "45,00")))
+    }
+
+    @Test
+    fun commentIsListedAfterTheReload() {
+        val host = open("Notizen")
+        host.step("icon:")
+        host.step("tap:Add comment")
+        host.step("type:#addCommentEditText=Nachkaufen unter 50")
+        host.step("tap:#buttonCreate")
+        assertEquals(1, requests("/v1/watchlist/add_comment?"))
+        assertTrue(reopen(host, "Notizen").contains("Nachkaufen unter 50"))
+    }
+
+    @Test
+    fun draggedOrderIsSavedAndShownAfterTheReload() {
+        val host = open()
+        host.step("icon:Meine Watchlist")
+        host.step("tap:Sort watchlist")
+        host.step("drag:Pacific Chips Corp.=Nordwerk AG")
+        host.step("menu:OK")
+        assertEquals(1, requests("/v1/watchlist/save_order"))
+        val texts = reopen(host)
+        assertTrue(texts.toString(), texts.indexOf("Pacific Chips Corp.") in 0 until texts.indexOf("Nordwerk AG"))
+    }
+
+    @Test
+    fun deletedItemIsGoneAfterTheReload() {
+        val host = open("Kurz")
+        addInstrument(host, "Elbhafen", "Elbhafen Logistik AG")
+        reopen(host, "Kurz")
+        host.step("icon:Elbhafen Logistik AG")
+        host.step("tap:Delete completely")
+        host.step("tap:WATCHLIST DELETE POSITION CONFIRMATION DIALOG OK BUTTON")
+        assertEquals(1, requests("/v1/watchlist/delete_position?"))
+        assertFalse(reopen(host, "Kurz").contains("Elbhafen Logistik AG"))
     }
 }

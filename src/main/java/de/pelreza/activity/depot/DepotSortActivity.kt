@@ -3,6 +3,7 @@ package de.pelreza.activity.depot
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import de.pelreza.R
@@ -98,6 +99,9 @@ class DepotSortActivity : AbstractRootActivity() {
             ActivityConfig.MENU_SORT
 
     override fun getContentViewResId(): Int = R.layout.activity_nd
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == R.id.menu_sort) true.also { onDepotSortIO() } else super.onOptionsItemSelected(item)
 
     override fun onResume() {
         super.onResume()

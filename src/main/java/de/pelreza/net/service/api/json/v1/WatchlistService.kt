@@ -54,7 +54,7 @@ interface WatchlistService {
     fun addPositionInfo(
         @Query("IDENTIFIER_TYPE") identifierType: String,
         @Query("IDENTIFIER_VALUE") identifierValue: String,
-        @Query("CODE_MARKET") codeMarket: String
+        @Query("CODE_MARKET") codeMarket: String?
     ): Single<Response<AddPositionInfoWrapperModel>>
 
     @Authenticated
