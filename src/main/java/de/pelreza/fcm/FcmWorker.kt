@@ -23,8 +23,12 @@ class FcmWorker(context: Context, workerParams: WorkerParameters) : Worker(conte
             // The inbox entry links to the web page of the pushed identifier, the link its row hands to
             // IntentUtilsNg.getRedirectIntent; its title is the kicker (else the headline or message),
             // its text the headline (else the message).
-            val section = if (message.identifierType == Identifier.Type.F_NEWS.name) "boerse" else "wirtschaft"
-            val url = "https://www.pelreza.de/finanznachrichten/$section/push_${message.identifierValue}"
+            val path = when (message.identifierType) {
+                Identifier.Type.F_NEWS.name -> "finanznachrichten/boerse"
+                Identifier.Type.RECOMMENDATION.name -> "recommendation"
+                else -> "finanznachrichten/wirtschaft"
+            }
+            val url = "https://www.pelreza.de/$path/push_${message.identifierValue}"
             InboxUtils.getInstance().addMessage(url, message.kicker.ifEmpty { message.headline.ifEmpty { message.message } }, message.headline.ifEmpty { message.message }, message)
         }
 
