@@ -1,5 +1,6 @@
 package de.pelreza.watchlist
 
+import de.pelreza.activity.watchlist.WatchlistAdd2Activity
 import de.pelreza.activity.watchlist.WatchlistCreateActivity
 import de.pelreza.activity.watchlist.WatchlistDeleteActivity
 import de.pelreza.activity.watchlist.WatchlistRenameActivity
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 
 /** The watchlist tab of a signed-in user (issue 12). */
 @RunWith(RobolectricTestRunner::class)
@@ -132,10 +134,19 @@ class WatchlistTest {
     fun addedInstrumentsAreListedAfterTheReload() {
         val host = open("Zwei")
         addInstrument(host, "Helio", "Helios Solar SE")
+        reopen(host, "Zwei")
         addInstrument(host, "Bergmann", "Bergmann Pharma AG")
         assertEquals(2, requests("/v1/watchlist/add_position?NAME_DEPOT=Zwei"))
         val texts = reopen(host, "Zwei")
         assertTrue(texts.toString(), texts.containsAll(listOf("Helios Solar SE", "Bergmann Pharma AG")))
+    }
+
+    @Test
+    fun instrumentAlreadyListedIsRefusedWithTheServersMessage() {
+        val host = open()
+        addInstrument(host, "Nordwerk", "Nordwerk AG")
+        assertEquals("Nordwerk AG ist bereits in der Watchlist Meine Watchlist", ShadowToast.getTextOfLatestToast())
+        assertTrue(host.current is WatchlistAdd2Activity)
     }
 
     @Test
