@@ -564,7 +564,8 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         (0 until size()).map { getItem(it) }.firstOrNull { it.title?.toString()?.equals(title, true) == true }
 
     fun scroll(down: Boolean) {
-        val list = views(RecyclerView::class.java).firstOrNull { it.isShown }
+        val lists = views(RecyclerView::class.java).filter { it.isShown }
+        val list = lists.firstOrNull { it.getGlobalVisibleRect(Rect()) && it.canScrollVertically(if (down) 1 else -1) } ?: lists.firstOrNull()
         if (list != null) {
             list.scrollBy(0, if (down) list.height else -list.height); return
         }
