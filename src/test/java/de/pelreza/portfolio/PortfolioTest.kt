@@ -1,6 +1,8 @@
 package de.pelreza.portfolio
 
 import android.content.Intent
+import android.widget.TextView
+import de.pelreza.R
 import de.pelreza.activity.portfolio.PortfolioDeleteActivity
 import de.pelreza.activity.portfolio.PortfolioItemBuySellActivity
 import de.pelreza.activity.portfolio.PortfolioRenameActivity
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 
 /** The portfolio tab of a signed-in user (issue 13). */
 @RunWith(RobolectricTestRunner::class)
@@ -125,5 +128,95 @@ class PortfolioTest {
         host.step("tap:#button_buy_sell")
         assertEquals(before, server.requests("/v1/portfolio/transaction?").size)
         assertTrue(host.current is PortfolioItemBuySellActivity)
+    }
+
+    /** The portfolio tab of the signed-in user, on the overview of "Mein Depot". */
+    private fun portfolios(): Host {
+        signIn()
+        val host = Host(screens = null, print = false)
+        host.launch()
+        host.step("tap:Portfolios")
+        if ("Overview" !in host.texts()) { // the list, once other tests made more portfolios
+            repeat(3) { if ("Mein Depot" !in host.texts()) host.step("scroll") }
+            host.step("tap:Mein Depot")
+        }
+        host.step("tap:Overview")
+        return host
+    }
+
+    /** The overview's value of the positions, in euro. */
+    private fun value(host: Host) = (host.findById("currentPositionValue") as TextView).text.toString().euro()
+
+    private fun String.euro() = substringBefore(" ").replace(".", "").replace(",", ".").toBigDecimal()
+
+    @Test
+    fun twoBuysShowInThePositionsAndTheOverviewValue() {
+        val host = portfolios()
+        val before = value(host)
+        val earlier = server.requests("/v1/portfolio/transaction?").size
+        for ((query, name, pieces) in listOf(Triple("Helios", "Helios Solar SE", 10), Triple("Elbhafen", "Elbhafen Logistik AG", 4))) {
+            for (s in listOf("tap:+", "tap:Add position", "type:=$query", "tap:$name", "type:#buysell_pieces=$pieces", "tap:#button_buy_sell")) host.step(s)
+        }
+        val booked = server.requests("/v1/portfolio/transaction?").drop(earlier).sumOf {
+            Regex("PURCHASE_PRICE=([^&]+)&NUMBER_SHARES=(\\d+)").find(it)!!.groupValues.let { g -> g[1].replace("%2C", ",").euro() * g[2].toBigDecimal() }
+        }
+        host.step("tap:Overview")
+        assertEquals((before + booked).toDouble(), value(host).toDouble(), 0.001)
+        host.step("tap:Depot positions")
+        host.step("scroll:up")
+        val seen = HashSet<String>()
+        repeat(10) { seen += host.texts(); host.step("scroll") }
+        assertTrue(seen.toString(), seen.containsAll(listOf("Helios Solar SE", "10 Stk.", "Elbhafen Logistik AG", "4 Stk.")))
+    }
+
+    @Test
+    fun payoutIsBookedAndShownAfterTheReload() {
+        val host = portfolios()
+        for (s in listOf("tap:Depot positions", "scroll:up", "tap:#btn_menu", "tap:Add payout", "type:#payout_amount=45,50", "tap:#button_create")) host.step(s)
+        assertTrue(server.requests("/v1/portfolio/add_payout?").last().contains("AMOUNT_PAYOUT=45%2C50"))
+        host.step("tap:Depot transactions")
+        host.step("tap:Depot transaction filter payout")
+        assertTrue(host.texts().contains("45,50 EUR"))
+    }
+
+    /** Books a deposit of 500 into the cash reserve through the portfolio's + button. */
+    private fun deposit(host: Host) {
+        for (s in listOf("tap:+", "tap:Depot cash reserve edit", "type:#cash=500", "tap:#button_save")) host.step(s)
+    }
+
+    @Test
+    fun cashReserveIsBookedAndShownAfterTheReload() {
+        val host = portfolios()
+        fun reserve() = (host.findById("portfolioSummaryReserve") as TextView).text.toString().euro().toDouble()
+        val before = reserve()
+        deposit(host)
+        assertTrue(server.requests("/v1/portfolio/book_cash?").last().contains("AMOUNT_CASH=500%2C0"))
+        assertEquals(before + 500, reserve(), 0.001)
+    }
+
+    @Test
+    fun transactionIsDeletedFromTheMainActivityDialog() {
+        val host = portfolios()
+        host.step("tap:Depot transactions")
+        deposit(host)
+        for (s in listOf("tap:Depot transaction filter cash deposits", "scroll:up", "tap:⋮", "menu:Delete", "tap:OK")) host.step(s)
+        assertEquals(1, server.requests("/v1/portfolio/delete_cash?ID_TRANSACTION=").size)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.depot_txt_transaction_delete_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun commentIsShownAmongThePositions() {
+        val host = portfolios()
+        for (s in listOf("tap:+", "tap:Add comment", "type:#addCommentEditText=Dividende abwarten", "tap:Create", "tap:Depot positions", "tap:Comments", "scroll:up")) host.step(s)
+        assertEquals(1, server.requests("/v1/portfolio/add_comment?NAME_DEPOT=Mein%20Depot&TEXT_POSITION=Dividende%20abwarten").size)
+        assertTrue(host.texts().contains("Dividende abwarten"))
+    }
+
+    @Test
+    fun limitsAreSavedAndShownInTheLimitsTab() {
+        val host = portfolios()
+        for (s in listOf("tap:Depot positions", "scroll:up", "tap:#btn_menu", "tap:Limits", "type:#upper=120", "type:#lower=80", "tap:#button_limits", "tap:Depot limits")) host.step(s)
+        assertTrue(server.requests("/v1/portfolio/set_limits?").last().contains("UPPER_PRICE_ALERTING=120&LOWER_PRICE_ALERTING=80"))
+        assertTrue(host.texts().containsAll(listOf("120,00 €", "80,00 €")))
     }
 }
