@@ -304,8 +304,8 @@ class Host(private val screens: File? = File("target/screens"), private val prin
 
     /**
      * One step of the start command: tap:TEXT | tap:#id | type:#id=TEXT | type:TEXT | back | nav |
-     * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | swipe[:left|right] (a finger drawn across the
- * screen's middle, left by default) | wait:MS | broadcast:ACTION[,k=v...] |
+     * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | swipe[:left|right] (a Compose pager turns a page as
+ * a finger moving left, the default, or right turns it) | wait:MS | broadcast:ACTION[,k=v...] |
      * view:URI (an ACTION_VIEW intent, as a link or a push opens it) | icon:TEXT | icon: (see icon()) | drag:TEXT=TARGET.
      * Home-screen widget (the launcher's part):
      *  widget:add       places the app's widget (its AppWidgetProvider and provider info) on the home
@@ -580,14 +580,14 @@ class Host(private val screens: File? = File("target/screens"), private val prin
     }
 
     fun swipe(left: Boolean) {
-        val root = roots().last()
-        val (from, to) = (root.width * 0.8f to root.width * 0.2f).let { if (left) it else it.second to it.first }
-        val start = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 16L, action, from + (to - from) * step / 10, root.height / 2f, 0)
-            .also { root.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
-        touch(MotionEvent.ACTION_UP, 10)
+        // the pager's own paging (its semantics): a finger moving left turns to the next page
+        val action = if (left) SemanticsActions.PageRight else SemanticsActions.PageLeft
+        for (root in roots().reversed()) for (owner in ArrayList<ViewRootForTest>().also { composeRoots(root, it) }) {
+            val node = semanticsNodes(owner).firstOrNull { it.config.getOrNull(action) != null } ?: continue
+            node.config.getOrNull(action)?.action?.invoke()
+            return
+        }
+        error("nothing pages here")
     }
 
     fun broadcast(arg: String) {
