@@ -17,6 +17,7 @@ import de.pelreza.host.HostApplication
 import de.pelreza.tracking.tealium.TealiumTracking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,13 @@ class HomeNewsTest {
     /** Switches remote-config flags that are off by default on, through the remote config the app reads. */
     private fun remoteConfig(vararg on: String) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
         DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(), R.xml.remote_config_defaults) + on.associateWith { "true" })
+
+    /** Firebase keeps its defaults from test to test: the flags go back off; a live screen would stall the next test. */
+    @After
+    fun closeScreensAndSwitchRemoteConfigBack() {
+        repeat(4) { host.current?.finish(); host.settle(500) }
+        remoteConfig()
+    }
 
     private fun scrollTo(text: String) {
         var scrolls = 0
