@@ -290,7 +290,9 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             canvas.save()
             canvas.translate(loc[0].toFloat(), loc[1].toFloat())
             if (v !== base) canvas.drawColor(0x66000000)
-            v.draw(canvas)
+            // Robolectric's canvas lacks some of a phone's bitmaps (a Compose vector's draw cache may get none):
+            // such a screen gets no PNG, and the run goes on.
+            try { v.draw(canvas) } catch (e: RuntimeException) { log("   no screenshot: $e"); return null }
             canvas.restore()
         }
         dir.mkdirs()
