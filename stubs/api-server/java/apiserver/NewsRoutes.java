@@ -420,6 +420,7 @@ final class NewsRoutes {
                     + "\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:" + seconds + ",\n" + id + ".mp3\n#EXT-X-ENDLIST\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         byte[] all;
+        String type;
         if (name.endsWith(".mp3")) {
             // Silent MPEG-1 Layer III frames (32 kbit/s, 32 kHz, mono): 144 bytes, header and zeros, 36 ms each.
             all = new byte[144 * (int) Math.ceil(seconds / 0.036)];
@@ -429,6 +430,7 @@ final class NewsRoutes {
                 all[f + 2] = 0x18;
                 all[f + 3] = (byte) 0xC4;
             }
+            type = "audio/mpeg";
         } else {
             int rate = 8000, samples = (int) (seconds * rate);
             java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -438,8 +440,8 @@ final class NewsRoutes {
                 b.putShort((short) (800 * Math.sin(2 * Math.PI * 440 * k / rate)));
             }
             all = b.array();
+            type = "audio/wav";
         }
-        String type = name.endsWith(".mp3") ? "audio/mpeg" : "audio/wav";
         String range = req.header("range");
         ApiServer.Raw r;
         if (range != null && range.startsWith("bytes=")) {

@@ -258,7 +258,8 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         if (v is ViewGroup) for (i in 0 until v.childCount) collectTexts(v.getChildAt(i), out)
     }
 
-    private fun semanticsNodes(root: ViewRootForTest): List<SemanticsNode> {
+    /** A Compose screen's semantics nodes, parents before their children. */
+    fun semanticsNodes(root: ViewRootForTest): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) {
             out.add(n); n.children.forEach { walk(it) }
@@ -307,7 +308,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
     /**
      * One step of the start command: tap:TEXT | tap:#id | type:#id=TEXT | type:TEXT | back | nav |
      * drawer | menu:TITLE | drawer:TITLE | scroll[:down|up] | swipe[:left|right] (a Compose pager turns a page as
- * a finger moving left, the default, or right turns it) | wait:MS | broadcast:ACTION[,k=v...] |
+     * a finger moving left, the default, or right turns it) | wait:MS | broadcast:ACTION[,k=v...] |
      * view:URI (an ACTION_VIEW intent, as a link or a push opens it) | icon:TEXT | icon: (see icon()) | drag:TEXT=TARGET.
      * Home-screen widget (the launcher's part):
      *  widget:add       places the app's widget (its AppWidgetProvider and provider info) on the home
@@ -401,18 +402,24 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             ?: all.firstOrNull()
     }
 
+    /** The Compose screens shown in the view tree of v. */
+    fun composeRoots(v: View): List<ViewRootForTest> = ArrayList<ViewRootForTest>().also { composeRoots(v, it) }
+
     private fun composeRoots(v: View, out: MutableList<ViewRootForTest>) {
         if (!v.isShown) return
         if (v is ViewRootForTest) out.add(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) composeRoots(v.getChildAt(i), out)
     }
 
+    /** The Compose screens shown, the topmost window's first. */
+    private fun composeOwnersTopFirst(): List<ViewRootForTest> = roots().reversed().flatMap { composeRoots(it) }
+
     private fun nodeText(n: SemanticsNode): String =
         (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: "") +
             (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") ?: "")
 
     private fun tapSemantics(root: View, text: String): Boolean {
-        val owners = ArrayList<ViewRootForTest>().also { composeRoots(root, it) }
+        val owners = composeRoots(root)
         for (owner in owners) {
             val nodes = semanticsNodes(owner)
             val hit = nodes.firstOrNull { nodeText(it).trim().equals(text, true) }
@@ -435,7 +442,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
 
     /** Taps a Compose icon button that shows no text (a ⋮ menu): the rightmost one on the row of TEXT; `icon:` alone the lowest one (a FAB). */
     fun icon(near: String) {
-        for (root in roots().reversed()) for (owner in ArrayList<ViewRootForTest>().also { composeRoots(root, it) }) {
+        for (owner in composeOwnersTopFirst()) {
             val nodes = semanticsNodes(owner)
             fun blank(n: SemanticsNode): Boolean = nodeText(n).isBlank() && n.children.all { blank(it) }
             val icons = nodes.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && blank(it) }
@@ -489,7 +496,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             if (field != null) {
                 field.requestFocus(); field.setText(text); field.setSelection(text.length); return
             }
-            val owners = ArrayList<ViewRootForTest>().also { composeRoots(root, it) }
+            val owners = composeRoots(root)
             for (owner in owners) {
                 val node = semanticsNodes(owner).firstOrNull {
                     it.config.getOrNull(SemanticsActions.SetText) != null &&
@@ -571,20 +578,17 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         if (list != null) {
             list.scrollBy(0, if (down) list.height else -list.height); return
         }
-        for (root in roots().reversed()) {
-            val owners = ArrayList<ViewRootForTest>().also { composeRoots(root, it) }
-            for (owner in owners) {
-                val node = semanticsNodes(owner).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: continue
-                node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, (if (down) 1 else -1) * 800f)
-                return
-            }
+        for (owner in composeOwnersTopFirst()) {
+            val node = semanticsNodes(owner).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: continue
+            node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, (if (down) 1 else -1) * 800f)
+            return
         }
     }
 
     fun swipe(left: Boolean) {
         // the pager's own paging (its semantics): a finger moving left turns to the next page
         val action = if (left) SemanticsActions.PageRight else SemanticsActions.PageLeft
-        for (root in roots().reversed()) for (owner in ArrayList<ViewRootForTest>().also { composeRoots(root, it) }) {
+        for (owner in composeOwnersTopFirst()) {
             val node = semanticsNodes(owner).firstOrNull { it.config.getOrNull(action) != null } ?: continue
             node.config.getOrNull(action)?.action?.invoke()
             return

@@ -3,10 +3,8 @@ package de.pelreza.video
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -40,19 +38,9 @@ class VideoPlayerTest {
     private fun state(): VideoState = DKMPViewModel.Factory.getAndroidInstance(host.current!!)
         .let { m -> m.stateFlow.value.getStateProviders(m).sdkState.videoStates.values.single { it.activeContent?.data?.contentId == "200001" } }
 
-    private fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
-
     /** The player's tap targets (its icons have no labels): 0-2 the left/middle/right zones, then the HUD's buttons, last the poster's play button while it shows. */
-    private fun tapTargets(): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) {
-            if (n.config.contains(SemanticsActions.OnClick)) out.add(n)
-            n.children.forEach { walk(it) }
-        }
-        host.roots().flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
+    private fun tapTargets(): List<SemanticsNode> =
+        host.roots().flatMap { host.composeRoots(it) }.flatMap { host.semanticsNodes(it) }.filter { it.config.contains(SemanticsActions.OnClick) }
 
     /** Taps a HUD button (3 back, 4 play/pause, 5 forward, 6 sound, 8 fullscreen), showing the HUD first if it hid itself. */
     private fun hud(button: Int) {
@@ -117,8 +105,7 @@ class VideoPlayerTest {
         assertTrue(HostApplication.server().requests("GET /api/v1/content/999999").isNotEmpty())
         val m = DKMPViewModel.Factory.getAndroidInstance(activity)
         assertTrue(m.stateFlow.value.getStateProviders(m).sdkState.videoStates.values.any { it.error })
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val texts = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val texts = host.composeRoots(activity.window.decorView).flatMap { host.semanticsNodes(it) }
             .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
         assertTrue(texts.toString(), texts.any { it.startsWith("Dieses Video ist nicht") })
         controller.destroy()
