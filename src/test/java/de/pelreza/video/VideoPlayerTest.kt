@@ -25,11 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /** A video news' player (com.obdavex.delightvideo in the article page): poster, play, HUD time, pause, seek, mute, fullscreen; the error view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port-hdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class VideoPlayerTest {
 
@@ -60,6 +62,7 @@ class VideoPlayerTest {
         assertEquals("Video: Der Börsentag im Überblick", state().activeContent?.data?.title)
         assertTrue(state().ready && !state().playing)
         assertTrue("poster", host.texts().contains("🍿"))
+        assertTrue("headline under the poster: ${host.texts()}", host.texts().contains("Video: Der Börsentag im Überblick"))
 
         tapTargets().last().config[SemanticsActions.OnClick].action!!.invoke()
         host.settle(300)
