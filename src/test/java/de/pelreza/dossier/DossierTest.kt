@@ -43,7 +43,7 @@ class DossierTest {
     fun marketsOpenASegmentWithItsPricesAndNews() {
         host.launch()
         host.step("drawer:Markets")
-        host.step("tap:Market segment germany")
+        host.step("tap:Germany")
         assertTrue("${host.current}", host.current is MarketSegmentActivity)
         assertShows("Leitindex 40", "Nordwerk AG", "52,40")
         host.step("tap:News")
@@ -128,12 +128,12 @@ class DossierTest {
         open(broking)
         assertTrue("${host.current}", host.current is BrokingActivity)
         assertShows("Nordwerk AG", "Compare brokers", "Trade")
-        assertTrue(host.texts().toString(), "Broking last used broker" !in host.texts())
+        assertTrue(host.texts().toString(), "Recently used brokers" !in host.texts())
         host.step("tap:Trade")
         assertEquals(Intent.ACTION_VIEW, host.external.last().action)
         assertTrue(Configuration.getLastUsedBroker().isNotEmpty())
         host.step("view:$broking")
-        assertShows("Broking last used broker")
+        assertShows("Recently used brokers")
     }
 
     @Test

@@ -162,7 +162,7 @@ class PortfolioTest {
         }
         host.step("tap:Overview")
         assertEquals((before + booked).toDouble(), value(host).toDouble(), 0.001)
-        host.step("tap:Depot positions")
+        host.step("tap:Positions")
         host.step("scroll:up")
         val seen = HashSet<String>()
         repeat(10) { seen += host.texts(); host.step("scroll") }
@@ -172,16 +172,16 @@ class PortfolioTest {
     @Test
     fun payoutIsBookedAndShownAfterTheReload() {
         val host = portfolios()
-        for (s in listOf("tap:Depot positions", "scroll:up", "tap:#btn_menu", "tap:Add payout", "type:#payout_amount=45,50", "tap:#button_create")) host.step(s)
+        for (s in listOf("tap:Positions", "scroll:up", "tap:#btn_menu", "tap:Add payout", "type:#payout_amount=45,50", "tap:#button_create")) host.step(s)
         assertTrue(server.requests("/v1/portfolio/add_payout?").last().contains("AMOUNT_PAYOUT=45%2C50"))
-        host.step("tap:Depot transactions")
-        host.step("tap:Depot transaction filter payout")
+        host.step("tap:Transactions")
+        host.step("tap:Payouts")
         assertTrue(host.texts().contains("45,50 EUR"))
     }
 
     /** Books a deposit of 500 into the cash reserve through the portfolio's + button. */
     private fun deposit(host: Host) {
-        for (s in listOf("tap:+", "tap:Depot cash reserve edit", "type:#cash=500", "tap:#button_save")) host.step(s)
+        for (s in listOf("tap:+", "tap:Edit cash reserve", "type:#cash=500", "tap:#button_save")) host.step(s)
     }
 
     @Test
@@ -197,9 +197,9 @@ class PortfolioTest {
     @Test
     fun transactionIsDeletedFromTheMainActivityDialog() {
         val host = portfolios()
-        host.step("tap:Depot transactions")
+        host.step("tap:Transactions")
         deposit(host)
-        for (s in listOf("tap:Depot transaction filter cash deposits", "scroll:up", "tap:⋮", "menu:Delete", "tap:OK")) host.step(s)
+        for (s in listOf("tap:Cash deposits", "scroll:up", "tap:⋮", "menu:Delete", "tap:OK")) host.step(s)
         assertEquals(1, server.requests("/v1/portfolio/delete_cash?ID_TRANSACTION=").size)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.depot_txt_transaction_delete_success), ShadowToast.getTextOfLatestToast())
     }
@@ -207,7 +207,7 @@ class PortfolioTest {
     @Test
     fun commentIsShownAmongThePositions() {
         val host = portfolios()
-        for (s in listOf("tap:+", "tap:Add comment", "type:#addCommentEditText=Dividende abwarten", "tap:Create", "tap:Depot positions", "tap:Comments", "scroll:up")) host.step(s)
+        for (s in listOf("tap:+", "tap:Add comment", "type:#addCommentEditText=Dividende abwarten", "tap:Create", "tap:Positions", "tap:Comments", "scroll:up")) host.step(s)
         assertEquals(1, server.requests("/v1/portfolio/add_comment?NAME_DEPOT=Mein%20Depot&TEXT_POSITION=Dividende%20abwarten").size)
         assertTrue(host.texts().contains("Dividende abwarten"))
     }
@@ -215,7 +215,7 @@ class PortfolioTest {
     @Test
     fun limitsAreSavedAndShownInTheLimitsTab() {
         val host = portfolios()
-        for (s in listOf("tap:Depot positions", "scroll:up", "tap:#btn_menu", "tap:Limits", "type:#upper=120", "type:#lower=80", "tap:#button_limits", "tap:Depot limits")) host.step(s)
+        for (s in listOf("tap:Positions", "scroll:up", "tap:#btn_menu", "tap:Limits", "type:#upper=120", "type:#lower=80", "tap:#button_limits", "tap:Limits")) host.step(s)
         assertTrue(server.requests("/v1/portfolio/set_limits?").last().contains("UPPER_PRICE_ALERTING=120&LOWER_PRICE_ALERTING=80"))
         assertTrue(host.texts().containsAll(listOf("120,00 €", "80,00 €")))
     }

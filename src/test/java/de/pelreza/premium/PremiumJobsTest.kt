@@ -75,7 +75,7 @@ class PremiumJobsTest {
         HostApplication.server().addPurchase("de.pelreza.premium.aktiensensor.monthly", "token-sensor")
         open("pelreza://app/premium")
         assertTrue(PremiumHelper.isOwned("aktiensensor"))
-        assertTrue(host.texts().toString(), "Premium section header owned" in host.texts())
+        assertTrue(host.texts().toString(), "Your products" in host.texts())
         host.step("view:pelreza://app/premium_recommendations_aktiensensor")
         host.settle()
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Offene Positionen", "Nordwerk AG", "Elbhafen Logistik AG")))
@@ -106,7 +106,7 @@ class PremiumJobsTest {
     @Test
     fun wikifolioMicrositeCardsOpenTheirLists() {
         open("pelreza://app/customer/wikifolio")
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Top wikifolios", "Best performance 1 month", "Sum investments")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Top wikifolios", "Best performance (1 month)", "Most invested capital")))
         host.tap("All wikifolios")
         host.settle()
         assertTrue("${host.current}", host.current is WikifolioListActivity)

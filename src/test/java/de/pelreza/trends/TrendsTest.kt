@@ -105,9 +105,9 @@ class TrendsTest {
     @Test
     fun lotteryPlaysOnceAndTheDrawerShowsTheWonCoupon() {
         openCard(31)
-        step("tap:Play button lottery")
+        step("tap:Play")
         step("wait:1000")
-        assertTrue(host.texts().toString(), "Win button lottery" in host.texts())
+        assertTrue(host.texts().toString(), "Great!" in host.texts())
         assertEquals(1, HostApplication.server().requests("/explore/api/v1/games/lottery/XMAS_LOTTERY").size)
         // inside the waiting time the game is not offered again
         val game = viewModel<LotteryGameViewModel>()

@@ -192,7 +192,7 @@ class WatchlistTest {
         reopen(host, "Kurz")
         host.step("icon:Elbhafen Logistik AG")
         host.step("tap:Delete completely")
-        host.step("tap:WATCHLIST DELETE POSITION CONFIRMATION DIALOG OK BUTTON")
+        host.step("tap:DELETE")
         assertEquals(1, requests("/v1/watchlist/delete_position?"))
         assertFalse(reopen(host, "Kurz").contains("Elbhafen Logistik AG"))
     }
