@@ -126,10 +126,9 @@ class HomeNewsTest {
     fun aGridTileChangedInEditModeIsKeptOnlyWhenSaved() {
         remoteConfig("personalized_grid_enabled")
         host.launch()
-        // the grid's texts one screen below the top, wherever the list stood
+        // the grid's texts on the first screen, wherever the list stood
         fun grid(): List<String> {
             repeat(3) { host.step("scroll:up") }
-            host.step("scroll")
             return host.texts()
         }
         fun pick(button: String) {
