@@ -1,7 +1,10 @@
 package de.pelreza.portfolio
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import de.pelreza.R
 import de.pelreza.activity.portfolio.PortfolioDeleteActivity
 import de.pelreza.activity.portfolio.PortfolioItemBuySellActivity
@@ -11,6 +14,7 @@ import org.parceler.Parcels
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.Identifier
+import de.pelreza.view.list.portfolio.PortfolioPerformanceCard
 import de.pelreza.watchlist.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -147,6 +151,14 @@ class PortfolioTest {
     /** The overview's value of the positions, in euro. */
     private fun value(host: Host) = (host.findById("currentPositionValue") as TextView).text.toString().euro()
 
+    /** Opens the ⋮ menu of the first position card shown (comment, news and transaction cards have a btn_menu too). */
+    private fun positionMenu(host: Host) {
+        fun card(v: View): PortfolioPerformanceCard? = v as? PortfolioPerformanceCard
+            ?: (v as? ViewGroup)?.children?.filter { it.isShown }?.firstNotNullOfOrNull { card(it) }
+        host.roots().firstNotNullOf { card(it) }.binding.btnMenu.performClick()
+        host.settle()
+    }
+
     private fun String.euro() = substringBefore(" ").replace(".", "").replace(",", ".").toBigDecimal()
 
     @Test
@@ -172,7 +184,9 @@ class PortfolioTest {
     @Test
     fun payoutIsBookedAndShownAfterTheReload() {
         val host = portfolios()
-        for (s in listOf("tap:Positions", "scroll:up", "tap:#btn_menu", "tap:Add payout", "type:#payout_amount=45,50", "tap:#button_create")) host.step(s)
+        for (s in listOf("tap:Positions", "scroll:up")) host.step(s)
+        positionMenu(host)
+        for (s in listOf("tap:Add payout", "type:#payout_amount=45,50", "tap:#button_create")) host.step(s)
         assertTrue(server.requests("/v1/portfolio/add_payout?").last().contains("AMOUNT_PAYOUT=45%2C50"))
         host.step("tap:Transactions")
         host.step("tap:Payouts")
@@ -215,7 +229,9 @@ class PortfolioTest {
     @Test
     fun limitsAreSavedAndShownInTheLimitsTab() {
         val host = portfolios()
-        for (s in listOf("tap:Positions", "scroll:up", "tap:#btn_menu", "tap:Limits", "type:#upper=120", "type:#lower=80", "tap:#button_limits", "tap:Limits")) host.step(s)
+        for (s in listOf("tap:Positions", "scroll:up")) host.step(s)
+        positionMenu(host)
+        for (s in listOf("tap:Limits", "type:#upper=120", "type:#lower=80", "tap:#button_limits", "tap:Limits")) host.step(s)
         assertTrue(server.requests("/v1/portfolio/set_limits?").last().contains("UPPER_PRICE_ALERTING=120&LOWER_PRICE_ALERTING=80"))
         assertTrue(host.texts().containsAll(listOf("120,00 €", "80,00 €")))
     }
