@@ -520,7 +520,7 @@ class Host(private val screens: File? = File("target/screens"), private val prin
         if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
     }
 
-    private fun <T : View> views(type: Class<T>): List<T> {
+    fun <T : View> views(type: Class<T>): List<T> {
         val out = ArrayList<T>()
         fun walk(x: View) {
             if (type.isInstance(x)) out.add(type.cast(x)!!)

@@ -1,10 +1,7 @@
 package de.pelreza.portfolio
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import de.pelreza.R
 import de.pelreza.activity.portfolio.PortfolioDeleteActivity
 import de.pelreza.activity.portfolio.PortfolioItemBuySellActivity
@@ -153,9 +150,7 @@ class PortfolioTest {
 
     /** Opens the ⋮ menu of the first position card shown (comment, news and transaction cards have a btn_menu too). */
     private fun positionMenu(host: Host) {
-        fun card(v: View): PortfolioPerformanceCard? = v as? PortfolioPerformanceCard
-            ?: (v as? ViewGroup)?.children?.filter { it.isShown }?.firstNotNullOfOrNull { card(it) }
-        host.roots().firstNotNullOf { card(it) }.binding.btnMenu.performClick()
+        host.views(PortfolioPerformanceCard::class.java).first { it.isShown }.binding.btnMenu.performClick()
         host.settle()
     }
 
