@@ -185,6 +185,7 @@ class PortfolioTest {
         assertTrue(server.requests("/v1/portfolio/add_payout?").last().contains("AMOUNT_PAYOUT=45%2C50"))
         host.step("tap:Transactions")
         host.step("tap:Payouts")
+        host.step("scroll:up")
         assertTrue(host.texts().contains("45,50 EUR"))
     }
 
