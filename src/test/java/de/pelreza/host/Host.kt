@@ -41,6 +41,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
@@ -118,6 +119,10 @@ class Host(private val screens: File? = File("target/screens"), private val prin
             Thread.sleep(25)
             if (follow()) left = maxOf(left, 1500)
         }
+        // A page still sliding to the tab that was tapped (a reload in the middle of the slide holds
+        // it here for about ten seconds): it is put where the tab says, where a user's wait ends.
+        views(ViewPager2::class.java).filter { it.isShown && it.scrollState != ViewPager2.SCROLL_STATE_IDLE }
+            .forEach { it.setCurrentItem(it.currentItem, false) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
