@@ -148,8 +148,9 @@ class PortfolioTest {
     /** The overview's value of the positions, in euro. */
     private fun value(host: Host) = (host.findById("currentPositionValue") as TextView).text.toString().euro()
 
-    /** Opens the ⋮ menu of the first position card shown (comment, news and transaction cards have a btn_menu too). */
+    /** On the Positions tab, opens the ⋮ menu of the first position card shown (comment, news and transaction cards have a btn_menu too). */
     private fun positionMenu(host: Host) {
+        for (s in listOf("tap:Positions", "scroll:up")) host.step(s)
         host.views(PortfolioPerformanceCard::class.java).first { it.isShown }.binding.btnMenu.performClick()
         host.settle()
     }
@@ -179,7 +180,6 @@ class PortfolioTest {
     @Test
     fun payoutIsBookedAndShownAfterTheReload() {
         val host = portfolios()
-        for (s in listOf("tap:Positions", "scroll:up")) host.step(s)
         positionMenu(host)
         for (s in listOf("tap:Add payout", "type:#payout_amount=45,50", "tap:#button_create")) host.step(s)
         assertTrue(server.requests("/v1/portfolio/add_payout?").last().contains("AMOUNT_PAYOUT=45%2C50"))
@@ -225,7 +225,6 @@ class PortfolioTest {
     @Test
     fun limitsAreSavedAndShownInTheLimitsTab() {
         val host = portfolios()
-        for (s in listOf("tap:Positions", "scroll:up")) host.step(s)
         positionMenu(host)
         for (s in listOf("tap:Limits", "type:#upper=120", "type:#lower=80", "tap:#button_limits", "tap:Limits")) host.step(s)
         assertTrue(server.requests("/v1/portfolio/set_limits?").last().contains("UPPER_PRICE_ALERTING=120&LOWER_PRICE_ALERTING=80"))
