@@ -2,10 +2,14 @@ package de.pelreza.portfolio
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import de.pelreza.R
 import de.pelreza.activity.portfolio.PortfolioDeleteActivity
 import de.pelreza.activity.portfolio.PortfolioItemBuySellActivity
 import de.pelreza.activity.portfolio.PortfolioRenameActivity
+import de.pelreza.fragment.portfolio.PortfolioPositionFragment
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioWrapperModel
 import org.parceler.Parcels
 import de.pelreza.host.Host
@@ -148,9 +152,15 @@ class PortfolioTest {
     /** The overview's value of the positions, in euro. */
     private fun value(host: Host) = (host.findById("currentPositionValue") as TextView).text.toString().euro()
 
-    /** On the Positions tab, opens the ⋮ menu of the first position card shown (comment, news and transaction cards have a btn_menu too). */
+    /**
+     * On the Positions tab, opens the ⋮ menu of the first position card (comment, news and transaction cards have a
+     * btn_menu too). The positions list is scrolled to its top itself: it can open anchored on its ad row, and the
+     * host's scroll:up takes the first list that is on screen.
+     */
     private fun positionMenu(host: Host) {
-        for (s in listOf("tap:Positions", "scroll:up")) host.step(s)
+        host.step("tap:Positions")
+        host.views(RecyclerView::class.java).first { runCatching { FragmentManager.findFragment<Fragment>(it) }.getOrNull() is PortfolioPositionFragment }.scrollToPosition(0)
+        host.settle()
         host.views(PortfolioPerformanceCard::class.java).first { it.isShown }.binding.btnMenu.performClick()
         host.settle()
     }
