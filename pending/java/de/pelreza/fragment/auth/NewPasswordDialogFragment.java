@@ -84,16 +84,16 @@ public class NewPasswordDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         // The cast throws if the parent does not implement the interface. Without a parent
         // fragment the listener is null, and handlePasswordForgotten checks for that.
         listener = (NewPasswordDialogListener) getParentFragment();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         listener = null;
     }
 
