@@ -161,7 +161,7 @@ public class RegisterFragment extends AbstractFragment {
                 Adjust.trackRegistrationEvent();
                 Snackbar.make(binding.getRoot(), 2131821167, Snackbar.LENGTH_LONG).show();
 
-                listener.onRegistrationSuccessful(model, binding.password.getText().toString());
+                ((RegisterListener)getActivity()).onRegistrationSuccessful(model, binding.password.getText().toString());
             } else if (model.isEmailAlreadyExists()) {
                 binding.emailContainer.setError(getString(2131821169));
                 binding.emailContainer.setErrorEnabled(true);
