@@ -78,10 +78,14 @@ public class RegisterViewModel extends BaseViewModel {
     private Single<Response<UserCreateWrapperModel>> registerNewsletter(Response<UserCreateWrapperModel> response, boolean register){
         return Single.fromCallable(() -> {
             UserCreateWrapperModel result = response.body();
-            if (response.isSuccessful() && result != null && register && !TextUtils.isEmpty(result.getCreate().getEmail())) {
-                ApiServiceBuilder.service(NewsletterService.class)
-                        .subscribeNewsletter(result.getCreate().getEmail())
-                        .blockingGet();
+            if (response.isSuccessful() && result != null && register && result.getCreate().isSuccess() && !TextUtils.isEmpty(result.getCreate().getEmail())) {
+                try {
+                    ApiServiceBuilder.service(NewsletterService.class)
+                            .subscribeNewsletter(result.getCreate().getEmail())
+                            .blockingGet();
+                } catch (Exception e) {
+                    Log.e("F100", "Error while subscribing to newsletter", e);
+                }
             }
             return response;
         });
