@@ -89,8 +89,8 @@ public class PortfolioItemBuySellLoaderFragment extends LoadingDataFragment {
 
         // verify sender activity implements correct interface
         try {
-            // Set only in onResume; the receiver callbacks and the cancel path all check it for
-            // null.
+            // Set in onResume, or earlier by the cancel path; the receiver callbacks and the
+            // cancel path all check it for null.
             listener = (PortfolioItemBuySellController) getActivity();
         } catch (ClassCastException e) {
             throw new ClassCastException("activity: " + (getActivity() != null ? getActivity().getClass().getCanonicalName() : "null") +
@@ -170,6 +170,9 @@ public class PortfolioItemBuySellLoaderFragment extends LoadingDataFragment {
             }
         } else {
             // provided data is invalid
+            if (listener == null && getActivity() instanceof PortfolioItemBuySellController) {
+                listener = (PortfolioItemBuySellController) getActivity();
+            }
             if (listener != null) {
                 // Also reached when action is neither 1 nor 2, for example 0.
                 listener.onPortfolioItemBuySellCanceled();
