@@ -56,6 +56,12 @@ public class WatchlistDeleteLoaderFragment extends LoadingDataFragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        this.listener = null;
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.load();
