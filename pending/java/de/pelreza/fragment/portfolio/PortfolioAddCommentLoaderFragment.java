@@ -55,6 +55,9 @@ public class PortfolioAddCommentLoaderFragment extends LoadingDataFragment {
     }
 
     private void load() {
+        if (portfolio == null) {
+            return;
+        }
         // An existing comment selects the CHANGE endpoint, which also needs the position id.
         // Without one, ADD creates a comment from the text alone.
         if (comment != null) {

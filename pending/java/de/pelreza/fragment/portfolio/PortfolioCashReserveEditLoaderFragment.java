@@ -60,8 +60,12 @@ public class PortfolioCashReserveEditLoaderFragment extends LoadingDataFragment 
     }
 
     private void load() {
-        // transactionDate is epoch milliseconds and is unboxed here, so it must not be null. It is
-        // sent as day.month.year hours:minutes in the device time zone, with seconds dropped.
+        if (portfolio == null || transactionDate == null) {
+            return;
+        }
+        // transactionDate is epoch milliseconds and is unboxed here; a null one skips the request
+        // above. It is sent as day.month.year hours:minutes in the device time zone, with seconds
+        // dropped.
         String strDateTransaction = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN).format(new Date(transactionDate));
         if (portfolioTransaction != null) {
             Url url = Source.DEPOT_PORTFOLIO_CASH_CHANGE.map();

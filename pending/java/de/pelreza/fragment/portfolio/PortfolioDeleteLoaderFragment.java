@@ -50,6 +50,9 @@ public class PortfolioDeleteLoaderFragment extends LoadingDataFragment {
 	}
 
 	private void load() {
+		if (portfolio == null) {
+			return;
+		}
 		Url url = Source.DEPOT_PORTFOLIO_DELETE.map();
 		// The delete endpoint is addressed by the portfolio's name, not by its identifier value.
 		url.setQueryParameter(Parameter.NAME_DEPOT.map(portfolio.getName()));

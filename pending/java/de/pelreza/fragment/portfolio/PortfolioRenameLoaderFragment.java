@@ -88,6 +88,9 @@ public class PortfolioRenameLoaderFragment extends LoadingDataFragment {
     }
 
     private void load() {
+        if (portfolio == null) {
+            return;
+        }
         Url url = Source.DEPOT_PORTFOLIO_RENAME.map();
         // The old name identifies the portfolio on the server, and the new name is sent alongside
         // it.

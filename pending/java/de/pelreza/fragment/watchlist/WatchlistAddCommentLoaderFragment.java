@@ -93,6 +93,9 @@ public class WatchlistAddCommentLoaderFragment extends LoadingDataFragment {
     };
 
     private void load() {
+        if (watchlist == null) {
+            return;
+        }
         // A non-null comment selects the change endpoint and also sends its position id. Without
         // one, the add endpoint gets only the depot name and the text.
         if (comment != null) {

@@ -98,6 +98,9 @@ public class WatchlistDeleteLoaderFragment extends LoadingDataFragment {
      * Creates network request to watchlist delete service
      */
     private void load() {
+        if (watchlist == null) {
+            return;
+        }
         final Url url = Source.DEPOT_WATCHLIST_DELETE.map();
         // The depot is identified to the service by its name.
         url.setQueryParameter(Parameter.NAME_DEPOT.map(watchlist.getName()));

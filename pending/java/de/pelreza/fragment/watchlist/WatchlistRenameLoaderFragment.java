@@ -70,6 +70,10 @@ public class WatchlistRenameLoaderFragment extends LoadingDataFragment {
     //---------- utility ----------------------------------------------
 
     private void load() {
+        // After the system recreates the fragment the fields set in create() are not available.
+        if (watchlist == null) {
+            return;
+        }
         final Url url = Source.DEPOT_WATCHLIST_RENAME.map();
         // The current name selects the watchlist and the second parameter carries the new name.
         // Both are read from fields set in create().

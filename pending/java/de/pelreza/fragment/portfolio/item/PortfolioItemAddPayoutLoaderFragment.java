@@ -94,6 +94,9 @@ public class PortfolioItemAddPayoutLoaderFragment extends LoadingDataFragment {
     }
 
     private void load() {
+        if (datetime == null) {
+            return;
+        }
         // Without an identifier, the depot name parameter is sent as null.
         String name = portfolioIdentifier != null ? portfolioIdentifier.getValue() : null;
 
