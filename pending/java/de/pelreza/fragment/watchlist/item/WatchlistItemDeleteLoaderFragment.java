@@ -73,12 +73,16 @@ public class WatchlistItemDeleteLoaderFragment extends LoadingDataFragment {
 	}
 
 	private void load() {
+		Integer idPosition = (position != null ? position.getIdPosition() : null);
+		if (idPosition == null) {
+			return;
+		}
 		Identifier depot = (position != null ? position.getDepot() : null);
         Url url = Source.DEPOT_WATCHLIST_POSITION_DELETE.map();
         // The depot name is null when the position or its depot is missing.
         url.setQueryParameter(Parameter.NAME_DEPOT.map(depot != null ? depot.getValue() : null));
-        // Requires a non-null position with a non-null idPosition, because intValue() unboxes it.
-        url.setQueryParameter(Parameter.ID_POSITION.map((position != null ? position.getIdPosition() : null).intValue()));
+        // The request is skipped above when the position or its idPosition is missing.
+        url.setQueryParameter(Parameter.ID_POSITION.map(idPosition.intValue()));
         UrlUtils.addAuthToken(url, getActivity());
         Http.get(url, receiver);
 	}
