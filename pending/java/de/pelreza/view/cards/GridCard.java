@@ -329,7 +329,7 @@ public class GridCard extends AbstractCard implements JsonConsumer, View.OnLongC
          */
         private boolean hasDataChanged(Price price) {
             if (price != null) {
-                if (this.price == null || this.price.getPrice() == null || this.price.getPrice().equals(price.getPrice())) {
+                if (this.price == null || (this.price.getPrice() == null ? price.getPrice() == null : this.price.getPrice().equals(price.getPrice()))) {
                     return false;
                 }
             }
