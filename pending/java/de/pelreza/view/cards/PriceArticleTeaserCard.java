@@ -37,11 +37,14 @@ public class PriceArticleTeaserCard extends AbstractCard {
     }
 
     private void bind(StockNewsModel m, final int position) {
-        // Without a price nothing is bound, so every view and the click listener keep what an
-        // earlier bind set.
+        // Without a price nothing is bound, so the content is hidden and the click listener
+        // removed to drop what an earlier bind set.
         if (m.getPrice() == null) {
+            binding.getRoot().setVisibility(GONE);
+            super.setOnClickListener(null);
             return;
         }
+        binding.getRoot().setVisibility(VISIBLE);
 
         TextViewUtils.setText(binding.name, m.getPrice().getName(), R.string.nodata);
         TextViewUtils.setText(binding.price, m.getPrice().getPrice(), R.string.nodata);
