@@ -66,6 +66,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -325,21 +326,20 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                                     .onGloballyPositioned { coordinates ->
                                         seekbarWidth = coordinates.size.width
                                     }
-                                    .pointerInput(Unit) {
+                                    .pointerInput(videoState.duration) {
                                         detectTapGestures { offset ->
                                             dragStartOffset = offset.x
                                             // Pixel x to milliseconds: x / width * duration
                                             // seconds * 1000. A tap at 250 px on a 1000 px bar of
-                                            // a 120 s video seeks to 30,000 ms. The tap also
-                                            // stores x, so a drag that follows continues from this
-                                            // point.
+                                            // a 120 s video seeks to 30,000 ms.
                                             player.seekTo((offset.x / seekbarWidth * videoState.duration * 1000).toLong())
                                         }
                                     }
                                     .draggable(
                                         orientation = Orientation.Horizontal,
+                                        onDragStarted = { startedPosition -> dragStartOffset = startedPosition.x },
                                         state = rememberDraggableState { delta ->
-                                            dragStartOffset += delta
+                                            dragStartOffset = (dragStartOffset + delta).coerceIn(0f, seekbarWidth.toFloat())
                                             // Each drag delta adds to the stored x, and the
                                             // position is seeked on every movement event, not only
                                             // at release.
@@ -699,7 +699,7 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                             val userMetadata = data.userMetadata?.credit
 
                             Text(
-                                text = "Video: © ${userMetadata}",
+                                text = "Video: © ${userMetadata ?: ""}",
                                 color = Color.White.copy(alpha = 0.5f),
                                 fontSize = (7 * uiScalingFactor).sp,
                             )
@@ -717,7 +717,7 @@ fun VideoHudView(model : DKMPViewModel, playerId : String, player: SimpleExoPlay
                             val publisherInfo = data.publisherInfo?.displayName
 
                             Text(
-                                text = "Partner: ${publisherInfo}",
+                                text = "Partner: ${publisherInfo ?: ""}",
                                 color = Color.White.copy(alpha = 0.5f),
                                 fontSize = (7 * uiScalingFactor).sp,
                             )
@@ -738,11 +738,11 @@ fun getHumanReadableRelativePublishDate(utcPublishDate: String?) : String? {
     return utcPublishDate?.let {
         val now: Long = System.currentTimeMillis()
 
-        // ISO_DATE_TIME accepts an optional offset or zone, but LocalDateTime keeps only the local
-        // fields. "2021-05-01T10:00:00+02:00" is therefore read as 10:00 and then treated as UTC.
+        // ISO_DATE_TIME accepts an optional offset or zone. When one is present it is applied;
+        // otherwise the local fields are treated as UTC.
         // A string that does not parse throws DateTimeParseException out of this function.
-        val dateTime = LocalDateTime.parse(it, DateTimeFormatter.ISO_DATE_TIME)
-        val utcInstant = dateTime.toInstant(ZoneOffset.UTC)
+        val parsed = DateTimeFormatter.ISO_DATE_TIME.parseBest(it, OffsetDateTime.FROM, LocalDateTime.FROM)
+        val utcInstant = if (parsed is OffsetDateTime) parsed.toInstant() else (parsed as LocalDateTime).toInstant(ZoneOffset.UTC)
 
         val date = utcInstant.toEpochMilli()
 
