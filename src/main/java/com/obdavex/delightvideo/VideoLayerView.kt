@@ -2,10 +2,12 @@ package com.obdavex.delightvideo
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
@@ -15,6 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.multidex.MultiDex
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -52,8 +55,9 @@ import com.obdavex.delightvideo.shared.viewmodel.screens.video.setReady
 import com.obdavex.delightvideo.shared.viewmodel.screens.video.setSeeking
 import com.obdavex.delightvideo.shared.viewmodel.screens.video.setVolume
 import com.obdavex.delightvideo.shared.viewmodel.screens.video.setDuration
-import java.util.Timer
-import java.util.TimerTask
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @Composable
 fun VideoLayerView(
@@ -67,6 +71,8 @@ fun VideoLayerView(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val appState by model.stateFlow.collectAsState()
     val videoState = appState.getStateProviders(model).getVideoState(playerId)
+    val currentVideoState by rememberUpdatedState(videoState)
+    val releaseActions = remember { mutableListOf<() -> Unit>() }
 
     // The player, view, ads loader, listeners and lifecycle observer are built once per
     // composition entry. onPlayerReady is therefore called once.
@@ -82,10 +88,10 @@ fun VideoLayerView(
                     event.error.let { error ->
                         events.setAdError(playerId, error.errorCodeNumber, error.message ?: "")
                     }
-                    // videoState is the value from when this remembered block first ran, not the
-                    // latest one.
-                    val videoContent = videoState?.activeContent
-                    val videoUrl = videoContent?.getSrc("HD")
+                    // currentVideoState is the latest value, not the one from when this remembered
+                    // block first ran.
+                    val videoContent = currentVideoState?.activeContent
+                    val videoUrl = videoContent?.getSrc("HD") ?: return@setAdErrorListener
 
                     val videoMainUri = Uri.parse(videoUrl)
 
@@ -195,7 +201,9 @@ fun VideoLayerView(
             override fun onTracksChanged(tracks: Tracks) {
                 // duration is in milliseconds and the Long division truncates, e.g. 90500 ms gives
                 // 90.
-                events.setDuration(playerId, (player.duration / 1000).toDouble())
+                if (player.duration != C.TIME_UNSET) {
+                    events.setDuration(playerId, (player.duration / 1000).toDouble())
+                }
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -263,7 +271,7 @@ fun VideoLayerView(
             }
         })
 
-        lifecycle.addObserver(object : LifecycleObserver {
+        val lifecycleObserver = object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onStart() {
                 // Coming back to start always resumes playback, whatever the autostart settings.
@@ -282,7 +290,16 @@ fun VideoLayerView(
                     player.playWhenReady = false
                 }
             }
-        })
+        }
+        lifecycle.addObserver(lifecycleObserver)
+
+        releaseActions.add {
+            lifecycle.removeObserver(lifecycleObserver)
+            adsLoader.setPlayer(null)
+            playerView.player = null
+            player.release()
+            adsLoader.release()
+        }
 
         playerView
     }
@@ -291,6 +308,7 @@ fun VideoLayerView(
     // without loading when there is no state, content, HD source or player.
     LaunchedEffect(videoState?.activeContent) {
         if (videoState == null) return@LaunchedEffect
+        val effectScope = this
         val videoContent = videoState.activeContent ?: return@LaunchedEffect
         debugLogger.log("DEBUG: new active content")
         val videoUrl = videoContent.getSrc("HD") ?: return@LaunchedEffect
@@ -345,22 +363,28 @@ fun VideoLayerView(
             // for types that left willAutoplay false. With type "none" a delay is ignored and the
             // else branch only prepares, without playing.
             if (autostartDelay > 0.0 && (autostartType != "none")) {
-                val timer = Timer("", false)
-                timer.schedule(object : TimerTask() {
-                    override fun run() {
-                        videoPlayer.prepare()
-                        videoPlayer.play()
-                        if (adIsPossible) {
-                           events.requestLoadAds(playerId)
-                        }
+                effectScope.launch {
+                    delay(autostartDelay.toLong())
+                    videoPlayer.prepare()
+                    videoPlayer.play()
+                    if (adIsPossible) {
+                       events.requestLoadAds(playerId)
                     }
-                }, autostartDelay.toLong())
+                }
             } else {
                 videoPlayer.prepare()
                 if (adIsPossible) {
                     events.requestLoadAds(playerId)
                 }
             }
+        }
+        awaitCancellation()
+    }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            releaseActions.forEach { it() }
+            releaseActions.clear()
         }
     }
 
