@@ -708,8 +708,10 @@ suspend fun StateReducers.setNextAdWaterfallStep(playerId: String, middleware: (
                 )
             }
 
+        // The middleware runs even when nothing changed, e.g. when there is no ad step at all, so
+        // the caller still loads the content.
+        middleware(stateManager.screenStatesMap[screenType] as SdkState)
         if (this != stateManager.screenStatesMap[screenType]) {
-            middleware(stateManager.screenStatesMap[screenType] as SdkState)
             stateManager.triggerRecomposition()
         }
     }
@@ -1076,14 +1078,13 @@ fun getNextWaterfallStep(videoState: VideoState): TemplateAdWaterfallStep? {
     val currentAdWaterfallStep = videoState.currentAdWaterfallStep
     if (currentAdWaterfallStep == null) {
         // A null current step means the waterfall has not started, was reset, or ran out, so the
-        // first step is returned. With no steps and no external tag, waterfall[0] throws
-        // IndexOutOfBoundsException.
-        return waterfall[0]
+        // first step is returned. With no steps and no external tag, null is returned.
+        return waterfall.firstOrNull()
     }
     // indexOf matches with equals. A current step that is not in this list yields -1.
     val index = waterfall.indexOf(currentAdWaterfallStep)
     if (index == -1) {
-        return waterfall[0]
+        return waterfall.firstOrNull()
     }
     // After the last step this returns null, and setNextAdWaterfallStep stores that null. The call
     // after that starts again at the first step.
