@@ -33,6 +33,8 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
 
     companion object {
         private val sharedInstance: AgmaSdk by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AgmaSdk() }
+        @Volatile
+        private var configuredInstance: AgmaSdk? = null
     }
 
     private val TAG = "agma-sdk"
@@ -57,6 +59,7 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
     constructor(context: Context, config: Config) : this() {
         setContextRef(WeakReference(context))
         this.config = config
+        configuredInstance = this
     }
 
     private fun setContextRef(value: WeakReference<Context>?) {
@@ -380,6 +383,7 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
                 return@launchIOSafe
             }
 
+            val sentEvents = requestQueue.getContents()
             // Events are filtered against the config current at send time, not the one at queue
             // time.
             val (events, removedCount) = requestQueue.filteredEventyByAgmaConsent(config)
@@ -408,12 +412,12 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
                         Log.d(TAG, "Request completed successfully")
                     }
                     coroutineManager.launchIOSafe {
-                        // The queue is cleared only after the server accepted the post. On failure
+                        // The sent events are removed only after the server accepted the post. On failure
                         // the events stay queued and persisted, and the 10-second dispatch timer
                         // tries them again.
-                        requestQueue.doEmpty()
+                        requestQueue.removeAll(sentEvents)
                         dispatchQueueIsFlushing.set(false)
-                        // The emptied queue is written back so that a restart does not restore and
+                        // The remaining queue is written back so that a restart does not restore and
                         // resend the batch that was just delivered.
                         persistQueue()
                     }
@@ -458,10 +462,8 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
             return@launchIOSafe
         }
 
-        val lastId5Response = lastId5Response
-        // A fetch is skipped only when a previous response exists and the stored date is within
-        // the last 8 hours.
-        if (lastId5Response != null && !isId5ResponseOlderThanThreshold(lastId5Response)) {
+        // A fetch is skipped when the stored date is within the last 8 hours.
+        if (!isId5ResponseOlderThanThreshold()) {
             if (config.loggingEnabled) {
                 Log.d(
                     TAG,
@@ -519,7 +521,7 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
         }
     }
 
-    private fun isId5ResponseOlderThanThreshold(id5Response: Id5Response): Boolean {
+    private fun isId5ResponseOlderThanThreshold(): Boolean {
         val now = Date()
         // The threshold is the stored response date plus 8 hours. For example, a response stored
         // at 01:00 allows the next fetch only once now is strictly after 09:00.
@@ -539,7 +541,7 @@ class AgmaSdk private constructor() : AgmaSdkEventReceiving {
         val partnerSpecificUserId: String? = null
     ) {
         internal fun isLoggingEnabled(): Boolean {
-            return sharedInstance.config?.loggingEnabled ?: false
+            return (configuredInstance ?: sharedInstance).config?.loggingEnabled ?: false
         }
         data class AppConfig(
             val appId: String,

@@ -20,6 +20,8 @@ class AnalyticsEventQueue {
 
     suspend fun getContents(): List<AnalyticsEvent> = mutex.withLock { events.toList() }
 
+    suspend fun removeAll(sent: List<AnalyticsEvent>) = mutex.withLock { events.removeAll(sent) }
+
     suspend fun setContents(contents: List<AnalyticsEvent>) = mutex.withLock {
         events.clear()
         events.addAll(contents)
