@@ -10,7 +10,7 @@ import android.content.Context
  */
 fun <T> List<T>.safeSubList(fromIndex: Int, toIndex: Int) =
     this.subList(
-        fromIndex = maxOf(0, fromIndex),
+        fromIndex = maxOf(0, minOf(fromIndex, size, toIndex)),
         toIndex = minOf(size, toIndex)
     )
 
