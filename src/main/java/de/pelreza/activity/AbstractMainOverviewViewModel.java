@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 
 import retrofit2.Response;
@@ -72,12 +73,12 @@ public abstract class AbstractMainOverviewViewModel extends ViewModel {
     protected void handleError(Throwable throwable) {}
 
     Single<MainOverviewData> getMainOverviewData(){
-        // Each source subscribes on io, so both requests run in parallel. The zip emits only when
-        // both succeed, and an error in either one goes to handleError.
+        // Each source subscribes on io, so both requests run in parallel. A missing announcement
+        // yields a null announcement, and an error in the teaser list goes to handleError.
         return Single.zip(
-                getAnnouncement(),
+                getAnnouncement().map(Collections::singletonList).onErrorReturnItem(Collections.emptyList()),
                 getTeaserList(),
-                MainOverviewData::new
+                (announcements, teasers) -> new MainOverviewData(announcements.isEmpty() ? null : announcements.get(0), teasers)
         );
     }
 
@@ -89,7 +90,7 @@ public abstract class AbstractMainOverviewViewModel extends ViewModel {
                             .blockingGet();
                     final AnnouncementWrapperModel model = response.body();
                     // Null when the request fails or has no body. RxJava 2 treats a null from
-                    // fromCallable as an error, so the whole zipped load then fails.
+                    // fromCallable as an error, which the zip turns into a null announcement.
                     return response.isSuccessful() && model != null ? model.getAnnouncement() : null;
                 })
                 .subscribeOn(Schedulers.io());
