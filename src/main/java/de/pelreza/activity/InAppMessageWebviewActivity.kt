@@ -18,10 +18,10 @@ class InAppMessageWebviewActivity : AbstractRootActivity() {
         // The universal link hands the "originalUrl" extra on as a string.
         val originalUrl = Uri.parse(intent.getStringExtra("originalUrl"))
         // the path parts after the first two dash-separated ones form the title
-        val urlParts = originalUrl.path?.split("-".toRegex()) as ArrayList<String>
+        val urlParts = originalUrl.path?.split("-".toRegex()).orEmpty().toMutableList()
         // Drops the first two parts, e.g. "/a-b-gold-price" becomes ["gold", "price"]. Fewer than
-        // two parts throws.
-        urlParts.subList(0, 2).clear()
+        // two parts leave nothing.
+        urlParts.subList(0, minOf(2, urlParts.size)).clear()
 
         var headLineString = ""
         urlParts.forEach {
@@ -38,9 +38,11 @@ class InAppMessageWebviewActivity : AbstractRootActivity() {
         // The fragment receives the same extras, including "originalUrl".
         inAppMessageWebViewFragment.arguments = intent.extras
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.pane_placeholder, inAppMessageWebViewFragment, InAppMessageWebViewFragment::class.java.name)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.pane_placeholder, inAppMessageWebViewFragment, InAppMessageWebViewFragment::class.java.name)
+                .commit()
+        }
     }
 
     override fun onResume() {
