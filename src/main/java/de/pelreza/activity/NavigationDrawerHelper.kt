@@ -223,9 +223,11 @@ class NavigationDrawerHelper(private val activity: AbstractRootActivity, showNav
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     menuItem.icon = BitmapDrawable(F100Application.getInstance().resources, it)
-                }
+                }, {
+                    // The transparent placeholder stays when the logo cannot be loaded.
+                })
         )
     }
 
