@@ -32,7 +32,9 @@ class SplashActivity : AppCompatActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         viewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
-        showAdsSplashscreenIfNeeded()
+        if (viewModel.adsTimerLiveState.value == null) {
+            showAdsSplashscreenIfNeeded()
+        }
 
         // The timer is already started, so LOADING may be posted before this observer exists.
         // LiveData hands the latest value to a new observer, so no state is lost.
