@@ -32,7 +32,7 @@ fun Activity.setSystemUIVisibility(hide: Boolean) {
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility = if(hide){ View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         } else {
-            (View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY).inv()
+            View.SYSTEM_UI_FLAG_VISIBLE
         }
     }
 }
