@@ -119,8 +119,12 @@ class ToolbarNavComponentHelper(private val activity: FragmentActivity, private 
         toolbarShadow?.alpha = getAlpha()
     }
 
+    /**
+     * The toolbar is not the activity's action bar, so its own title is cleared. The navigation
+     * sets the label again when the screen's view is created anew.
+     */
     fun setDisplayShowTitleEnabled(enabled: Boolean) {
-        activity.actionBar?.setDisplayShowTitleEnabled(enabled)
+        if (!enabled) toolbar?.title = null
     }
 
     /**
