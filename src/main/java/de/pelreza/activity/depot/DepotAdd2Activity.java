@@ -77,9 +77,15 @@ public class DepotAdd2Activity extends AbstractRootActivity implements DepotAdd2
 		}
 
 		// On recreation the identifier comes from the ParcelableCache entry written in
-		// onSaveInstanceState, not from the intent. The limits and extributor are not restored, so
-		// they stay null afterwards and the WatchlistAdd2Activity branch is not taken.
+		// onSaveInstanceState, not from the intent. The limits and extributor are read again from
+		// the intent extras.
 		if(savedInstanceState != null) {
+			Bundle extras = getIntent().getExtras();
+			if(extras != null) {
+				this.limitLower = extras.getString("de.pelreza.key.extra.KEY_EXTRA_LIMIT_LOWER", null);
+				this.limitUpper = extras.getString("de.pelreza.key.extra.KEY_EXTRA_LIMIT_UPPER", null);
+				this.extributor = extras.getString("de.pelreza.key.extra.KEY_EXTRA_EXTRIBUTOR", null);
+			}
 			if(ParcelableCache.getInstance().containsPackage(this) && identifier == null) {
 				identifier = (Identifier) ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.depot.identifier", this);
 			}
@@ -123,8 +129,8 @@ public class DepotAdd2Activity extends AbstractRootActivity implements DepotAdd2
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		// Request code 3 is not started in this class, and only a RESULT_OK answer triggers the
-		// reload. Codes 8 and 2 finish whatever their result, without setResult, so the caller
-		// then gets RESULT_CANCELED.
+		// reload. Codes 8 and 2 finish whatever their result, passing that result code on to the
+		// caller.
 		if(requestCode == 3) {	
 			if(resultCode == RESULT_OK) {	
 				refreshAll = true;
@@ -132,6 +138,7 @@ public class DepotAdd2Activity extends AbstractRootActivity implements DepotAdd2
 		}
 		else if((requestCode == 8) || (requestCode == 2)) {
 			// returning from the portfolio or watchlist screen ends this flow
+			setResult(resultCode);
 			finish();
 		}
 		
