@@ -56,7 +56,7 @@ class FilterActivity : AbstractRootActivity() {
         queryHint = intent.extras?.getString(
             KEY_EXTRA_SEARCH_BAR_PLACEHOLDER,
             getString(R.string.search_hint)
-        )
+        ) ?: getString(R.string.search_hint)
 
         // Use the specific label for the item covering all entries if given, else the default.
         val allTitle = intent.extras?.getString(KEY_EXTRA_ALL_ITEMS_LABEL)
