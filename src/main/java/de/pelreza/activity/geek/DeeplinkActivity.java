@@ -19,12 +19,14 @@ public class DeeplinkActivity extends AbstractGeekRootActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager manager = getSupportFragmentManager();
-        // replace runs on every onCreate, so after recreation a new fragment takes the place of
-        // the restored one.
-        FragmentTransaction transaction = manager.beginTransaction();
-        Fragment fragment = new DeeplinkFragment();
-        transaction.replace(R.id.pane_placeholder, fragment);
-        transaction.commit();
+        // replace runs only on first creation, so after recreation the restored fragment is
+        // kept.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            Fragment fragment = new DeeplinkFragment();
+            transaction.replace(R.id.pane_placeholder, fragment);
+            transaction.commit();
+        }
     }
 
     /**

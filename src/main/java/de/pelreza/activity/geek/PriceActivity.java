@@ -20,12 +20,13 @@ public class PriceActivity extends AbstractGeekRootActivity {
     super.onCreate(savedInstanceState);
 
     FragmentManager manager = getSupportFragmentManager();
-    FragmentTransaction transaction = manager.beginTransaction();
-    Fragment fragment = new PriceFragment();
-    // replace runs on every onCreate, so after recreation a new fragment takes the place of the
-    // restored one.
-    transaction.replace(R.id.pane_placeholder, fragment);
-    transaction.commit();
+    // replace runs only on first creation, so after recreation the restored fragment is kept.
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = manager.beginTransaction();
+      Fragment fragment = new PriceFragment();
+      transaction.replace(R.id.pane_placeholder, fragment);
+      transaction.commit();
+    }
   }
 
   @Override
