@@ -21,7 +21,8 @@ import de.pelreza.utils.RemoteConfig;
 public class GeekCodeActivity extends AbstractRootActivity {
 
   /**
-   * Holds the digits entered so far. Each press appends, and nothing in this class clears it.
+   * Holds the digits entered so far. Each press appends, and leading digits that cannot begin the
+   * remote geek code are dropped.
    */
   private String parole = "";
 
@@ -56,10 +57,14 @@ public class GeekCodeActivity extends AbstractRootActivity {
   public void click(View view) {
     if (view instanceof Button) {
       parole += ((Button) view).getText();
+      String code = RemoteConfig.INSTANCE.getString(R.string.remote_config_geek_tools_code);
+      while (code != null && !code.isEmpty() && !code.startsWith(parole)) {
+        parole = parole.substring(1);
+      }
       LogUtils.logD("GEEK_CODE", parole);
       // An entry of exactly 0000 returns before the remote code is compared.
       if (parole.equals("0000")) return;
-      if (parole.equals(RemoteConfig.INSTANCE.getString(R.string.remote_config_geek_tools_code))) {
+      if (parole.equals(code)) {
         SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(this).edit();
         prefs.putBoolean(getString(R.string.prefs_key_geek), true);
         prefs.putLong(getString(R.string.prefs_key_geek_activation_timemillis),
