@@ -39,7 +39,7 @@ class InboxActivity : AbstractRootActivity() {
 
         intent.extras?.let {
             if (it.containsKey("extra_referrer")) {
-                intent.extras!!.remove("extra_referrer")
+                intent.removeExtra("extra_referrer")
             }
         }
     }
