@@ -155,7 +155,7 @@ class MainActivity : Hilt_MainActivity(), DeleteTransactionDialogFragment.Delete
             else -> { }
         }
         // Only the four handled types assign a URL before this point.
-        deleteTransactionUrl!!.run {
+        deleteTransactionUrl?.run {
             Http.get(this, object : HttpJsonReceiver() {
                 override fun onSuccess(json: JSONObject) {
                     Toast.makeText(this@MainActivity, R.string.depot_txt_transaction_delete_success, Toast.LENGTH_LONG).show()
