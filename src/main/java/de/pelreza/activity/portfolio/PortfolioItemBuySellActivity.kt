@@ -303,7 +303,7 @@ class PortfolioItemBuySellActivity : AbstractRootActivity(),
                     upperLimit,
                     lowerLimit,
                     wkn,
-                    identifier
+                    instrumentIdentifier
                 )
             } else {
                 viewModel.buySellTransaction(
