@@ -48,6 +48,8 @@ class PortfolioItemDetailsActivity : AbstractRootActivity() {
                     handleData(zip!!)
                 }
 
+        position = intent.extras?.let { Parcels.unwrap<PortfolioPositionModel>(it.getParcelable("de.pelreza.key.extra.PORTFOLIO_POSITION")) }
+
         // Loads only on first creation. After recreation the ViewModel still holds its data and
         // re-delivers it to the new observers.
         if (savedInstanceState == null) {
