@@ -53,12 +53,13 @@ class PortfolioRenameActivity : AbstractRootActivity(), PortfolioRenameControlle
         viewModel.liveRenameError().observe(this) { handleRenameError(it) }
         viewModel.state.observe(this) { handleState(it) }
         
+        intent.extras?.let {
+            portfolio = Parcels.unwrap(it.getParcelable("de.pelreza.key.extra.DEPOT"))
+        }
         // Runs only on first creation, because after recreation the fragment manager restores the
         // input fragment itself and a second replace would be redundant.
         if (savedInstanceState == null) {
             intent.extras?.let {
-                portfolio = Parcels.unwrap(it.getParcelable("de.pelreza.key.extra.DEPOT"))
-
                 supportFragmentManager.beginTransaction()
                         .replace(R.id.pane_placeholder, PortfolioRenameInputFragment.create(portfolio))
                         .commit()
