@@ -42,10 +42,10 @@ class RecommendationsActivity : AbstractRootActivity() {
             }
 
             // This runs after the extra, so a recommendationListId query parameter overrides the
-            // extra. Its value must parse as an Int, or toInt throws.
+            // extra. A value that does not parse as an Int is ignored.
             intent?.data?.let { intentData ->
-                intentData.getQueryParameter("recommendationListId")?.let {
-                    args.putInt("de.pelreza.key.extra.KEY_EXTRA_ID_RECOMMENDATION_LIST", it.toInt())
+                intentData.getQueryParameter("recommendationListId")?.toIntOrNull()?.let {
+                    args.putInt("de.pelreza.key.extra.KEY_EXTRA_ID_RECOMMENDATION_LIST", it)
                 }
             }
 
