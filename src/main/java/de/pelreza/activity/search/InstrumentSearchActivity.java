@@ -141,6 +141,10 @@ public class InstrumentSearchActivity extends AbstractRootActivity implements On
             if (hasFocus) {
                 // clear the query on gaining focus
                 sv.setQuery("", false);
+            } else {
+                // hide the keyboard on losing focus
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(searchView.getWindowToken(), 0);
             }
         });
 
@@ -164,21 +168,19 @@ public class InstrumentSearchActivity extends AbstractRootActivity implements On
         });
 
 
-        searchView.setOnQueryTextFocusChangeListener((v, hasFocus) ->
-                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(searchView.getWindowToken(), 0));
-
-        // restore saved input query
-        if (StringUtils.isFilled(input)) {
-            searchView.setQuery(input, false);
-        }
-
-        // reset the input query
-        SuggestionProvider.setInputQuery(null, this);
-        searchView.setQuery(null, false);
+        final String savedInput = input;
 
         // request focus for search view
         searchView.requestFocus();
+
+        // restore saved input query
+        if (StringUtils.isFilled(savedInput)) {
+            searchView.setQuery(savedInput, false);
+        } else {
+            // reset the input query
+            SuggestionProvider.setInputQuery(null, this);
+            searchView.setQuery(null, false);
+        }
     }
 
 
