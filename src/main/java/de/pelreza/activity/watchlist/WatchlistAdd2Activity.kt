@@ -54,6 +54,8 @@ class WatchlistAdd2Activity : AbstractRootActivity(), WatchlistItemAdd2Controlle
         viewModel.livePositionInfo().observe(this) { handleAddPositionInfo(it) }
         viewModel.liveAddPositionStateState().observe(this) { handleAddPositionSuccess(it) }
         viewModel.state.observe(this) { handleState(it) }
+        watchlistIdentifier = intent.extras?.getParcelable("de.pelreza.key.extra.IDENTIFIER")
+        fromPlWlAdd = intent.extras?.getBoolean("de.pelreza.key.extra.WL_PL_ADD", false) ?: false
 
         // Position info is requested only on first creation. After recreation the ViewModel
         // survives and its LiveData redelivers the last info to the new observer.

@@ -63,13 +63,13 @@ class WatchlistCreateActivity : AbstractRootActivity(), WatchlistCreateControlle
         viewModel.liveCreateError().observe(this, Observer { handleCreateError(it!!) })
         viewModel.state.observe(this, Observer { s -> handleState(s) })
 
+        if (intent.hasExtra("de.pelreza.key.extra.IDENTIFIER")) {
+            watchlistIdentifier = intent.getParcelableExtra("de.pelreza.key.extra.IDENTIFIER")
+        }
+
         // On recreation the fragment manager restores the input fragment itself. Replacing it
         // again would discard what was typed.
         if (savedInstanceState == null) {
-            if (intent.hasExtra("de.pelreza.key.extra.IDENTIFIER")) {
-                watchlistIdentifier = intent.getParcelableExtra("de.pelreza.key.extra.IDENTIFIER")
-            }
-
             supportFragmentManager.beginTransaction().replace(R.id.pane_placeholder, WatchlistCreateInputFragment()).commit()
         }
     }
