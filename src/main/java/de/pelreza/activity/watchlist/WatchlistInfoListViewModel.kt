@@ -135,6 +135,7 @@ class WatchlistInfoListViewModel : BaseViewModel() {
    * Logged out: observers receive null instead of a stale list.
    */
   private fun clearAllWatchlistData() {
+    alreadyLoadedWatchlistList = false
     watchlists.postValue(null)
   }
 
