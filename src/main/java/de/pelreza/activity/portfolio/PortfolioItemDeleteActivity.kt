@@ -42,6 +42,8 @@ class PortfolioItemDeleteActivity : AbstractRootActivity(),
             )
         }
         viewModel.state.observe(this) { state -> this.handleState(state) }
+        // This identifier is used only to decide whether the deletion is tracked for wikifolio.
+        itemIdentifier = intent.extras?.getParcelable("de.pelreza.key.extra.IDENTIFIER")
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it.
         if (savedInstanceState == null) {
@@ -49,10 +51,6 @@ class PortfolioItemDeleteActivity : AbstractRootActivity(),
             if (bundle != null) {
                 val item =
                     Parcels.unwrap<PortfolioPositionModel>(bundle.getParcelable("de.pelreza.key.extra.PORTFOLIO_POSITION"))
-                // This identifier is used only to decide whether the deletion is tracked for
-                // wikifolio.
-                itemIdentifier =
-                    bundle.getParcelable("de.pelreza.key.extra.IDENTIFIER")
                 // An invalid position leaves the placeholder empty.
                 if (PortfolioItemDeleteInputFragment.isValid(item)) {
                     val fragmentManager = this.supportFragmentManager

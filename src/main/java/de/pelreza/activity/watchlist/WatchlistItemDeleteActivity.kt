@@ -39,13 +39,14 @@ class WatchlistItemDeleteActivity : AbstractRootActivity(), WatchlistItemDeleteC
         viewModel.liveDeletePositionState().observe(this, Observer { handleDeleteSuccess(it) })
         viewModel.state.observe(this, Observer { handleState(it) })
 
+        itemIdentifier = intent.extras?.getParcelable("de.pelreza.key.extra.IDENTIFIER") as Identifier?
+
         // Only on first creation, so that after recreation the restored fragment is kept rather
         // than replaced by a fresh one.
         if (savedInstanceState == null) {
             val extras = intent.extras
             if (extras != null) {
                 val watchlistPosition = Parcels.unwrap<WatchlistPositionModel>(extras.getParcelable("de.pelreza.key.extra.WATCHLIST_POSITION"))
-                itemIdentifier = extras.getParcelable("de.pelreza.key.extra.IDENTIFIER") as Identifier?
 
                 if (WatchlistItemDeleteInputFragment.isValid(watchlistPosition)) {
                     val transaction = supportFragmentManager.beginTransaction()
