@@ -49,12 +49,14 @@ class PortfolioItemLimitsActivity : AbstractRootActivity(), PortfolioItemLimitsC
         viewModel.liveLimitsState().observe(this) { handleSetLimits(it) }
         viewModel.state.observe(this, { handleState(it) })
 
+        position = intent.extras?.let { bundle ->
+            Parcels.unwrap<PortfolioPositionModel?>(bundle.getParcelable("de.pelreza.key.extra.PORTFOLIO_POSITION"))
+        }
+
         // The price is loaded only on first creation. After recreation the retained ViewModel's
         // LiveData redelivers the last price to the new observer.
         if (savedInstanceState == null) {
-            intent.extras?.let { bundle ->
-                position =
-                    Parcels.unwrap<PortfolioPositionModel?>(bundle.getParcelable("de.pelreza.key.extra.PORTFOLIO_POSITION"))
+            intent.extras?.let {
                 // If the extra is missing or no identifier can be built, no price is requested, so
                 // handlePrice never runs and no input fragment is shown.
                 position?.let {

@@ -43,12 +43,15 @@ class WatchlistItemDetailsActivity : AbstractRootActivity() {
         val zippedLiveData = viewModel.zipLiveData(liveWatchlist, liveTeaser)
         zippedLiveData.observe(this, Observer { handleData(it) })
 
+        val extras = intent.extras
+        if (extras != null) {
+            position = Parcels.unwrap<WatchlistPositionModel>(extras.getParcelable("de.pelreza.key.extra.WATCHLIST_POSITION"))
+        }
+
         // Data is requested only on first creation.
         if (savedInstanceState == null) {
 
-            val extras = intent.extras
             if (extras != null) {
-                position = Parcels.unwrap<WatchlistPositionModel>(extras.getParcelable("de.pelreza.key.extra.WATCHLIST_POSITION"))
 
                 // Nothing is loaded if the position is missing or Identifier.create returns null
                 // for its type and value, and the pane then stays empty.

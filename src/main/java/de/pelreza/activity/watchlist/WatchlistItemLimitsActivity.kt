@@ -41,13 +41,14 @@ class WatchlistItemLimitsActivity : AbstractRootActivity(),
         viewModel.liveLimitsState().observe(this, Observer { handleSetLimits(it) })
         viewModel.state.observe(this, Observer { handleState(it) })
 
+        position = intent.extras?.let { extras ->
+            Parcels.unwrap<WatchlistPositionModel>(extras.getParcelable("de.pelreza.key.extra.WATCHLIST_POSITION"))
+        }
+
         // The price is requested only on first creation. The ViewModel outlives configuration
         // changes, and LiveData re-delivers its last value to the new observers.
         if (savedInstanceState == null) {
-            intent.extras?.let { extras ->
-                position =
-                        Parcels.unwrap(extras.getParcelable("de.pelreza.key.extra.WATCHLIST_POSITION"))
-
+            intent.extras?.let {
                 position?.let {
                     // Both parts are needed to build the Identifier. If either is missing, no
                     // price is loaded and the input fragment is never shown.
