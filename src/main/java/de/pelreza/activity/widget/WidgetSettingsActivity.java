@@ -43,7 +43,9 @@ public class WidgetSettingsActivity extends AbstractRootActivity implements Widg
         // The result is cancelled by default, so backing out makes the widget host drop the new
         // widget.
         setResult(RESULT_CANCELED, new Intent());
-        onWidgetSettingsInit(appWidgetId);
+        if (savedInstanceState == null) {
+            onWidgetSettingsInit(appWidgetId);
+        }
     }
 
     @Override
