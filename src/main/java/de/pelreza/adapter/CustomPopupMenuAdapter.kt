@@ -27,7 +27,7 @@ class CustomPopupMenuAdapter(context: Context) : ArrayAdapter<CustomPopupItem>(c
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var item: PopupItem? = null
         if (convertView == null) {
-            val currentViewType = getItemViewType(position)
+            val currentViewType = items[position].layoutId
             when (currentViewType) {
                 R.layout.view_popup_color_icon_label -> item = PopupColorIconLabelView(context)
                 R.layout.view_popup_default_label -> item = PopupDefaultLabelView(context)
@@ -48,11 +48,15 @@ class CustomPopupMenuAdapter(context: Context) : ArrayAdapter<CustomPopupItem>(c
     }
 
     /**
-     * The view type is the item's layout resource id, which getView maps to the matching popup
-     * view class.
+     * The view type is derived from the item's layout resource id, which getView maps to the
+     * matching popup view class.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].layoutId
+        return if (items[position].layoutId == R.layout.view_popup_color_icon_label) 0 else 1
+    }
+
+    override fun getViewTypeCount(): Int {
+        return 2
     }
 
     override fun getCount(): Int {
