@@ -161,6 +161,11 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
         // on [a, b, c] gives [c, b, a].
         Collections.swap(items, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
+        if (fromPosition < toPosition - 1) {
+            notifyItemMoved(toPosition - 1, fromPosition)
+        } else if (fromPosition > toPosition + 1) {
+            notifyItemMoved(toPosition + 1, fromPosition)
+        }
     }
 
     override fun onBindViewHolder(holder: AbstractCard.CardViewHolder, position: Int) {
