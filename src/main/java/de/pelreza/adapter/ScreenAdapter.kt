@@ -49,6 +49,7 @@ class ScreenAdapter(private val listener: (ScreenListItem) -> Unit) :
         fun bind(item: ScreenListItem, listener: (ScreenListItem) -> Unit) {
             binding.icon.setImageResource(item.iconResId)
             binding.label.setText(item.labelResId)
+            binding.badge.visibility = View.GONE
             (item as? RecommendationsScreen)?.let {
                 binding.badge.visibility = if (it.showBadge()) {
                     View.VISIBLE
