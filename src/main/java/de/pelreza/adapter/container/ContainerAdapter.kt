@@ -87,7 +87,7 @@ open class ContainerAdapter(
     override fun getItemCount() = items.size
 
     override fun getItemId(position: Int): Long {
-        return items[position].type.ordinal.toLong()
+        return System.identityHashCode(items[position]).toLong()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
