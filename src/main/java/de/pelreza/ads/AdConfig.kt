@@ -96,4 +96,20 @@ class AdConfig(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = adUnit.hashCode()
+        result = 31 * result + adType.hashCode()
+        result = 31 * result + (adPosition?.hashCode() ?: 0)
+        result = 31 * result + enabled.hashCode()
+        result = 31 * result + adSizes.hashCode()
+        result = 31 * result + dimensions.hashCode()
+        result = 31 * result + (dfpLabel?.hashCode() ?: 0)
+        result = 31 * result + (dfpKeyword?.hashCode() ?: 0)
+        result = 31 * result + adMarginStart
+        result = 31 * result + adMarginEnd
+        result = 31 * result + adMarginTop
+        result = 31 * result + adMarginBottom
+        return result
+    }
+
 }
