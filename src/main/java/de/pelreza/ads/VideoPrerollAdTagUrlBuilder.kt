@@ -67,8 +67,12 @@ class VideoPrerollAdTagUrlBuilder(
         // The job id and partner id are concatenated, each with a default. If both are absent this
         // gives "J0002P0000".
         customParamsQueryParamBuilder.appendQueryParameter("pnj", (jobId ?: "J0002") + (advertisementModel?.contentPartnerId ?: "P0000"))
-        customParamsQueryParamBuilder.appendQueryParameter("pnd", advertisementModel?.dataProviderId)
-        customParamsQueryParamBuilder.appendQueryParameter("jobid", jobId)
+        advertisementModel?.dataProviderId?.let {
+            customParamsQueryParamBuilder.appendQueryParameter("pnd", it)
+        }
+        jobId?.let {
+            customParamsQueryParamBuilder.appendQueryParameter("jobid", it)
+        }
         escenicId?.let {
             customParamsQueryParamBuilder.appendQueryParameter("contentid", "esc-${it}")
         }
