@@ -160,6 +160,7 @@ public class DfpAdvertisingItem implements AppEventListener {
 						animation -> {
 							binding.publisherAdContainer.removeAllViews();
 							displayBannerAd(publisherAdView, adConfig, false, fixedHeight, false);
+							currentBannerRef = new WeakReference<>(publisherAdView);
 						});
 			}
 		} else {
@@ -241,7 +242,7 @@ public class DfpAdvertisingItem implements AppEventListener {
 	private void setMargins(final ViewGroup container, final AdConfig adConfig) {
 		final F100Application gvApp = F100Application.getInstance();
 
-		final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.publisherAdContainer.getLayoutParams();
+		final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
 		// The AdConfig margins are dimension resource ids; 0 means no margin and skips the
 		// resource lookup.
 		params.setMargins(adConfig.getAdMarginStart() != 0 ? gvApp.getResources().getDimensionPixelSize(adConfig.getAdMarginStart()) : 0,
@@ -283,7 +284,7 @@ public class DfpAdvertisingItem implements AppEventListener {
 				binding.nativeAdContent.teaser.kickerImage.setImageDrawable(logo.getDrawable());
 				binding.nativeAdContent.teaser.kickerImage.setVisibility(View.VISIBLE);
 			} else {
-				binding.nativeAdContent.teaser.kicker.setText(application.getResources().getText(R.string.old_native_ad_kicker, nativeAd.getText("KundenName")));
+				binding.nativeAdContent.teaser.kicker.setText(application.getResources().getString(R.string.old_native_ad_kicker, nativeAd.getText("KundenName")));
 			}
 		} else {
 			binding.nativeAdContent.teaser.kicker.setText(nativeAd.getText("AdLabel"));
