@@ -185,7 +185,7 @@ class NexusAdvertisingItem(context: Context, parent: ViewGroup) {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
         ad.measure(
-                View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(if (parent.width != 0) parent.width else 600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val elementlHeight = if (replace) binding.publisherAdContainer.height else 0
@@ -253,7 +253,7 @@ class NexusAdvertisingItem(context: Context, parent: ViewGroup) {
      */
     private fun setMargins(viewGroup: ViewGroup, config: AdConfig) {
         val app = F100Application.getInstance()
-        val marginParams = binding.publisherAdContainer.layoutParams as ViewGroup.MarginLayoutParams
+        val marginParams = viewGroup.layoutParams as ViewGroup.MarginLayoutParams
         marginParams.setMargins(
                 if (config.adMarginStart != 0) app.resources.getDimensionPixelSize(config.adMarginStart) else 0,
                 if (config.adMarginTop != 0) app.resources.getDimensionPixelSize(config.adMarginTop) else 0,
