@@ -215,6 +215,8 @@ class NexusContainerAdvertisingItem(context: Context, parent: ViewGroup) {
         // This undoes fixed heights set by the dummy placeholder or an earlier measurement, so the
         // next ad starts from its content size.
         binding.compoundContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.publisherAdContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.nativeAdContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding.publisherAdContainer.removeAllViews()
         binding.publisherAdContainer.visibility = View.GONE
         binding.nativeAdContainer.visibility = View.GONE
@@ -229,7 +231,7 @@ class NexusContainerAdvertisingItem(context: Context, parent: ViewGroup) {
     private fun setMargins(viewGroup: ViewGroup, config: AdConfig) {
         val context = F100Application.getInstance()
 
-        val params = binding.publisherAdContainer.layoutParams as ViewGroup.MarginLayoutParams
+        val params = viewGroup.layoutParams as ViewGroup.MarginLayoutParams
         // A margin value of 0 means no margin; any other value is read as a dimension resource ID.
         params.setMargins(
             if (config.adMarginStart != 0) context.resources.getDimensionPixelSize(config.adMarginStart) else 0,
