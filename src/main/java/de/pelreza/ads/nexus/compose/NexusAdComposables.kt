@@ -1,6 +1,7 @@
 package de.pelreza.ads.nexus.compose
 
 import android.app.Activity
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -65,9 +66,9 @@ fun rememberNexusAdState(
 
 
 
-    // Keyed on Unit, so loading starts once when this call enters composition. It does not restart
-    // when config or forceReload change.
-    LaunchedEffect(Unit) {
+    // Keyed on the loader, so loading starts when this call enters composition and again when
+    // forceReload builds a new loader. It does not restart when config changes.
+    LaunchedEffect(loader) {
         // If this check fails, state.type stays null and nothing is shown.
         if (config.enabled && DfpUtils.checkDfpOrderedCardAd(activity)) {
             loader.loadAd(activity)
@@ -75,6 +76,15 @@ fun rememberNexusAdState(
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
+    // A native ad that arrives while the owner is already resumed gets no ON_RESUME, so register it here.
+    LaunchedEffect(state.type) {
+        val type = state.type
+        if (type is NexusAdState.Type.Native &&
+            lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        ) {
+            NativeAdSDK.registerTracking(type.nativeAdResponse, type.nexusCard, loader)
+        }
+    }
     DisposableEffect(lifecycleOwner) {
         // Events arriving before an ad loads are ignored because state.type is still null.
         val observer = LifecycleEventObserver { _, event ->
@@ -137,8 +147,9 @@ fun NexusAdComposable(
 ) {
     // TODO: adjust for all the different cases see nexusAdStateType
     AndroidView(
-        factory = { nexusAdStateType.nexusCard },
+        // A new node takes the card from a node it was shown in before, which may not be gone yet.
+        factory = { nexusAdStateType.nexusCard.also { (it.parent as? ViewGroup)?.removeView(it) } },
         modifier = modifier,
-        onReset = {}
+        onReset = null
     )
 }
