@@ -92,7 +92,8 @@ fun F100StockpulseKIGreyButton(
             .padding(horizontal = 16.dp),
         enabled = false,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = if (isSystemInDarkTheme()) Grey40 else Grey80
+            backgroundColor = if (isSystemInDarkTheme()) Grey40 else Grey80,
+            disabledBackgroundColor = if (isSystemInDarkTheme()) Grey40 else Grey80
         ),
         shape = RoundedCornerShape(25)
     ) {
