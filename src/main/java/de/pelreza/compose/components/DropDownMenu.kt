@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -37,11 +38,11 @@ fun <T : Enum<T>> TextDropDownMenu(
     // does not move the selection.
     var selectedIndex by remember { mutableIntStateOf(initialIndex) }
 
-    // Reports the initial item on every composition when requested
+    // Reports the initial item once, on first composition, when requested
     if (notifyInitial)
         // Requires initialIndex within items when notifyInitial is true, or this throws
         // IndexOutOfBoundsException; it always reports initialIndex, not the current selection.
-        onItemSelected(items[initialIndex])
+        LaunchedEffect(Unit) { onItemSelected(items[initialIndex]) }
 
     Box(
         modifier = modifier,
