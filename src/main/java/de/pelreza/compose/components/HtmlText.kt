@@ -28,7 +28,7 @@ fun HtmlText(
     // Entities are decoded before parsing, so entity-escaped markup such as "&lt;b&gt;" is
     // rendered as real formatting.
     AnnotatedText(
-        text = htmlDecode(text).fromHtml(linkColor = BlueRegular),
+        text = htmlDecode(text.replace("<", "&lt;")).fromHtml(linkColor = BlueRegular),
         color = color,
         overflow = overflow,
         maxLines = maxLines,
