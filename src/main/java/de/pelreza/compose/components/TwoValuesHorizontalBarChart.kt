@@ -59,8 +59,8 @@ fun TwoValuesHorizontalBarChart(
         )
     }
     
-    // Runs once on first composition to start the animation towards the target
-    LaunchedEffect(Unit) {
+    // Runs on first composition and whenever the target changes to animate towards it
+    LaunchedEffect(constrainedPercentage) {
         percentageState.value = constrainedPercentage
     }
 }
