@@ -65,6 +65,14 @@ fun WebViewComponent(url: String) {
                     )
                     // Called inside factory, so the page loads when the WebView is created.
                     loadUrl(url)
+                    tag = url
+                }
+            },
+            update = { webView ->
+                // Loads a new url when the component recomposes with a different one.
+                if (webView.tag != url) {
+                    webView.tag = url
+                    webView.loadUrl(url)
                 }
             },
             modifier = Modifier.fillMaxSize()
