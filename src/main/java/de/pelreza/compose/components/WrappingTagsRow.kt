@@ -42,12 +42,11 @@ fun WrappingTagsRow(
                 val placeable = measurable.measure(constraints)
                 // An item that does not fit starts a new row, unless the current row is still empty
                 if (currentRow.isEmpty() ||
-                    currentRowWidth + placeable.width + horizontalSpacing.roundToPx() <= constraints.maxWidth
+                    currentRowWidth + placeable.width <= constraints.maxWidth
                 ) {
                     currentRow.add(placeable)
-                    // The width keeps one trailing spacing after every item. The fit check above
-                    // adds one more for the new item, while a new row starts at the bare item
-                    // width.
+                    // The width keeps one trailing spacing after every item, including the first
+                    // item of a new row, so the fit check above adds only the new item's width.
                     currentRowWidth += placeable.width + horizontalSpacing.roundToPx()
                     currentRowHeight = maxOf(currentRowHeight, placeable.height)
                 } else {
@@ -55,7 +54,7 @@ fun WrappingTagsRow(
                     currentRow = mutableListOf(placeable)
 
                     contentHeight += currentRowHeight + verticalSpacing.roundToPx()
-                    currentRowWidth = placeable.width
+                    currentRowWidth = placeable.width + horizontalSpacing.roundToPx()
                     currentRowHeight = placeable.height
 
                     numRows++
@@ -63,7 +62,7 @@ fun WrappingTagsRow(
 
                 // The open row is only stored when the last measurable has been handled. With no
                 // children, rows stays empty and the height is 0.
-                if (placedItems == measurables.size - 1) {
+                if (placedItems == measurables.size - 1 && numRows < numberOfRows) {
                     rows.add(currentRow)
                     contentHeight += currentRowHeight
                 }
