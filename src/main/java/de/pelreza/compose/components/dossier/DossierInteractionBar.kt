@@ -20,7 +20,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -89,7 +88,6 @@ fun DossierInteractionBar(
     val (buttons, setButtons) = remember {
         mutableStateOf<List<DossierInteractionBarButton>?>(null)
     }
-    val scope = rememberCoroutineScope()
 
     // The hint runs only when the remote flag is on, and again for each new identifier. It waits
     // 1000 ms, scrolls to the end over 500 ms, pauses 500 ms, then scrolls back over 500 ms, about
@@ -107,10 +105,9 @@ fun DossierInteractionBar(
     }
 
     LaunchedEffect(identifier) {
-        // The list is built in the rememberCoroutineScope, so this job is not cancelled when the
-        // effect restarts for a new identifier. It ends only when the composable leaves
-        // composition.
-        scope.launch {
+        // The list is built in the effect's own scope, so this job is cancelled when the
+        // effect restarts for a new identifier or when the composable leaves composition.
+        launch {
             // The order of the adds is the display order: news summary, portfolio, watchlist,
             // favorite, buy/sell.
             val availableButtons = mutableListOf<DossierInteractionBarButton>().apply {
