@@ -1,5 +1,6 @@
 package de.pelreza.compose.components.experts.detail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.animateContentSize
@@ -385,7 +386,7 @@ fun ExpertDetailSocialMediaRow(
                     .track()
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(it.url)
-                context.startActivity(intent)
+                try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { }
             }) {
                 Icon(
                     painterResource(id = iconId),
@@ -411,7 +412,7 @@ fun ExpertDetailSocialMediaRow(
                     .track()
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(profileSummaryPdfUrl)
-                context.startActivity(intent)
+                try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { }
             }) {
                 Icon(
                     painterResource(id = R.drawable.ic_pdf),
