@@ -13,6 +13,7 @@ import de.pelreza.net.api.error.model.ApiError
 import de.pelreza.net.api.error.model.HttpError
 import de.pelreza.repository.trending.TrendingTrackRepository
 import de.pelreza.resources.Configuration
+import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,6 +41,7 @@ class ExpertsDetailViewModel(
                 return@launch
             }
             _expertDetailState.value = ExpertDetailState(dataState = NetworkDataState.Loading)
+            try {
             val profileResponse = expertsApi.getExpertProfile(idProfile)
             // A successful response without a body is treated as an error as well.
             if (!profileResponse.isSuccessful || profileResponse.body() == null) {
@@ -48,7 +50,7 @@ class ExpertsDetailViewModel(
                         NetworkDataState.Error(
                             ApiError(
                                 errorCode = profileResponse.code(),
-                                errorMessage = profileResponse.errorBody().toString(),
+                                errorMessage = profileResponse.errorBody()?.string().orEmpty(),
                                 HttpError,
                             ),
                         ),
@@ -88,6 +90,17 @@ class ExpertsDetailViewModel(
                 expertCommentFeed = expertCommentFeed,
                 dataState = NetworkDataState.Success,
             )
+            } catch (e: IOException) {
+                _expertDetailState.value = ExpertDetailState(
+                    dataState = NetworkDataState.Error(
+                        ApiError(
+                            errorMessage = e.message.orEmpty(),
+                            errorCode = 0,
+                            errorType = HttpError,
+                        ),
+                    ),
+                )
+            }
         }
     }
 
