@@ -114,7 +114,12 @@ class ExpertsDetailViewModel(
         onSuccess: (Boolean) -> Unit,
     ) {
         viewModelScope.launch {
-            val followResponse = expertsApi.followExpert(isFollowed, role, userId)
+            val followResponse = try {
+                expertsApi.followExpert(isFollowed, role, userId)
+            } catch (e: IOException) {
+                onSuccess(false)
+                return@launch
+            }
             if (followResponse.isSuccessful) {
                 _expertDetailState.value =
                     _expertDetailState.value.copy(isExpertFollowed = isFollowed)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class ExpertsListViewModel(
     private val context: F100Application,
@@ -33,8 +34,12 @@ class ExpertsListViewModel(
 
             _expertsState.value = ExpertsListState(dataState = NetworkDataState.Loading)
 
-            val response = expertsApi.getExpertsList()
-            val followedResponse = expertsApi.getFollowedExperts()
+            val (response, followedResponse) = try {
+                expertsApi.getExpertsList() to expertsApi.getFollowedExperts()
+            } catch (e: IOException) {
+                _expertsState.value = ExpertsListState(dataState = NetworkDataState.Error(ApiError(0, e.message.orEmpty(), HttpError)))
+                return@launch
+            }
             // If the followed list has no body, every expert counts as not followed; this does not
             // fail the load.
             val followedExperts = followedResponse.body() ?: emptyList()
@@ -63,7 +68,7 @@ class ExpertsListViewModel(
                 dataState = NetworkDataState.Error(
                     ApiError(
                         response.code(),
-                        response.errorBody().toString(),
+                        response.errorBody()?.string().orEmpty(),
                         HttpError
                     )
                 )
@@ -77,19 +82,23 @@ class ExpertsListViewModel(
         onSuccess: (Boolean) -> Unit
     ) {
         viewModelScope.launch {
-            val success =
+            val success = try {
                 expertsApi.followExpert(isFollowed, expertsListItem.role, expertsListItem.f100IdUser.toString())
+            } catch (e: IOException) {
+                onSuccess(false)
+                return@launch
+            }
             if (success.isSuccessful) {
                 // On success the current state is patched rather than reloaded; only experts
                 // matching f100IdUser get the new flag.
                 _expertsState.value = with(_expertsState.value) {
-                    // Unfollowing removes the first followed entry equal to the passed item.
+                    // Unfollowing removes the first followed entry equal to the passed item marked as followed.
                     copy(
                         experts = experts.map {
                             if (it.f100IdUser == expertsListItem.f100IdUser) it.copy(isFollowed = isFollowed)
                             else it
                         },
-                        followedExperts = if (isFollowed) followedExperts + expertsListItem else followedExperts - expertsListItem
+                        followedExperts = if (isFollowed) followedExperts + expertsListItem.copy(isFollowed = true) else followedExperts - expertsListItem.copy(isFollowed = true)
                     )
                 }
             }
