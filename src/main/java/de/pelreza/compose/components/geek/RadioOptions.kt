@@ -49,6 +49,7 @@ fun <T> RadioOptions(
                     .fillMaxWidth()
                     .selectable(
                         selected = (option == selectedOption),
+                        enabled = enabled,
                         onClick = { onOptionSelected(option) }
                     ),
                 horizontalArrangement = Arrangement.Start,
