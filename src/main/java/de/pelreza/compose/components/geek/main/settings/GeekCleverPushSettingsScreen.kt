@@ -41,6 +41,7 @@ import de.pelreza.utils.cleverpush.CleverPushManager
 import de.pelreza.utils.cleverpush.CleverpushEnv
 import de.pelreza.utils.retrofit.ApiServiceBuilder
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 @Composable
 fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
@@ -71,8 +72,10 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
                 title = "Cleverpush SubscriptionId",
                 subtitle = subscriptionId,
                 onClick = {
-                    clipboardManager.setText(AnnotatedString(subscriptionId!!))
-                    showSnackBar("SubscriptionId Token copied to clipboard")
+                    if (subscriptionId != null) {
+                        clipboardManager.setText(AnnotatedString(subscriptionId))
+                        showSnackBar("SubscriptionId Token copied to clipboard")
+                    }
                 }
             )
             Divider()
@@ -108,16 +111,16 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
                             } else {
                                 coroutineScope.launch {
                                     showLoadingIndicator.value = true
-                                    val result = pushService.sendGeekPushNotification(
+                                    val result = try { pushService.sendGeekPushNotification(
                                         GeekPushNotificationRequest(
                                             userId = Auth0Utils.userId.toString(),
                                             type = item.name,
                                         )
-                                    )
+                                    ) } catch (e: IOException) { null }
                                     // The flag is cleared before the result is checked, so the
                                     // blocking dialog closes whether the send succeeded or failed.
                                     showLoadingIndicator.value = false
-                                    if (result.isSuccessful) {
+                                    if (result?.isSuccessful == true) {
                                         showSnackBar("Push Notification sent")
                                     } else {
                                         showSnackBar("Failed to send Push Notification")
@@ -176,7 +179,7 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
                             // The literal "LIMIT" equals GeekPushType.LIMIT.name, so the backend
                             // receives the same type string that the list would send for that
                             // entry.
-                            val result = pushService.sendGeekPushNotification(
+                            val result = try { pushService.sendGeekPushNotification(
                                 GeekPushNotificationRequest(
                                     userId = Auth0Utils.userId.toString(),
                                     type = "LIMIT",
@@ -184,9 +187,9 @@ fun GeekCleverPushSettingsScreen(showSnackBar: (message: String) -> Unit) {
                                     idDepot = idDepot,
                                     depotType = depotType.name
                                 )
-                            )
+                            ) } catch (e: IOException) { null }
                             showLoadingIndicator.value = false
-                            if (result.isSuccessful) {
+                            if (result?.isSuccessful == true) {
                                 showSnackBar("Push Notification sent")
                             } else {
                                 showSnackBar("Failed to send Push Notification")
