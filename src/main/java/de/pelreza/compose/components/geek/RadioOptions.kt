@@ -32,8 +32,8 @@ fun <T> RadioOptions(
     // Remembered without a key, so initialOption only sets the first selection. Later values
     // passed in are ignored.
     val (selectedOption, onOptionSelected) = remember { mutableStateOf(initialOption) }
-    // Keyed on the state setter, so the current selection is reported whenever this recomposes
-    LaunchedEffect(onOptionSelected) {
+    // Keyed on the selection, so it is reported on first composition and whenever it changes
+    LaunchedEffect(selectedOption) {
         onOptionSelectedCallback(selectedOption)
     }
 

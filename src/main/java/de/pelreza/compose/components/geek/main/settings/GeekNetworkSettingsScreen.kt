@@ -38,7 +38,7 @@ fun GeekNetworkSettingsScreen() {
     val manager = LocalFocusManager.current
 
     // Persist the currently selected environment
-    LaunchedEffect(onOptionSelected) {
+    LaunchedEffect(selectedOption) {
         Configuration.setEnvironment(selectedOption)
     }
 
