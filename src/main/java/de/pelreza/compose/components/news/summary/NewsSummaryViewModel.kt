@@ -75,7 +75,7 @@ class NewsSummaryViewModel(
             } else {
                 NewsSummaryState(
                     dataState = NetworkDataState.Error(
-                        ApiError(response.code(), response.errorBody().toString(), HttpError)
+                        ApiError(response.code(), response.errorBody()?.string() ?: "", HttpError)
                     )
                 )
             }
