@@ -78,9 +78,9 @@ fun TrendsStreamTransactionCard(card: Card, streamTrackingId: String) {
     val showBlurValueByRemoteConfig =
         RemoteConfig.getBoolean(R.string.remote_config_card_blur_enabled)
 
-    // A color that already carries a leading '#' falls back to the default blue
+    // An empty color falls back to the default blue
     val cardColorParsed = android.graphics.Color.parseColor(
-        if (card.color[0] == '#') "#0288D1" else "#${card.color}"
+        if (card.color.isEmpty()) "#0288D1" else if (card.color.startsWith('#')) card.color else "#${card.color}"
     )
 
     // A playable card with game details only changes the border color. The ranked label and
