@@ -80,7 +80,7 @@ class TrendsStreamViewModel(
                     dataState = NetworkDataState.Error(
                         ApiError(
                             errorCode = response.code(),
-                            errorMessage = response.errorBody().toString(),
+                            errorMessage = response.errorBody()?.string().orEmpty(),
                             errorType = HttpError
                         )
                     )
