@@ -84,14 +84,14 @@ fun LotteryGameDialog(details: GameDetails? = null) {
                                 // Each tracking event waits for the asynchronously fetched
                                 // Firebase installation ID and sends it as the creative field. If
                                 // fetching the ID fails, the event is never sent.
-                                FirebaseInstallations.getInstance().id.addOnSuccessListener {
+                                LaunchedEffect(Unit) { FirebaseInstallations.getInstance().id.addOnSuccessListener {
                                     TealiumDataLayer
                                         .buildEvent(InteractionMode.NON_INTERACTIVE)
                                         .eventPageElementCreative(it)
                                         .eventPageElementName(TealiumEventAction.SEE_GAME_BANNER)
                                         .eventCategory(TealiumEventCategory.LOTTERY_GAME)
                                         .track()
-                                }
+                                } }
                                 // The 90dp top padding starts the artwork below the header, which
                                 // is also 90dp tall.
                                 Image(
@@ -104,25 +104,25 @@ fun LotteryGameDialog(details: GameDetails? = null) {
                                 )
                             }
                             is LotteryGameState.ShowWinDialog -> {
-                                FirebaseInstallations.getInstance().id.addOnSuccessListener {
+                                LaunchedEffect(Unit) { FirebaseInstallations.getInstance().id.addOnSuccessListener {
                                     TealiumDataLayer
                                         .buildEvent(InteractionMode.NON_INTERACTIVE)
                                         .eventPageElementCreative(it)
                                         .eventPageElementName(TealiumEventAction.SEEN_WIN)
                                         .eventCategory(TealiumEventCategory.LOTTERY_GAME)
                                         .track()
-                                }
+                                } }
                                 LotteryDialogBackground(win = true)
                             }
                             is LotteryGameState.ShowLoseDialog -> {
-                                FirebaseInstallations.getInstance().id.addOnSuccessListener {
+                                LaunchedEffect(Unit) { FirebaseInstallations.getInstance().id.addOnSuccessListener {
                                     TealiumDataLayer
                                         .buildEvent(InteractionMode.NON_INTERACTIVE)
                                         .eventPageElementCreative(it)
                                         .eventPageElementName(TealiumEventAction.SEEN_LOSE)
                                         .eventCategory(TealiumEventCategory.LOTTERY_GAME)
                                         .track()
-                                }
+                                } }
                                 LotteryDialogBackground(win = false)
                             }
                             else -> Unit
