@@ -68,7 +68,7 @@ class BuzzAlarmsViewModel(
                     dataState = NetworkDataState.Error(
                         ApiError(
                             res.code(),
-                            res.errorBody().toString(),
+                            res.errorBody()?.string().toString(),
                             HttpError
                         )
                     )
