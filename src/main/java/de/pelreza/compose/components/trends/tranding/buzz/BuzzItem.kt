@@ -406,9 +406,9 @@ fun BuzzChart(
             }
         }
 
-        // Keyed on Unit, this runs once when the chart enters composition. New sentiment values
-        // arriving while the chart stays composed do not move the cursors.
-        LaunchedEffect(Unit) {
+        // Keyed on both sentiments, this runs when the chart enters composition and again whenever
+        // new sentiment values arrive, so the cursors move to the new positions.
+        LaunchedEffect(currentSentiment, previousSentiment) {
             cursor1Value.floatValue = convertToZeroOneHundred(currentSentiment)
             cursor2Value.floatValue = convertToZeroOneHundred(previousSentiment)
         }
