@@ -121,9 +121,9 @@ fun BuzzAlarmsFrontScreenListing3(
 fun BuzzAlarmsScreen(card: Card) {
     val context = LocalContext.current
     val model: BuzzAlarmsViewModel = viewModel(BuzzAlarmsViewModel::class.java)
-    // This call sits in composition itself, not in a LaunchedEffect, so it runs on each
-    // recomposition of this function.
-    model.getBuzzAlarmsDetail(card.detailApi, card.id)
+    LaunchedEffect(key1 = true) {
+        model.getBuzzAlarmsDetail(card.detailApi, card.id)
+    }
     val state by model.getState(card.id).collectAsState()
     val scope = rememberCoroutineScope()
     // The sheet is either fully expanded or hidden, never half expanded

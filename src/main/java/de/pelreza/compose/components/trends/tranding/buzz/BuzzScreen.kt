@@ -67,7 +67,9 @@ import kotlinx.coroutines.launch
 fun BuzzScreen(card: Card) {
     val context = LocalContext.current
     val model: BuzzViewModel = viewModel()
-    model.getBuzzDetail(card.detailApi, card.id)
+    LaunchedEffect(key1 = true, block = {
+        model.getBuzzDetail(card.detailApi, card.id)
+    })
     val reloadList: () -> Unit = {
         model.getBuzzDetail(card.detailApi, card.id)
     }
