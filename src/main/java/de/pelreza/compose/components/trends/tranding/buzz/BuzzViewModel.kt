@@ -68,7 +68,7 @@ class BuzzViewModel(
                     dataState = NetworkDataState.Error(
                         ApiError(
                             res.code(),
-                            res.errorBody().toString(),
+                            res.errorBody()?.string().toString(),
                             HttpError
                         )
                     )
