@@ -50,9 +50,10 @@ fun TrendingInstrumentScreen(
 ) {
     val context = LocalContext.current
     val model = viewModel<TrendingInstrumentViewModel>()
-    // This runs on every recomposition of this function, unlike the front screens, which start the
-    // request once from a LaunchedEffect.
-    model.getTrendingInstrumentDetail(card.detailApi, card.id)
+    // This starts the request once per card from a LaunchedEffect, like the front screens.
+    LaunchedEffect(model, card) {
+        model.getTrendingInstrumentDetail(card.detailApi, card.id)
+    }
 
     // Keyed on model and card, so NetworkDataStateBox gets the same lambda across recompositions,
     // and reload repeats the request for this card.
