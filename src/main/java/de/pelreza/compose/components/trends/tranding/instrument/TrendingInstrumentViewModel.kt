@@ -45,8 +45,8 @@ class TrendingInstrumentViewModel(
       val lastTrendingInstrumentData = trendsStreamRepo.getTrendingInstrumentDetail(url)
 
       if (lastTrendingInstrumentData.isSuccessful) {
-        // Only a non-null, empty body counts as Empty.
-        if (lastTrendingInstrumentData.body()?.isEmpty() == true) {
+        // A missing or empty body counts as Empty.
+        if (lastTrendingInstrumentData.body().isNullOrEmpty()) {
           // _hideShare is set on empty or failed responses and is never reset to false here.
           _hideShare.value = true
           _trendingInstrumentState[cardId].value = TrendingInstrumentState(
@@ -66,7 +66,7 @@ class TrendingInstrumentViewModel(
           dataState = NetworkDataState.Error(
             ApiError(
               errorCode = lastTrendingInstrumentData.code(),
-              errorMessage = lastTrendingInstrumentData.errorBody().toString(),
+              errorMessage = lastTrendingInstrumentData.errorBody()?.string().orEmpty(),
               errorType = HttpError
             )
           )
