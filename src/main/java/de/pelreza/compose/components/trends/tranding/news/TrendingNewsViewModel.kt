@@ -70,7 +70,7 @@ class TrendingNewsViewModel(
                                 dataState = NetworkDataState.Error(
                                     ApiError(
                                         errorCode = response.code(),
-                                        errorMessage = "${response.errorBody()}",
+                                        errorMessage = "${response.errorBody()?.string()}",
                                         errorType = HttpError
                                     )
                                 )
