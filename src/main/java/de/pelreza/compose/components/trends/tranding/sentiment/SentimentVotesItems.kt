@@ -100,7 +100,7 @@ fun SentimentVotingItem(
                     if (inverted) {
                         "${ceil((1 - (sentiment.percentage?.toFloat() ?: 0f)) * 100).toInt()} %"
                     } else {
-                        "${sentiment.percentage?.times(100)?.toInt()} %"
+                        "${sentiment.percentage?.times(100)?.toInt() ?: 0} %"
                     },
                 modifier = Modifier.width(60.dp),
                 color = if (isSystemInDarkTheme()) Color.White else black,
@@ -122,7 +122,7 @@ fun SentimentVotingItem(
             Text(
                 text =
                     if (inverted) {
-                        "${sentiment.percentage?.times(100)?.toInt()} %"
+                        "${sentiment.percentage?.times(100)?.toInt() ?: 0} %"
                     } else {
                         "${ceil(100 * (1 - (sentiment.percentage?.toFloat() ?: 0f))).toInt()} %"
                     },
