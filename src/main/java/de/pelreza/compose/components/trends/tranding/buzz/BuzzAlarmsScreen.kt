@@ -106,12 +106,11 @@ fun BuzzAlarmsFrontScreenListing3(
         model.getBuzzAlarmsDetail(card.detailApi, card.id)
     }
     TrendStreamFrontCardListing3(state.dataState) {
-        // At most three alarms are shown. A divider follows index 0 and 1, so with three alarms
-        // none follows the last. With two alarms a divider also follows the second.
+        // At most three alarms are shown. A divider follows every alarm but the last.
         state.alarmsModelList.take(3).forEachIndexed { index, alarmModel ->
             showBluer()
             BuzzAlarmsFrontItem(alarm = alarmModel)
-            if (index < 2)
+            if (index < minOf(2, state.alarmsModelList.lastIndex))
                 Divider()
         }
     }

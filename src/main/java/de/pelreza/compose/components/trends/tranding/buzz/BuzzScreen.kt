@@ -273,9 +273,8 @@ fun BuzzFrontScreenListing3(card: Card, showBluer: () -> Unit) {
         state.buzzModelList.take(3).forEachIndexed { index, stockPulseDetailModel ->
             showBluer()
             BuzzFrontItem(buzzModelItem = stockPulseDetailModel)
-            // Only the rows at index 0 and 1 get a divider below them, so the third row never has
-            // one.
-            if (index < 2) {
+            // Every row but the last gets a divider below it.
+            if (index < minOf(2, state.buzzModelList.lastIndex)) {
                 Divider()
             }
         }

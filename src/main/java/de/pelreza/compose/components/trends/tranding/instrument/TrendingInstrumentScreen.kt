@@ -140,8 +140,8 @@ fun TrendingInstrumentFrontScreenListing3(
         state.trendingInstrumentModel.take(3).forEachIndexed { index, item ->
             showBlur()
             TrendingInstrumentFrontItem(item)
-            // Only the first two entries get a divider, so three entries get two separators.
-            if (index < 2) {
+            // Every entry but the last gets a divider, so three entries get two separators.
+            if (index < minOf(2, state.trendingInstrumentModel.lastIndex)) {
                 Divider()
             }
         }

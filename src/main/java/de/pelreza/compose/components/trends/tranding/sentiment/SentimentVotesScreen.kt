@@ -150,8 +150,8 @@ fun SentimentVotesFrontScreenListing3(card: Card, showBlur: () -> Unit) {
                 value.product.urlLogoLarge,
                 value.product.urlInstrumentTypeLogo
             )
-            // allSorted holds at most three rows, and rows 0 and 1 get a divider below them.
-            if (index < 2) Divider()
+            // allSorted holds at most three rows, and every row but the last gets a divider below it.
+            if (index < allSorted.lastIndex) Divider()
         }
     }
 }

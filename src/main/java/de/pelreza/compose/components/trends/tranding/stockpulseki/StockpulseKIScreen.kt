@@ -227,9 +227,9 @@ fun StockpulseKIFrontScreenListing3(card: Card, showBluer: ()->Unit) {
         state.value.stockpulseKI.titles.take(3).forEachIndexed { index, title ->
             showBluer()
             StockpulseKIFrontItem(title)
-            // Dividers follow the items at index 0 and 1, so with three titles there are two
+            // A divider follows every title but the last, so with three titles there are two
             // dividers, one between each pair.
-            if (index < 2) {
+            if (index < minOf(2, state.value.stockpulseKI.titles.lastIndex)) {
                 Divider()
             }
         }

@@ -123,8 +123,8 @@ fun Top100FrontScreenListing3(card: Card, showBlur: () -> Unit) {
         state.top100List.take(3).forEachIndexed { index, item ->
             showBlur()
             Top100FrontItem(item)
-            // Dividers follow only the entries at index 0 and 1.
-            if (index < 2) {
+            // Dividers follow every entry but the last.
+            if (index < minOf(2, state.top100List.lastIndex)) {
                 Divider()
             }
         }

@@ -112,8 +112,8 @@ fun TopTradesFrontScreenListing3(card: Card,  showBlur : () -> Unit) {
         viewStates.mostTradedStocks.take(3).forEachIndexed { index, item ->
             showBlur()
             TopTradesFrontItem(item)
-            // The divider follows only the first two rows, so a third row has none below it.
-            if (index < 2) {
+            // The divider follows every row but the last, so the last row has none below it.
+            if (index < minOf(2, viewStates.mostTradedStocks.lastIndex)) {
                 Divider()
             }
         }
