@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -33,7 +34,9 @@ fun StockpulseKIPreviousScreen(instrumentId: String?, card: Card) {
     // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so the same model
     // and its state survive recomposition.
     val model: StockpulseKIPreviousViewModel = viewModel()
-    model.getStockpulseKIPreviousDetail(instrumentId)
+    LaunchedEffect(instrumentId) {
+        model.getStockpulseKIPreviousDetail(instrumentId)
+    }
     // Retry repeats the same request with the same instrumentId, which may be null.
     val reloadList = { model.getStockpulseKIPreviousDetail(instrumentId) }
     // Each new value from the state flow recomposes this screen.
