@@ -57,7 +57,7 @@ class StockpulseKIPreviousViewModel(
                     StockpulseKIModel(), NetworkDataState.Error(
                         ApiError(
                             response.code(),
-                            response.errorBody().toString(),
+                            response.errorBody()?.string().orEmpty(),
                             HttpError
                         )
                     )
