@@ -54,7 +54,7 @@ class StockpulseKIViewModel(
                 state.emit(
                     StockpulseKIState(
                         stockpulseKI = StockpulseKIModel(),
-                        dataState = NetworkDataState.Error(ApiError(response.code(), response.errorBody().toString(), HttpError))
+                        dataState = NetworkDataState.Error(ApiError(response.code(), response.errorBody()?.string() ?: "", HttpError))
                     )
                 )
                 return@launch
