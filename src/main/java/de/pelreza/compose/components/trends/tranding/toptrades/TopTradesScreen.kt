@@ -88,7 +88,7 @@ fun TopTradesFrontScreenListing1(card: Card, showBlur: () -> Unit) {
                 fallbackUrl = it.product.urlInstrumentTypeLogo,
                 name = it.instrument?.name.orEmpty(),
                 backgroundColor = redOrGreenColor(
-                    value = (if (it.buyingPercentage  > it.sellingPercentage) it.buyingPercentage else it.sellingPercentage).toDouble(),
+                    value = (if (it.buyingPercentage  > it.sellingPercentage) it.buyingPercentage else -it.sellingPercentage).toDouble(),
                     isSystemInDarkTheme()
                 ),
                 highlightColor = Color.White
@@ -125,7 +125,9 @@ fun TopTradesFrontScreenListing3(card: Card,  showBlur : () -> Unit) {
 fun TopTradesScreen(card: Card, topTradesViewModel: TopTradesViewModel = viewModel()) {
     val viewStates by topTradesViewModel.getState(card.id).collectAsState()
 
-    topTradesViewModel.loadTopTrades(card.detailApi, card.id)
+    LaunchedEffect(true) {
+        topTradesViewModel.loadTopTrades(card.detailApi, card.id)
+    }
 
     StreamCardDetailScreen(card) {
         NetworkDataStateBox(
