@@ -61,7 +61,7 @@ class TopTradesViewModel(
                     dataState = NetworkDataState.Error(
                         ApiError(
                             errorCode = response.code(),
-                            errorMessage = response.errorBody().toString(),
+                            errorMessage = response.errorBody()?.string() ?: response.message(),
                             errorType = HttpError
                         )
                     ),
