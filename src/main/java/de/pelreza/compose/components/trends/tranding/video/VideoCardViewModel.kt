@@ -54,7 +54,7 @@ class VideoCardViewModel(
               dataState = NetworkDataState.Error(
                 ApiError(
                   errorCode = response.code(),
-                  errorMessage = response.errorBody().toString(),
+                  errorMessage = response.errorBody()?.string() ?: response.message(),
                   errorType = HttpError,
                 ),
               ),
