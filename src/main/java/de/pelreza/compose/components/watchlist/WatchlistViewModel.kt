@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
+import java.io.IOException
+
 import retrofit2.Response
 
 /**
@@ -50,7 +52,7 @@ internal class WatchlistViewModel(
             _state.value = WatchlistScreenState(dataState = NetworkDataState.Loading)
             // Only ToCloneByExpert loads from the experts API, using its expertProfileId. Mine and
             // ClonedByExpert both load the depot's own watchlist.
-            val response: Response<WatchlistWrapperModel> =
+            val response: Response<WatchlistWrapperModel> = try {
                 when (watchlistScreenType) {
                     is WatchlistScreenType.ToCloneByExpert -> expertsApi.getExpertWatchlist(
                         watchlistScreenType.expertProfileId,
@@ -58,6 +60,12 @@ internal class WatchlistViewModel(
                     )
                     else -> watchlistService.watchlist(idDepot).await()
                 }
+            } catch (e: IOException) {
+                _state.value = WatchlistScreenState(
+                    dataState = NetworkDataState.Error(ApiError(0, e.message ?: "", HttpError))
+                )
+                return@launch
+            }
 
             if (response.isSuccessful) {
                 // A successful response with no body is treated as an empty watchlist, which then
@@ -121,12 +129,14 @@ internal class WatchlistViewModel(
     ) {
         viewModelScope.launch {
             // "_NULL_" clears the respective limit
-            val response = ApiServiceBuilder.service(WatchlistService::class.java).setLimits(
+            val response = try { ApiServiceBuilder.service(WatchlistService::class.java).setLimits(
                 position.depotIdentifierValue,
                 position.idNotation,
                 upperLimit = "_NULL_",
                 lowerLimit = "_NULL_"
-            ).await()
+            ).await() } catch (e: IOException) {
+                return@launch
+            }
             // Only success triggers a reload. A failed request leaves the current state unchanged,
             // with no error state emitted.
             if (response.isSuccessful) {
@@ -147,14 +157,18 @@ internal class WatchlistViewModel(
                 _state.value = WatchlistScreenState(dataState = it)
                 return@launch
             }
+            val previous = _state.value
             _state.value = WatchlistScreenState(dataState = NetworkDataState.Loading)
             // The position id is sent as a string here, while setPositionComment and
             // stopWatchingPosition take it unconverted.
-            val res = watchlistService.deletePosition(
+            val res = try { watchlistService.deletePosition(
                 idDepot,
                 position.idPosition.toString(),
                 position.idNotation
-            ).await()
+            ).await() } catch (e: IOException) {
+                _state.value = previous
+                return@launch
+            }
             if (res.isSuccessful) {
                 loadWatchlist(idDepot, watchlistScreenType)
             } else {
@@ -182,13 +196,17 @@ internal class WatchlistViewModel(
                 _state.value = WatchlistScreenState(dataState = it)
                 return@launch
             }
+            val previous = _state.value
             _state.value = WatchlistScreenState(dataState = NetworkDataState.Loading)
-            val response = watchlistService.setPositionComment(
+            val response = try { watchlistService.setPositionComment(
                 position.idPosition,
                 depotId,
                 position.idNotation,
                 comment
-            ).await()
+            ).await() } catch (e: IOException) {
+                _state.value = previous
+                return@launch
+            }
             if (response.isSuccessful) {
                 loadWatchlist(depotId, watchlistScreenType)
             } else {
@@ -215,14 +233,18 @@ internal class WatchlistViewModel(
                 _state.value = WatchlistScreenState(dataState = it)
                 return@launch
             }
+            val previous = _state.value
             _state.value = WatchlistScreenState(dataState = NetworkDataState.Loading)
             // The position's current price is sent along with the ids.
-            val response = watchlistService.stopWatchingPosition(
+            val response = try { watchlistService.stopWatchingPosition(
                 depotId,
                 position.idPosition,
                 position.idNotation,
                 position.price
-            ).await()
+            ).await() } catch (e: IOException) {
+                _state.value = previous
+                return@launch
+            }
             if (response.isSuccessful) {
                 loadWatchlist(depotId, watchlistScreenType)
             } else {
