@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import java.io.IOException
 
 /**
  * Contains the business logic for the watchlist info screens
@@ -38,7 +39,13 @@ class WatchlistInfoViewModel(private val context: F100Application) : ViewModel()
                 return@launch
             }
             _state.value = WatchlistInfoScreenState(dataState = NetworkDataState.Loading)
-            val response = api.infoList().await()
+            val response = try {
+                api.infoList().await()
+            } catch (e: IOException) {
+                val error = ApiError(0, e.message ?: "", HttpError)
+                _state.value = WatchlistInfoScreenState(dataState = NetworkDataState.Error(error))
+                return@launch
+            }
             if (response.isSuccessful) {
                 // A missing success body falls back to a default wrapper rather than failing.
                 val body = response.body() ?: WatchlistInfoListWrapperModel()
