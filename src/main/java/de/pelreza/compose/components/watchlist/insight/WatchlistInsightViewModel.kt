@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import java.io.IOException
 
 class WatchlistInsightViewModel(private val context: F100Application) : ViewModel() {
     private val watchlistApi = ApiServiceBuilder.service(WatchlistService::class.java)
@@ -47,10 +48,15 @@ class WatchlistInsightViewModel(private val context: F100Application) : ViewMode
                 _state.value = WatchlistInsightState(dataState = dataState)
             } else {
                 _state.value = WatchlistInsightState(dataState = NetworkDataState.Loading)
-                val response = watchlistApi.cloneWatchlist(
-                    idProfile = idProfile,
-                    idDepot = idDepot
-                ).await()
+                val response = try {
+                    watchlistApi.cloneWatchlist(
+                        idProfile = idProfile,
+                        idDepot = idDepot
+                    ).await()
+                } catch (e: IOException) {
+                    _state.value = WatchlistInsightState()
+                    return@launch
+                }
 
                 if (response.isSuccessful) {
                     // A successful response may have a null body. Tracking still runs, and the
@@ -96,7 +102,7 @@ class WatchlistInsightViewModel(private val context: F100Application) : ViewMode
                         dataState = NetworkDataState.Error(
                             ApiError(
                                 response.code(),
-                                response.errorBody().toString(),
+                                response.errorBody()?.use { it.string() }.orEmpty(),
                                 HttpError
                             )
                         )
