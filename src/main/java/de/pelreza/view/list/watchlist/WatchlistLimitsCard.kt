@@ -228,13 +228,13 @@ class WatchlistLimitsCard @JvmOverloads constructor(
     }
 
     /**
-     * On the limit's own day this returns a "today" text. The time uses "hh:mm", a 12-hour clock
-     * without an AM/PM marker, in the default time zone, so 14:05 shows as 02:05. Other days fall
-     * back to the model's preformatted datetime.
+     * On the limit's own day this returns a "today" text. The time uses "HH:mm", a 24-hour clock,
+     * in the default time zone, so 14:05 shows as 14:05. Other days fall back to the model's
+     * preformatted datetime.
      */
     private fun getTime(watchlist: WatchlistPositionModel): String {
         if (DateUtils.isToday(watchlist.limit.timestamp)) {
-            val time = SimpleDateFormat("hh:mm").format(Date(watchlist.limit.timestamp))
+            val time = SimpleDateFormat("HH:mm").format(Date(watchlist.limit.timestamp))
             return context.getString(R.string.today_hour, time)
         }
         return watchlist.limit.datetime

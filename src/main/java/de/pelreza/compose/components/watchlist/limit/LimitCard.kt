@@ -394,9 +394,9 @@ fun LimitCard(
  */
 private fun getTime(watchlist: WatchlistPositionModel, context: Context): String =
     if (DateUtils.isToday(watchlist.limit.timestamp)) {
-        // "hh" is the 12-hour hour (01 to 12), and no AM/PM marker is added. The formatter uses
+        // "HH" is the 24-hour hour (00 to 23), so no AM/PM marker is needed. The formatter uses
         // the default locale and time zone.
-        val formatter = SimpleDateFormat("hh:mm")
+        val formatter = SimpleDateFormat("HH:mm")
         context.getString(
             R.string.today_hour,
             formatter.format(Date(watchlist.limit.timestamp))
