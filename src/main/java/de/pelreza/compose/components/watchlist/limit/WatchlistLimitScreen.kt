@@ -154,9 +154,9 @@ fun WatchlistLimitScreen(
         { position: WatchlistPositionModel -> launchLimitEditor(launcher, context, position) }
     }
 
-    // This fills the lists once when the screen enters composition. Until then both lists are
-    // empty and only the header item is shown.
-    LaunchedEffect(Unit) {
+    // This fills the lists when the screen enters composition and again whenever the watchlist
+    // changes. Until then both lists are empty and only the header item is shown.
+    LaunchedEffect(watchlist) {
         applyFilters()
     }
 
