@@ -62,6 +62,7 @@ fun NewsCard(
                 // header row.
                 Text(
                     text = articleTeaserModel.kicker,
+                    modifier = Modifier.weight(1f),
                     color = blueRegular,
                     style = textSM,
                     overflow = TextOverflow.Ellipsis,
