@@ -166,11 +166,12 @@ fun WatchlistNewsScreen(
                     SpacerSM()
                     ScrollableChipsRow {
                         // Options come from the unfiltered teaser list, so they stay available
-                        // while a filter is active. Each teaser with a non-blank kicker yields one
+                        // while a filter is active. Each distinct non-blank kicker yields one
                         // option, and the kicker serves as both id and label.
                         MultipleValuesFilterChip(
                             valuesToSelect = state.news.articleTeaserList
                                 .filter { it.kicker.isNotBlank() }
+                                .distinctBy { it.kicker }
                                 .map { FilterChipState.Value(it.kicker, it.kicker) },
                             state = filterByNewsChipState,
                             onValueSelected = { option, isSelected ->
