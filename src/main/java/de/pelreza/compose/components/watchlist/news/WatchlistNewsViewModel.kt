@@ -16,10 +16,13 @@ import de.pelreza.resources.Configuration
 import de.pelreza.utils.retrofit.ApiServiceBuilder
 import de.pelreza.utils.sorting.sortBy
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.rx2.await
+
+import java.io.IOException
 
 class WatchlistNewsViewModel(
     private val context: F100Application,
@@ -38,6 +41,7 @@ class WatchlistNewsViewModel(
     private val watchlistApi =
         ApiServiceBuilder.service(WatchlistService::class.java)
     private val _state = MutableStateFlow(WatchlistNewsState())
+    private var reloadJob: Job? = null
     val state = _state.asStateFlow()
 
     /**
@@ -70,14 +74,18 @@ class WatchlistNewsViewModel(
     fun filterByNewsTitle(newsTitle: String?) {
         WatchlistNewsParams.newsTitle = newsTitle
 
+        val sortedNews = _state.value.news.articleTeaserList.run {
+            WatchlistNewsParams.sorting?.let { sortBy(it) } ?: this
+        }
+
         // Null clears the filter by restoring the full response list.
         if (newsTitle == null) {
             _state.value = _state.value.copy(
-                filteredNews = _state.value.news.articleTeaserList
+                filteredNews = sortedNews
             )
         } else {
             _state.value = _state.value.copy(
-                filteredNews = _state.value.news.articleTeaserList.filter {
+                filteredNews = sortedNews.filter {
                     filterByNewsTitlePredicate(it)
                 }
             )
@@ -95,7 +103,8 @@ class WatchlistNewsViewModel(
     }
 
     fun reloadData() {
-        viewModelScope.launch {
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch {
             // A non-null result is an offline state, which replaces the whole state and skips the
             // request.
             checkConnectivity(context)?.run {
@@ -109,7 +118,7 @@ class WatchlistNewsViewModel(
 
             // A set expert profile id selects the expert endpoint; otherwise the plain watchlist
             // articles are requested.
-            val response = WatchlistNewsParams.idExpertProfile?.let {
+            val response = try { WatchlistNewsParams.idExpertProfile?.let {
                 watchlistApi.expertsArticles(
                     it,
                     WatchlistNewsParams.idDepot,
@@ -119,7 +128,11 @@ class WatchlistNewsViewModel(
                 "WATCHLIST",
                 WatchlistNewsParams.idDepot,
                 WatchlistNewsParams.lang
-            ).await()
+            ).await() } catch (e: IOException) {
+                _state.value =
+                    WatchlistNewsState(dataState = NetworkDataState.Error(ApiError(0, e.message.orEmpty(), HttpError)))
+                return@launch
+            }
 
             if (response.isSuccessful) {
                 val newsList = response.body() ?: ArticleTeaserListWrapperModel()
@@ -150,7 +163,7 @@ class WatchlistNewsViewModel(
                     )
             } else {
                 _state.value =
-                    WatchlistNewsState(dataState = NetworkDataState.Error(ApiError(response.code(), response.errorBody().toString(),
+                    WatchlistNewsState(dataState = NetworkDataState.Error(ApiError(response.code(), response.errorBody()?.string().orEmpty(),
                         HttpError)))
             }
         }
