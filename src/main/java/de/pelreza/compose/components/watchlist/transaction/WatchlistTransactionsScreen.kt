@@ -161,7 +161,7 @@ fun WatchlistTransactionsScreen(
             item {
                 ScrollableChipsRow {
                     MultipleValuesFilterChip(
-                        valuesToSelect = state.transactions.map {
+                        valuesToSelect = state.transactions.distinctBy { it.idNotation }.map {
                             FilterChipState.Value(
                                 name = it.nameInstrument,
                                 id = it.idNotation
