@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
+import java.io.IOException
+
 class WatchlistTransactionsViewModel(
     private val context: F100Application
 ) : ViewModel() {
@@ -44,7 +46,14 @@ class WatchlistTransactionsViewModel(
             _state.value = WatchlistTransactionsState(dataState = NetworkDataState.Loading)
 
             // run api call
-            val response = watchlistApi.transactions(idDepot, idProfileExpert).await()
+            val response = try {
+                watchlistApi.transactions(idDepot, idProfileExpert).await()
+            } catch (e: IOException) {
+                _state.value = WatchlistTransactionsState(
+                    dataState = NetworkDataState.Error(ApiError(0, e.message.orEmpty(), HttpError))
+                )
+                return@launch
+            }
 
             if (response.isSuccessful) {
                 // A successful response without a body counts as an empty list, shown as Empty
@@ -62,7 +71,7 @@ class WatchlistTransactionsViewModel(
             // Error Response
             _state.value = WatchlistTransactionsState(
                 dataState = NetworkDataState.Error(
-                    ApiError(response.code(), response.errorBody().toString(), HttpError)
+                    ApiError(response.code(), response.errorBody()?.string().toString(), HttpError)
                 )
             )
         }
