@@ -101,7 +101,12 @@ public class SuggestionProvider extends ContentProvider {
         if (!StringUtils.isFilled(query) || SearchManager.SUGGEST_URI_PATH_QUERY.equals(query)) {
             return new MatrixCursor(COLUMNS);
         }
-        return toCursor(getContext(), request(query).blockingGet());
+        try {
+            return toCursor(getContext(), request(query).blockingGet());
+        } catch (RuntimeException e) {
+            Log.e("F100", "Error getting instrument suggestions", e);
+            return new MatrixCursor(COLUMNS);
+        }
     }
 
     @Override
