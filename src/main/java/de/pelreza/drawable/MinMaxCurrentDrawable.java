@@ -125,12 +125,15 @@ public class MinMaxCurrentDrawable extends View {
    */
   private void refresh() {
     Handler handler = new Handler(Looper.getMainLooper());
-    handler.post(this::invalidate);
+    handler.post(() -> {
+      onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+      invalidate();
+    });
   }
 
   /**
-   * Geometry is only computed here, so values set after layout are not reflected until the size
-   * changes again.
+   * Geometry is computed here, on size changes and from refresh, so values set after layout are
+   * reflected as well.
    */
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -165,7 +168,7 @@ public class MinMaxCurrentDrawable extends View {
   protected void onDraw(final Canvas canvas) {
     super.onDraw(canvas);
 
-    // Draws nothing until a size change has happened after the values were set.
+    // Draws nothing until the values are set and the geometry has been computed.
     if (minMaxRect != null && minMaxPaint != null) {
       canvas.drawRect(minMaxRect, minMaxPaint);
       canvas.drawLine(lineX, lineYFrom, lineX, lineYTo, curPaint);
