@@ -34,8 +34,7 @@ import java.util.List;
 public class FcmUtil {
 
     /**
-     * Fire-and-forget on the io scheduler. subscribe() has no error consumer, so an exception
-     * inside the callable reaches RxJava's global error handler.
+     * Fire-and-forget on the io scheduler. An exception inside the callable is logged.
      */
     public static void refreshTopicSubscriptions() {
         Completable.fromCallable(() -> {
@@ -102,14 +101,14 @@ public class FcmUtil {
             // asynchronously, so the list does not confirm that Firebase accepted them.
             Log.d("F100Fcm", "Active subscriptions: " + TextUtils.join(", ", subscribedTopics));
             return null;
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(() -> { }, throwable -> Log.w("F100Fcm", "Refreshing topic subscriptions failed", throwable));
 
     }
 
     /**
      * One-time unregistration from the old push server. The flag is stored only on a successful
      * response, so a missing token or a failed response leaves it unset and a later call retries.
-     * There is no error consumer.
+     * A transport error is logged and also leaves the flag unset.
      */
     @SuppressLint("CheckResult")
     public static void migrateToFcm() {
@@ -126,7 +125,7 @@ public class FcmUtil {
                             Configuration.setUnregisteredFromPushserver();
                             FcmUtil.refreshTopicSubscriptions();
                         }
-                    });
+                    }, throwable -> Log.w("F100Fcm", "Unregistering from Pushserver failed", throwable));
             } else {
                 Log.d("F100Fcm", "FCM token not available yet");
             }
