@@ -96,7 +96,7 @@ abstract class AbstractNavComponentFragment: AbstractFragment {
         // setup.
         navController = try {
             findNavController()
-        } catch (ex: IllegalArgumentException) {
+        } catch (ex: IllegalStateException) {
             null
         }
         setupNavComponentToolbar()
