@@ -43,10 +43,10 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Bottom sheet that adds the given identifier to favorites, a portfolio or a watchlist. The
- * constructor is private, so instances come only from newInstance, which writes the arguments
- * onCreate reads.
+ * constructor is kept for the system to recreate the sheet; callers use newInstance, which writes
+ * the arguments onCreate reads.
  */
-class AddIdentifierBottomSheetFragment private constructor() : BottomSheetDialogFragment() {
+class AddIdentifierBottomSheetFragment : BottomSheetDialogFragment() {
 
     private var identifier: Identifier? = null
     private var viewModel: AddIdentifierBottomSheetViewModel? = null
@@ -402,6 +402,7 @@ class AddIdentifierBottomSheetFragment private constructor() : BottomSheetDialog
         // visible.
         for (itemType in ItemType.values()) {
             val visible = visibleItemTypes.contains(itemType)
+            if (visible) continue
             when (itemType) {
                 ItemType.PORTFOLIO -> {
                     binding!!.portfolio.setVisible(visible)
