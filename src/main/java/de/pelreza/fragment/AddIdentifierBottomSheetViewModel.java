@@ -42,9 +42,9 @@ public class AddIdentifierBottomSheetViewModel extends BaseViewModel {
     }
 
     // webapi (V1)
-    private List<PortfolioTeaserModel> portfolioItems = new ArrayList<PortfolioTeaserModel>();
-    private List<WatchlistInfoModel> watchlistItems = new ArrayList<WatchlistInfoModel>();
-    private Boolean favoriteExists;
+    private volatile List<PortfolioTeaserModel> portfolioItems = new ArrayList<PortfolioTeaserModel>();
+    private volatile List<WatchlistInfoModel> watchlistItems = new ArrayList<WatchlistInfoModel>();
+    private volatile Boolean favoriteExists;
 
     private Identifier identifier;
 
@@ -65,9 +65,10 @@ public class AddIdentifierBottomSheetViewModel extends BaseViewModel {
         // Cancels a load still running for the previous identifier before starting the new one.
         getDisposables().clear();
 
-        // The three loads run in parallel, and each emits a snapshot of all three fields at that
-        // moment. The sheet can get up to three partial updates; on a first load, favoriteExists
-        // stays null until the favorite lookup finishes.
+        // The three loads run in parallel, and each emission is turned into a snapshot of all
+        // three fields on the main thread, so the last one holds every load. The sheet can get up
+        // to three partial updates; on a first load, favoriteExists stays null until the favorite
+        // lookup finishes.
         getDisposables().add(
                 Observable
                         .merge(
@@ -77,6 +78,7 @@ public class AddIdentifierBottomSheetViewModel extends BaseViewModel {
                         )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .map(data -> new BottomSheetData(favoriteExists, portfolioItems, watchlistItems))
                         .doOnSubscribe(disposable -> _state.postValue(ViewModelState.LOADING))
                         .doOnComplete(() -> _state.postValue(ViewModelState.IDLE))
                         .subscribe(this::postUpdate, this::handleError)
