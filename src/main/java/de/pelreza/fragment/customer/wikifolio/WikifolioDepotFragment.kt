@@ -76,7 +76,7 @@ class WikifolioDepotFragment : AbstractFragment(R.layout.fragment_recyclerview_p
       cards.add(WikifolioUnderlyingCard.WikifolioUnderlyingCardCocoon(it))
     }
 
-    cards.add(WikifolioCashCard.WikifolioCashCardCocoon(data.wikifolioData!!.wikifolio))
+    data.wikifolioData?.wikifolio?.let { cards.add(WikifolioCashCard.WikifolioCashCardCocoon(it)) }
     adapter.setItems(cards)
     // A successful load replaces any error screen shown earlier.
     binding.recyclerView.visibility = View.VISIBLE
