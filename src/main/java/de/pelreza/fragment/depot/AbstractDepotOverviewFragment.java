@@ -767,7 +767,7 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 			double perfVal2 = (perf2 != null ? perf2.getValue() : 0);
 			// Descending, with a missing performance counted as 0. For example, +5 against -2
 			// returns -1, so +5 is placed first.
-			return perfVal1 - perfVal2 > 0 ? -1 : 1;
+			return Double.compare(perfVal2, perfVal1);
 		}
 	}
 
@@ -784,7 +784,7 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 			double perfVal1 = (perf1 != null ? perf1.getValue() : 0);
 			double perfVal2 = (perf2 != null ? perf2.getValue() : 0);
 			// Descending by today's profit or loss, with a missing value counted as 0.
-			return perfVal1 - perfVal2 > 0 ? -1 : 1;
+			return Double.compare(perfVal2, perfVal1);
 		}
 	}
 
@@ -803,7 +803,7 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 			{
 				// Ascending by value. Positions that have a value sort ahead of positions without
 				// one.
-				return val1 - val2 > 0 ? 1 : -1;
+				return Double.compare(val1, val2);
 			}
 			else if (val1 != null) return -1;
 			else if (val2 != null) return 1;
@@ -825,7 +825,7 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 			if (val1 != null && val2 != null)
 			{
 				// Descending by lower-limit difference. Positions without a value go last.
-				return val1 - val2 > 0 ? -1 : 1;
+				return Double.compare(val2, val1);
 			}
 			else if (val1 != null) return -1;
 			else if (val2 != null) return 1;
@@ -847,7 +847,7 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 			if (val1 != null && val2 != null)
 			{
 				// Ascending by upper-limit difference. Positions without a value go last.
-				return val1 - val2 > 0 ? 1 : -1;
+				return Double.compare(val1, val2);
 			}
 			else if (val1 != null) return -1;
 			else if (val2 != null) return 1;
@@ -871,8 +871,8 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 				return val1.toUpperCase(Locale.GERMAN).compareTo(val2.toUpperCase(Locale.GERMAN));
 			}
 			else if (val1 != null) return 1;
-			else
-				return -1;
+			else if (val2 != null) return -1;
+			else return 0;
 		}
 	}
 
@@ -892,8 +892,8 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 				return val1.toUpperCase(Locale.GERMAN).compareTo(val2.toUpperCase(Locale.GERMAN));
 			}
 			else if (val1 != null) return 1;
-			else
-				return -1;
+			else if (val2 != null) return -1;
+			else return 0;
 		}
 	}
 
