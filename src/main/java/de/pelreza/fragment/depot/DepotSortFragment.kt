@@ -75,8 +75,8 @@ class DepotSortFragment : AbstractFragment(R.layout.fragment_recyclerview_list),
             emptyPosition.modelType = DepotPositionType.EMPTY.value
             // The placeholder goes into the stored list itself at index 0, matching the EMPTY card
             // at adapter position 0. Drag positions are applied directly to this list.
-            if (portfolioPositionList != null) portfolioPositionList?.add(0, emptyPosition)
-            if (watchlistPositionList != null) watchlistPositionList?.add(0, emptyPosition)
+            if (portfolioPositionList != null && portfolioPositionList?.firstOrNull()?.let { DepotPositionType.getBy(it.modelType) } != DepotPositionType.EMPTY) portfolioPositionList?.add(0, emptyPosition)
+            if (watchlistPositionList != null && watchlistPositionList?.firstOrNull()?.let { DepotPositionType.getBy(it.modelType) } != DepotPositionType.EMPTY) watchlistPositionList?.add(0, emptyPosition)
 
             val listCards: ArrayList<Container<out ContainerView>> = ArrayList()
 
