@@ -15,6 +15,7 @@ import de.pelreza.utils.AuthUtils;
 import de.pelreza.utils.retrofit.ApiServiceBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -35,6 +36,8 @@ public class DepotSortLoaderFragment extends LoadingDataFragment {
 
     private List<DepotSortOrderItem> sortOrderItemList;
 
+    private Disposable saveRequest;
+    private boolean saveFinished;
 
     /**
      * Exactly one of portfolio or watchlist is set by the two factories; load picks the target by
@@ -61,10 +64,12 @@ public class DepotSortLoaderFragment extends LoadingDataFragment {
         super.onResume();
         try {
             // The activity is cast on every resume, so it must implement DepotSortController; if
-            // it does not, the rethrown exception names its class. load also runs on every resume,
-            // sending the order again each time.
+            // it does not, the rethrown exception names its class. load runs only while no request
+            // is pending and no result has arrived yet.
             this.listener = (DepotSortController) getActivity();
-            load();
+            if (!saveFinished && (saveRequest == null || saveRequest.isDisposed())) {
+                load();
+            }
         } catch (ClassCastException e) {
             throw new ClassCastException("activity: " + ((getActivity() != null) ? getActivity().getClass().getCanonicalName() : "null") + " must implement fragments interface DepotSortController");
         }
@@ -77,11 +82,11 @@ public class DepotSortLoaderFragment extends LoadingDataFragment {
         if (portfolio != null) {
             // The list goes out as a JSON string, and results arrive on the main thread so the
             // listener may touch views.
-            disposables.add(ApiServiceBuilder.service(PortfolioService.class).saveOrder(AuthUtils.getAuthToken(getContext()), portfolio.getName(), new Gson().toJson(sortOrderItemList))
+            disposables.add(saveRequest = ApiServiceBuilder.service(PortfolioService.class).saveOrder(AuthUtils.getAuthToken(getContext()), portfolio.getName(), new Gson().toJson(sortOrderItemList))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::depotSaveOrderSuccess, this::depotSaveOrderError));
         } else if (watchlist != null) {
-            disposables.add(ApiServiceBuilder.service(WatchlistService.class).saveOrder(AuthUtils.getAuthToken(getContext()), watchlist.getName(), new Gson().toJson(sortOrderItemList))
+            disposables.add(saveRequest = ApiServiceBuilder.service(WatchlistService.class).saveOrder(AuthUtils.getAuthToken(getContext()), watchlist.getName(), new Gson().toJson(sortOrderItemList))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::depotSaveOrderSuccess, this::depotSaveOrderError));
         }
@@ -93,6 +98,7 @@ public class DepotSortLoaderFragment extends LoadingDataFragment {
      * onDepotSortFailed must accept null.
      */
     public void depotSaveOrderSuccess(Response<AbstractWebapiWrapperModel> response) {
+        saveFinished = true;
         if (response.isSuccessful()) {
             if (listener != null) {
                 listener.onDepotSortSucceeded();
@@ -105,6 +111,7 @@ public class DepotSortLoaderFragment extends LoadingDataFragment {
 
 
     public void depotSaveOrderError(Throwable throwable) {
+        saveFinished = true;
         // The listener stays null until the first onResume.
         if (listener != null) {
             listener.onDepotSortFailed(throwable);
