@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.ArrayAdapter;
 
+import java.util.Arrays;
+
 import de.pelreza.model.Identifier;
 
 /**
@@ -32,7 +34,7 @@ public abstract class AbstractIdentifierDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Bundle arguments = getArguments();
         // Arguments must carry the Item array under this key; the same key is read again on click.
-        Item[] items = (Item[]) arguments.getParcelableArray("de.pelreza.dialog.ITEMS");
+        Item[] items = getItems(arguments);
 
         ArrayAdapter<Item> adapter = new ArrayAdapter<Item>(getActivity(), android.R.layout.select_dialog_item, android.R.id.text1, items);
 
@@ -42,7 +44,7 @@ public abstract class AbstractIdentifierDialogFragment extends DialogFragment {
                         Bundle arguments = getArguments();
                         // which is the tapped list position, so it indexes the same array the
                         // adapter was built from.
-                        Item[] items = (Item[]) arguments.getParcelableArray("de.pelreza.dialog.ITEMS");
+                        Item[] items = getItems(arguments);
                         onItemSelected(items[which].identifier);
                         dismiss();
                     }
@@ -52,6 +54,15 @@ public abstract class AbstractIdentifierDialogFragment extends DialogFragment {
             }
         });
         return builder.create();
+    }
+
+
+    private static Item[] getItems(Bundle arguments) {
+        Parcelable[] parcelables = arguments.getParcelableArray("de.pelreza.dialog.ITEMS");
+        if (parcelables == null) {
+            return null;
+        }
+        return Arrays.copyOf(parcelables, parcelables.length, Item[].class);
     }
 
 
