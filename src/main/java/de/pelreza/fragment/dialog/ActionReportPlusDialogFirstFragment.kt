@@ -112,7 +112,7 @@ class ActionReportPlusDialogFirstFragment : DialogFragment() {
     private fun showFeedbackDialog() {
         fun getVisibleFragment(fragment: Fragment?) : Fragment? {
             val fragmentManager = fragment?.fragmentManager
-            return fragmentManager?.findFragmentByTag(ActionReportPlusDialogFirstFragment()::javaClass.name)
+            return fragmentManager?.findFragmentByTag(ActionReportPlusDialogFirstFragment::class.java.name)
         }
 
         fun replaceFeedbackDialog() {
