@@ -19,6 +19,7 @@ public class DeleteTransactionDialogFragment extends DialogFragment implements D
 	private Identifier portfolio;
 	private PortfolioTransactionModel portfolioTransaction;
 	private DeleteTransactionListener deleteTransactionListener;
+	private boolean resultReported;
 
 	public interface DeleteTransactionListener {
 		void deleteTransactionConfirmed(Identifier portfolio, PortfolioTransactionModel portfolioTransaction);
@@ -95,6 +96,7 @@ public class DeleteTransactionDialogFragment extends DialogFragment implements D
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Any button other than the positive one, including a neutral one, counts as a cancel.
+		resultReported = true;
 		if (which != DialogInterface.BUTTON_POSITIVE) {
 			deleteTransactionListener.deleteTransactionCancelled();
 		}
@@ -105,11 +107,10 @@ public class DeleteTransactionDialogFragment extends DialogFragment implements D
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		// A button click also dismisses the dialog, so the listener gets
-		// deleteTransactionCancelled after a confirmation as well.
+		// A button click or cancel also dismisses the dialog; the result is then already reported.
 		super.onDismiss(dialog);
 		// the listener is already cleared when the dialog is dismissed after onPause
-		if (deleteTransactionListener != null) {
+		if (deleteTransactionListener != null && !resultReported) {
 			deleteTransactionListener.deleteTransactionCancelled();
 		}
 	}
@@ -117,6 +118,7 @@ public class DeleteTransactionDialogFragment extends DialogFragment implements D
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		super.onCancel(dialog);
+		resultReported = true;
 		deleteTransactionListener.deleteTransactionCancelled();
 	}
 }
