@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import de.pelreza.R;
 import de.pelreza.enums.PriceQuality;
 import de.pelreza.model.Quote;
@@ -46,9 +48,13 @@ public class ExchangeDialogFragment extends DialogFragment {
 
         Quote[] items = {};
         Parcelable[] parcelable = getArguments().getParcelableArray("de.pelreza.dialog.ITEMS");
-        // A missing or differently typed array leaves the list empty instead of throwing.
-        if (parcelable != null && parcelable instanceof Quote[]) {
-            items = (Quote[]) parcelable;
+        // A missing array or one holding other types leaves the list empty instead of throwing.
+        if (parcelable != null) {
+            try {
+                items = Arrays.copyOf(parcelable, parcelable.length, Quote[].class);
+            } catch (ArrayStoreException e) {
+                items = new Quote[0];
+            }
         }
         final Quote[] finalItems = items;
 
@@ -95,14 +101,12 @@ public class ExchangeDialogFragment extends DialogFragment {
             }
         };
 
-        // On tap the array is read from the arguments again; which is the list position and
+        // On tap the list's own array is used; which is the list position and
         // matches its index.
         builder.setTitle(2131821176)
                 .setAdapter(adapter, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Bundle arguments = getArguments();
-                        Quote[] items = (Quote[]) arguments.getParcelableArray("de.pelreza.dialog.ITEMS");
-                        Intent intent = IntentUtils.create(getActivity(), items[which].getIdentifier());
+                        Intent intent = IntentUtils.create(getActivity(), finalItems[which].getIdentifier());
                         // The new screen opens without animation, and finish plus
                         // overridePendingTransition(0, 0) also drop the exit transition, so the
                         // switch shows no transition at all.
