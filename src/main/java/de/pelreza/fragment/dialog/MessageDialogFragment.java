@@ -33,6 +33,11 @@ public class MessageDialogFragment extends DialogFragment {
 		fragment.titleResId = titleResId;
 		fragment.messageResId = messageResId;
 		fragment.iconResId = iconResId;
+		Bundle args = new Bundle();
+		args.putInt("titleResId", titleResId);
+		args.putInt("messageResId", messageResId);
+		args.putInt("iconResId", iconResId);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -40,11 +45,23 @@ public class MessageDialogFragment extends DialogFragment {
 		MessageDialogFragment fragment = new MessageDialogFragment();
 		fragment.titleString = titleString;
 		fragment.messageStr = message;
+		Bundle args = new Bundle();
+		args.putString("titleString", titleString);
+		args.putString("messageStr", message);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null) {
+			titleResId = args.getInt("titleResId", -1);
+			messageResId = args.getInt("messageResId", -1);
+			iconResId = args.getInt("iconResId", -1);
+			titleString = args.getString("titleString");
+			messageStr = args.getString("messageStr");
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
 		builder.setCancelable(true)
