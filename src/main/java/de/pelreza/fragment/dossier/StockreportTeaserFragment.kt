@@ -168,7 +168,7 @@ open class StockreportTeaserFragment : AbstractFragment() {
             ActionReportPlusDialogFirstFragment().also {
                 it.arguments = args
             }.run {
-                show(childFragmentManager, ActionReportPlusDialogFirstFragment()::javaClass.name)
+                show(childFragmentManager, ActionReportPlusDialogFirstFragment::class.java.name)
             }
         }
     }
