@@ -483,13 +483,13 @@ class ArticleFragment : AbstractFragment(), Constants, SFWebViewClickListener {
         cocoons: MutableList<AbstractListItem.RecyclerViewCocoon>,
         news: NewsModel,
     ) {
-        news.recommendationList?.let { recommendationList ->
+        news.recommendationList?.filter { it.price != null }?.let { recommendationList ->
             if (recommendationList.isNotEmpty()) {
                 cocoons += H1ListItem.H1RecyclerListItemCocoon(
                     cocoons.size,
                     F100Application.getInstance().resources.getQuantityString(
                         R.plurals.recommendations,
-                        news.recommendationList!!.size
+                        recommendationList.size
                     )
                 )
 
