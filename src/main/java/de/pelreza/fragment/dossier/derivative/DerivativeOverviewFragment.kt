@@ -75,16 +75,7 @@ class DerivativeOverviewFragment : AbstractFragment() {
         val identifier =
             (activity as? AbstractRootActivity)?.let { it.identifier }
 
-        // Observers are bound to the fragment itself. LiveData only delivers once the fragment is
-        // started, which comes after onViewCreated, so the binding and adapter already exist when
-        // the handlers run.
         viewModel = ViewModelProvider(this)[DerivativeOverviewViewModel::class.java]
-
-        // Setup ViewModel observers
-        viewModel.liveSnapshot().observe(this) { handleSnapshot(it!!) }
-        // The handlers take non-null values; a posted null would throw here.
-        viewModel.state.observe(this) { handleState(it!!) }
-        viewModel.message.observe(this) { handleMessage(it!!) }
 
         // set parameters
         viewModel.identifier = identifier
@@ -99,9 +90,17 @@ class DerivativeOverviewFragment : AbstractFragment() {
         // Create RecyclerView adapter
         adapter = ContainerAdapter(requireActivity())
         binding.recyclerView.adapter = adapter
-        // The adapter follows the fragment lifecycle, not the view lifecycle.
-        lifecycle.addObserver(adapter)
+        // The adapter follows the view lifecycle, not the fragment lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(adapter)
         addRecyclerView4ContainerCards(binding.recyclerView, R.integer.CARD_NUM_COLS)
+
+        // Observers are bound to the view lifecycle, so every new view receives the current
+        // values, and the binding and adapter already exist when the handlers run.
+        // Setup ViewModel observers
+        viewModel.liveSnapshot().observe(viewLifecycleOwner) { handleSnapshot(it!!) }
+        // The handlers take non-null values; a posted null would throw here.
+        viewModel.state.observe(viewLifecycleOwner) { handleState(it!!) }
+        viewModel.message.observe(viewLifecycleOwner) { handleMessage(it!!) }
 
         // Setup listeners
         // ---------------
