@@ -54,9 +54,9 @@ class DerivativeProfileFragment : AbstractFragment(R.layout.fragment_recyclervie
         super.onViewCreated(view, savedInstanceState)
         adapter = ContainerAdapter(requireActivity())
         binding.recyclerView.adapter = adapter
-        // Registered as a lifecycle observer so the adapter receives this fragment's lifecycle
+        // Registered as a lifecycle observer so the adapter receives this fragment's view lifecycle
         // events.
-        lifecycle.addObserver(adapter)
+        viewLifecycleOwner.lifecycle.addObserver(adapter)
         addRecyclerView4ContainerCards(binding.recyclerView, R.integer.CARD_NUM_COLS)
 
         binding.pullToRefresh.setOnRefreshListener { viewModel.load(requireContext()) }
@@ -77,6 +77,7 @@ class DerivativeProfileFragment : AbstractFragment(R.layout.fragment_recyclervie
             items.add(DerivativeDescriptionCard.DerivativeDescriptionCardCocoon(snapshot))
 
         // If no card is valid, the list is hidden and the no-profile-data text is shown instead.
+        binding.errorScreenWrapper.visibility = GONE
         if (items.isNotEmpty()) {
             binding.noContent.visibility = GONE
             binding.recyclerView.visibility = VISIBLE
