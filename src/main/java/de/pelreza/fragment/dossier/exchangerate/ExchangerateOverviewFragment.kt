@@ -47,14 +47,12 @@ class ExchangerateOverviewFragment :
     AbstractFragment(R.layout.fragment_recyclerview_ptr),
     ProdoWidgetCard.Listener {
 
-    companion object {
-        /**
-         * Shared by every instance of this fragment. It is set only in handleData, and
-         * handleProdoWidget and onClickIsin read it, so a snapshot must have arrived before either
-         * of them runs.
-         */
-        private lateinit var currentSnapshot: ExchangeRateSnapshotWrapperModel
-    }
+    /**
+     * Held by this instance of the fragment. It is set only in handleData, and
+     * handleProdoWidget and onClickIsin read it, so a snapshot must have arrived before either
+     * of them runs.
+     */
+    private lateinit var currentSnapshot: ExchangeRateSnapshotWrapperModel
 
     private lateinit var adapter: ContainerAdapter
 
@@ -244,7 +242,7 @@ class ExchangerateOverviewFragment :
                         instrumentWkn = currentSnapshot.quote.wkn,
                         prodoRequestId = response.requestId
                     )
-                    adapter.add(prodoWidgetIndex, ProdoWidgetCard.ProdoWidgetCardContainer(response, quote.name, this))
+                    adapter.add(minOf(prodoWidgetIndex, adapter.itemCount), ProdoWidgetCard.ProdoWidgetCardContainer(response, quote.name, this))
                     // The disclaimer is always appended last, which is what
                     // onClickGoToDisclaimerAtEnd relies on when it scrolls to the final item.
                     adapter.add(adapter.itemCount, ProdoWidgetDisclaimerCard.ProdoWidgetDisclaimerCardContainer(response))
