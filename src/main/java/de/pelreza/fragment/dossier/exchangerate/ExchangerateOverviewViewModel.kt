@@ -55,8 +55,8 @@ class ExchangerateOverviewViewModel : ProdoWidgetViewModel() {
                         { handleError(it) }
                     )
             )
-            // The two requests run independently. One failing does not cancel the other, and both
-            // report failures through handleError.
+            // The two requests run independently. One failing does not cancel the other. Snapshot
+            // failures are reported through handleError, performance failures are only logged.
             disposables.add(
                 ApiServiceBuilder
                     .service(InstrumentService::class.java)
@@ -67,7 +67,7 @@ class ExchangerateOverviewViewModel : ProdoWidgetViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { handlePerformance(it) },
-                        { handleError(it) }
+                        { Log.e("F100", "Error retrieving exchange rate performance", it) }
                     )
             )
         }
@@ -90,12 +90,12 @@ class ExchangerateOverviewViewModel : ProdoWidgetViewModel() {
         response.body().let {
             if (response.isSuccessful && it != null) {
                 performance.postValue(it)
-            } else handleError(Throwable("Request was not successful or body was null"))
+            } else Log.e("F100", "Error retrieving exchange rate performance", Throwable("Request was not successful or body was null"))
         }
     }
 
     /**
-     * Shared by the offline check and both requests. Observers receive the throwable along with
+     * Shared by the offline check and the snapshot request. Observers receive the throwable along with
      * the generic string, which lets them show a connection-specific text.
      */
     fun handleError(throwable: Throwable) {

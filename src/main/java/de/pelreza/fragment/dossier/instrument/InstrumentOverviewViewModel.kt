@@ -73,7 +73,7 @@ class InstrumentOverviewViewModel : ProdoWidgetViewModel() {
 				.doFinally { updateProcess("performance", ViewModelProcessState.IDLE) }
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(::handlePerformance, ::handleError)
+				.subscribe(::handlePerformance) { Log.e("F100", "Error while getting performance", it) }
 			)
 		}
 	}
@@ -95,13 +95,14 @@ class InstrumentOverviewViewModel : ProdoWidgetViewModel() {
 		when (it.isSuccessful) {
 			true -> it.body()?.let {
 				this.performance.postValue(it)
-			} ?: handleError(Throwable("Request was not successful or body was null"))
-			false -> handleError(Throwable("Request was not successful or body was null"))
+			} ?: Log.e("F100", "Error while getting performance", Throwable("Request was not successful or body was null"))
+			false -> Log.e("F100", "Error while getting performance", Throwable("Request was not successful or body was null"))
 		}
 	}
 
 	/**
-	 * Every failure, from either request, posts the same generic error message.
+	 * Every snapshot failure posts the same generic error message; performance failures are only
+	 * logged.
 	 */
 	fun handleError(throwable: Throwable) {
 		message.postValue(ViewModelMessage(R.string.string_generic_error, throwable))
