@@ -44,14 +44,11 @@ import de.pelreza.view.cards.instrument.InstrumentHighlightCard
 
 class FundOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr) {
 
-    companion object {
-        /**
-         * Shared by every instance of this fragment and set only in handleData, so it holds the
-         * snapshot handled last by any of them. It must be assigned before the chart analysis item
-         * reads it, or access throws.
-         */
-        private lateinit var currentSnapshot: SnapshotWrapperModel
-    }
+    /**
+     * Set only in handleData, so it holds the snapshot handled last by this fragment. It stays
+     * null until a snapshot has been handled, and the chart analysis item does nothing until then.
+     */
+    private var currentSnapshot: SnapshotWrapperModel? = null
 
     override fun addDataLayerData(tealiumDataLayer: TealiumDataLayer): TealiumDataLayer = tealiumDataLayer
             .pageLevel2(TealiumPL2.OVERVIEW)
@@ -232,9 +229,10 @@ class FundOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr
                 true
             }
             R.id.menu_chartanalyse -> {
+                val snapshot = currentSnapshot ?: return true
                 val intent = IntentUtils.create(context,
                         R.string.intent_uri_path_chart,
-                        Identifier.create(currentSnapshot.quote.identifier, currentSnapshot.quote.codeMarket))
+                        Identifier.create(snapshot.quote.identifier, snapshot.quote.codeMarket))
                 // If no intent can be built, nothing starts, but the item still counts as handled.
                 intent?.let {
                     context?.startActivity(it)
