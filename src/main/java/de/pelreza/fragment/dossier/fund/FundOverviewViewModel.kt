@@ -23,17 +23,20 @@ import de.pelreza.utils.viewmodel.ViewModelState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import retrofit2.Response
 
 /**
  * Loads a fund's snapshot and performance for the identifier set beforehand and exposes both as
- * LiveData. Every failure is reported through message.
+ * LiveData. Snapshot failures are reported through message, performance failures are only logged.
  */
 class FundOverviewViewModel : BaseViewModel() {
 
     private var identifier: Identifier? = null
     private val snapshot = MutableLiveData<FundSnapshotWrapperModel>()
     private val performance = MutableLiveData<PerformanceWrapperModel>()
+    private val running = AtomicInteger()
 
     fun setIdentifier(value: Identifier?) {
         identifier = value
@@ -56,15 +59,15 @@ class FundOverviewViewModel : BaseViewModel() {
             return
         }
 
-        // Without an identifier nothing is requested. The two requests run independently: each
-        // posts LOADING when subscribed and IDLE when it ends, and each subscription is kept in
-        // disposables.
+        // Without an identifier nothing is requested and IDLE is posted. The two requests run
+        // independently: each posts LOADING when subscribed, IDLE is posted once the last running
+        // one ends, and each subscription is kept in disposables.
         identifier?.let { identifier ->
             disposables.add(ApiServiceBuilder.service(FundService::class.java)
                     .snapshot(if (Configuration.isErrorHttpEnabled()) "" else identifier.type.name,
                             identifier.value, identifier.codeMarket)
-                    .doOnSubscribe { _state.postValue(ViewModelState.LOADING) }
-                    .doFinally { _state.postValue(ViewModelState.IDLE) }
+                    .doOnSubscribe { running.incrementAndGet(); _state.postValue(ViewModelState.LOADING) }
+                    .doFinally { if (running.decrementAndGet() == 0) _state.postValue(ViewModelState.IDLE) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({response -> handleSnapshot(response)}) {
@@ -74,31 +77,31 @@ class FundOverviewViewModel : BaseViewModel() {
 
             disposables.add(ApiServiceBuilder.service(InstrumentService::class.java)
                     .performance(identifier.type.name, identifier.value, identifier.codeMarket)
-                    .doOnSubscribe { _state.postValue(ViewModelState.LOADING) }
-                    .doFinally { _state.postValue(ViewModelState.IDLE) }
+                    .doOnSubscribe { running.incrementAndGet(); _state.postValue(ViewModelState.LOADING) }
+                    .doFinally { if (running.decrementAndGet() == 0) _state.postValue(ViewModelState.IDLE) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         response -> handlePerformance(response)
                     },
                     {
-                        throwable -> handleError(throwable)
+                        throwable -> Log.e("F100", "Error retrieving fund performance", throwable)
                     })
             )
-        }
+        } ?: _state.postValue(ViewModelState.IDLE)
     }
 
     /**
-     * A null response, an unsuccessful status and an empty body all end in handleError. Only a
-     * non-null body reaches performance.
+     * A null response, an unsuccessful status and an empty body are only logged, so the snapshot
+     * stays shown. Only a non-null body reaches performance.
      */
     private fun handlePerformance(response: Response<PerformanceWrapperModel>?) {
         if (response?.isSuccessful == true) {
             response.body()?.let { model -> performance.postValue(model) }
-                    ?: handleError(Throwable("Response body is null"))
+                    ?: Log.e("F100", "Error retrieving fund performance", Throwable("Response body is null"))
         }
         else {
-            handleError(Throwable("Request was not successful or body was null"))
+            Log.e("F100", "Error retrieving fund performance", Throwable("Request was not successful or body was null"))
         }
     }
 
