@@ -161,6 +161,8 @@ public class IndexConstituentFragment extends AbstractFragment implements Consta
                 item.setIcon(order == 5 ? R.drawable.ic_menu_sort_val_asc_white_24dp : R.drawable.ic_menu_sort_val_desc_white_24dp);
                 return true;
             }
+        } else {
+            return true;
         }
         return false;
     }
@@ -364,6 +366,9 @@ public class IndexConstituentFragment extends AbstractFragment implements Consta
                     String abc2 = ((AbcComparable) o2).getCompAbc();
                     // A null key sorts first in ascending order and last in descending order.
                     if (abc1 == null || abc2 == null) {
+                        if (abc1 == null && abc2 == null) {
+                            return 0;
+                        }
                         if (abc1 != null) {
                             return order == 5 ? 1 : -1;
                         }
@@ -376,6 +381,9 @@ public class IndexConstituentFragment extends AbstractFragment implements Consta
                 // Null values follow the same rule as null names: first when ascending, last when
                 // descending.
                 if (val1 == null || val2 == null) {
+                    if (val1 == null && val2 == null) {
+                        return 0;
+                    }
                     if (val1 != null) {
                         return order == 5 ? 1 : -1;
                     }
