@@ -61,7 +61,13 @@ class IndexOverviewFragment :
     private var adModel: AdvertisementModel? = null
     private lateinit var adapter: ContainerAdapter
     private var isProdoWidgetresponse = false
+    private var prodoWidgetResponse: ProdoWidgetResponseModel? = null
     private lateinit var snapshotList: List<IndexSnapshotWrapperModel>
+    /**
+     * Snapshot of this fragment instance, set by handleSnapshot. The chart menu item, the Prodo
+     * widget and onClickIsin read it.
+     */
+    private var currentSnapshot: SnapshotWrapperModel? = null
     private val cards: MutableList<Container<out ContainerView>> = arrayListOf()
     /**
      * Adapter position for the Prodo widget. It is only inserted when the adapter already holds
@@ -105,6 +111,7 @@ class IndexOverviewFragment :
         // adapter stays empty and the error and list visibility keep their previous state.
         cards.clear()
         adapter.setAllItems(cards)
+        isProdoWidgetresponse = false
 
         // Content is only shown when the index snapshot holds usable quote data
         if (data[0] != null && (data[0] as List<IndexSnapshotWrapperModel>).isNotEmpty() && (((data[0] as List<IndexSnapshotWrapperModel>).first().quote.indicationMapping != null && (data[0] as List<IndexSnapshotWrapperModel>).size > 1) || ((data[0] as List<IndexSnapshotWrapperModel>).first().quote.indicationMapping == null))) {
@@ -130,6 +137,7 @@ class IndexOverviewFragment :
             }
 
             adapter.setAllItems(cards)
+            prodoWidgetResponse?.let { handleProdoWidget(it) }
             binding.errorScreenWrapper.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
@@ -148,6 +156,7 @@ class IndexOverviewFragment :
             viewModel.load(requireContext())
             // Cleared so the widget from the new load can be placed again.
             isProdoWidgetresponse = false
+            prodoWidgetResponse = null
         }
     }
 
@@ -161,14 +170,16 @@ class IndexOverviewFragment :
 
         return when (item.itemId) {
             R.id.menu_chartanalyse -> {
-                // When no intent is created, nothing is started.
-                val withQuality = IntentUtils.create(context, R.string.intent_uri_path_chart, Identifier.create(currentSnapshot.quote.identifier, currentSnapshot.quote.codeMarket))
+                // When no snapshot has loaded or no intent is created, nothing is started.
+                val snapshot = currentSnapshot ?: return true
+                val withQuality = IntentUtils.create(context, R.string.intent_uri_path_chart, Identifier.create(snapshot.quote.identifier, snapshot.quote.codeMarket))
                 withQuality?.let { context?.startActivity(it) }
                 true
             }
             R.id.menu_refresh_page -> {
                 viewModel.load(requireContext())
                 isProdoWidgetresponse = false
+                prodoWidgetResponse = null
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -279,8 +290,9 @@ class IndexOverviewFragment :
     }
 
     private fun handleProdoWidget(response: ProdoWidgetResponseModel?) {
-        // At most one Prodo response is applied per load. The flag is cleared again by
-        // pull-to-refresh and the refresh menu item.
+        // At most one Prodo response is applied per load. The flag is cleared again by every
+        // reload and whenever the cards are rebuilt, which also places the kept response again.
+        prodoWidgetResponse = response
         if (!isProdoWidgetresponse) {
             if (response == null) {
                 // A null response only counts as handled once more than 3 cards are shown. With
@@ -357,7 +369,11 @@ class IndexOverviewFragment :
             binding.recyclerView.visibility = View.GONE
             binding.errorScreenWrapper.visibility = View.VISIBLE
 
-            binding.errorScreen.buttonError.setOnClickListener { viewModel.load(requireContext()) }
+            binding.errorScreen.buttonError.setOnClickListener {
+                viewModel.load(requireContext())
+                isProdoWidgetresponse = false
+                prodoWidgetResponse = null
+            }
 
             // NoConnectionException gets the connection texts; every other throwable gets the
             // server texts.
@@ -377,16 +393,11 @@ class IndexOverviewFragment :
     override fun identifierChanged(identifier: Identifier?) {
         viewModel.setIdentifier(identifier)
         viewModel.load(requireContext())
+        isProdoWidgetresponse = false
+        prodoWidgetResponse = null
     }
 
     companion object {
-        /**
-         * Held in the companion object, so every instance of this fragment shares one snapshot. It
-         * must be set by handleSnapshot before the chart menu item, the Prodo widget or
-         * onClickIsin reads it.
-         */
-        private lateinit var currentSnapshot: SnapshotWrapperModel
-
     }
 
     /*
@@ -394,8 +405,8 @@ class IndexOverviewFragment :
      */
     override fun onClickIsin(targetUrl: String, trackClickModel: TrackClickModel) {
         viewModel.trackProdoClick(
-            MegaGridUtils.formatInstrumentName(currentSnapshot.quote),
-            currentSnapshot.quote.wkn,
+            MegaGridUtils.formatInstrumentName(currentSnapshot!!.quote),
+            currentSnapshot!!.quote.wkn,
             trackClickModel
         )
 
