@@ -23,6 +23,7 @@ import de.pelreza.utils.retrofit.ApiServiceBuilder
 import de.pelreza.utils.viewmodel.ViewModelMessage
 import de.pelreza.utils.viewmodel.ViewModelProcessState
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
 
@@ -41,6 +42,8 @@ class IndexOverviewViewModel : ProdoWidgetViewModel() {
     private val communitySentimentVotes = MutableLiveData<VoteResultDTO>()
 
     private val snapshotList = mutableListOf<IndexSnapshotWrapperModel>()
+
+    private val snapshotRequests = CompositeDisposable()
 
     private var identifier: Identifier? = null
 
@@ -90,6 +93,7 @@ class IndexOverviewViewModel : ProdoWidgetViewModel() {
         if (identifier != null) {
             // This starts a fresh chain so results from an earlier identifier are not mixed in.
             // handleSnapshot relies on the list size to count hops.
+            snapshotRequests.clear()
             snapshotList.clear()
             disposables.add(
                 ApiServiceBuilder.service(IndexService::class.java)
@@ -112,7 +116,7 @@ class IndexOverviewViewModel : ProdoWidgetViewModel() {
                         {
                             handleError(it)
                         }
-                    )
+                    ).also { snapshotRequests.add(it) }
             )
             disposables.add(
                 ApiServiceBuilder.service(IndexService::class.java)
@@ -184,7 +188,7 @@ class IndexOverviewViewModel : ProdoWidgetViewModel() {
                             handlePerformance(it)
                         },
                         {
-                            handleError(it)
+                            Log.e("F100", "Error retrieving index performance", it)
                         }
                     )
             )
@@ -227,7 +231,7 @@ class IndexOverviewViewModel : ProdoWidgetViewModel() {
                                     {
                                         handleError(it)
                                     }
-                                )
+                                ).also { snapshotRequests.add(it) }
                         )
                     }
                 } else {
@@ -278,13 +282,13 @@ class IndexOverviewViewModel : ProdoWidgetViewModel() {
         if (response.isSuccessful && result != null) {
             performance.postValue(result)
         } else {
-            handleError(Throwable("Request was not successful or body was null"))
+            Log.e("F100", "Error retrieving index performance", Throwable("Request was not successful or body was null"))
         }
     }
 
     /**
-     * Shared by every request. The message is always the generic error string, whichever request
-     * failed.
+     * Shared by every request but the performance one, whose failures are only logged. The message
+     * is always the generic error string, whichever request failed.
      */
     fun handleError(throwable: Throwable) {
         Log.e(
