@@ -23,6 +23,8 @@ class DynamicAdsShowingLogic<E>(
 
     private val itemsWithAds: MutableList<ItemType> = mutableListOf()
 
+    val lastIndex: Int get() = itemsWithAds.lastIndex
+
     init {
         var adsShown = 0
         list.forEachIndexed { index, item ->

@@ -130,6 +130,11 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        filterNewsByLanguageChip = null
+    }
+
     private fun handleData(data: ArrayList<*>) {
         // The index order follows the zipLiveDataWithNull arguments: 0 is the teaser list and 1 is
         // the news summary. Either one may be null, and the casts are unchecked.
@@ -194,7 +199,7 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
                                     adLayout,
                                     requireActivity(),
                                     adapter,
-                                    index == data.lastIndex
+                                    index == newsListItems.lastIndex
                                 )
                             if (item != null) {
                                 list.add(item)
