@@ -87,13 +87,7 @@ class StockOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_pt
         binding.recyclerView.adapter = adapter
         addRecyclerView4ContainerCards(binding.recyclerView, R.integer.CARD_NUM_COLS)
         binding.pullToRefresh.setOnRefreshListener {
-            viewModel.liveSnapshots().zipLiveDataWithNull(viewModel.liveCommunitySentiment(),
-                    viewModel.livePerformance(), viewModel.liveNewsSummary()
-            ).observe(viewLifecycleOwner) {
-                // The spinner stops when the combined data for this refresh arrives.
-                binding.pullToRefresh.isRefreshing = false
-                handleData(it)
-            }
+            viewModel.load(requireContext())
         }
 
         viewModel.state.observe(viewLifecycleOwner, { handleState(it) })
@@ -158,7 +152,7 @@ class StockOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_pt
         if (data[0] != null) {
             val snapshot = data[0] as List<StockSnapshotWrapperModel>
             if (snapshot.isNotEmpty()) {
-                handleSnapshot(snapshot, cards, data[3] as List<NewsSummaryItem>)
+                handleSnapshot(snapshot, cards, data[3] as? List<NewsSummaryItem>)
                 // Runs after handleSnapshot, which sets currentSnapshot; the sentiment card reads
                 // it, so swapping these calls would touch an uninitialized lateinit property.
                 handleVotes(data[1] as? VoteResultDTO, cards)
