@@ -30,6 +30,7 @@ import de.pelreza.utils.viewmodel.ViewModelProcessState
 import de.pelreza.utils.viewmodel.ViewModelState
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import retrofit2.Response
@@ -47,6 +48,7 @@ class StockOverviewViewModel : ProdoWidgetViewModel() {
      * load also changes what observers already hold.
      */
     private val snapshotList = ArrayList<StockSnapshotWrapperModel>()
+    private val snapshotDisposables = CompositeDisposable()
     private val communitySentimentVotes = MutableLiveData<VoteResultDTO>()
     private val performance = MutableLiveData<PerformanceWrapperModel>()
     private val newsSummary = MutableLiveData<List<NewsSummaryItem>>()
@@ -88,6 +90,7 @@ class StockOverviewViewModel : ProdoWidgetViewModel() {
             return
         }
         // Clear snapshot list
+        snapshotDisposables.clear()
         snapshotList.clear()
 
         // A null identifier leaves every LiveData untouched, but the snapshot list has already
@@ -95,7 +98,7 @@ class StockOverviewViewModel : ProdoWidgetViewModel() {
         identifier?.let {
 
             // Retrieve Snapshot
-            disposables.add(
+            snapshotDisposables.add(
                 ApiServiceBuilder.service(StockService::class.java)
                     .snapshot(
                         if (Configuration.isErrorHttpEnabled()) "" else identifier.type.name,
@@ -150,7 +153,7 @@ class StockOverviewViewModel : ProdoWidgetViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response -> handlePerformance(response) },
-                        { throwable -> handleError(throwable) }
+                        { throwable -> Log.e("F100", "Error retrieving stock performance", throwable) }
                     )
             )
         }
@@ -175,7 +178,7 @@ class StockOverviewViewModel : ProdoWidgetViewModel() {
                     snapshotList.add(body)
                     // Load indication mapping
                     body.quote.indicationMapping?.let { mapping ->
-                        disposables.add(
+                        snapshotDisposables.add(
                             ApiServiceBuilder.service(StockService::class.java)
                                 .snapshot(
                                     mapping.identifier.entityType,
@@ -264,7 +267,7 @@ class StockOverviewViewModel : ProdoWidgetViewModel() {
         if (response.isSuccessful && body != null) {
             performance.postValue(body)
         } else {
-            handleError(Throwable("Request was not successful or body was null"))
+            Log.e("F100", "Error retrieving stock performance", Throwable("Request was not successful or body was null"))
         }
     }
 
@@ -278,11 +281,17 @@ class StockOverviewViewModel : ProdoWidgetViewModel() {
     }
 
     /**
-     * This is shared by the snapshot, mapped snapshot and performance paths. Each failure posts
-     * its own generic message, so one load can post up to three.
+     * This is shared by the snapshot and mapped snapshot paths. Each failure posts its own generic
+     * message, so one load can post up to two. A performance failure is only logged, so the
+     * snapshot stays shown.
      */
     fun handleError(throwable: Throwable) {
         Log.e("F100", "Error retrieving stock snapshot/performance", throwable)
         message.postValue(ViewModelMessage(R.string.string_generic_error, throwable))
+    }
+
+    override fun onCleared() {
+        snapshotDisposables.dispose()
+        super.onCleared()
     }
 }
