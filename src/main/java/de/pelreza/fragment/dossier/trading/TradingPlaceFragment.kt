@@ -43,6 +43,7 @@ class TradingPlaceFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr
         super.onCreate(savedInstanceState)
 
         identifier = arguments?.getParcelable("identifier")
+        shouldPick = savedInstanceState?.getBoolean("shouldPick", shouldPick) ?: shouldPick
 
         // Without an identifier the host activity is finished before the view model is created, so
         // viewModel stays uninitialized on this path.
@@ -54,7 +55,6 @@ class TradingPlaceFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr
         }
         viewModel = ViewModelProvider(this).get(InstrumentSnapshotViewModel::class.java)
         // These observers follow the fragment's lifecycle, not the view's lifecycle.
-        viewModel.liveSnapshot().observe(this, Observer { handleSnapshot(it) })
         viewModel.state.observe(this, Observer { handleState(it) })
         viewModel.message.observe(this, Observer { handleMessage(it) })
         viewModel.setIdentifier(identifier)
@@ -66,12 +66,20 @@ class TradingPlaceFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr
 
         adapter = ContainerAdapter(requireActivity())
         addRecyclerView4CardsContainer(binding.recyclerView, R.integer.CARD_NUM_COLS)
-        // The adapter receives this fragment's lifecycle events.
-        lifecycle.addObserver(adapter)
+        // The adapter receives this fragment view's lifecycle events.
+        viewLifecycleOwner.lifecycle.addObserver(adapter)
         ViewUtils.removePadding(binding.recyclerView)
 
         binding.pullToRefresh.setOnRefreshListener { viewModel.refresh(requireContext()) }
         binding.recyclerView.adapter = adapter
+        if (::viewModel.isInitialized) {
+            viewModel.liveSnapshot().observe(viewLifecycleOwner, Observer { handleSnapshot(it) })
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("shouldPick", shouldPick)
     }
 
     override fun onResume() {
