@@ -164,6 +164,11 @@ class VideoFragment : AbstractFragment() {
         _binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        player.release()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
