@@ -69,6 +69,7 @@ public class FavoritesFragment extends AbstractNavComponentFragment {
 
     // adapter
     private final RecyclerViewCardAdapter adapter = new RecyclerViewCardAdapter(true);
+    private EmptyViewAdapterDataObserver emptyViewObserver;
 
     // viewmodel
     private FavoritesViewModel viewModel;
@@ -110,7 +111,8 @@ public class FavoritesFragment extends AbstractNavComponentFragment {
         // recycler view
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new EmptyViewAdapterDataObserver(binding.recyclerView, binding.empty));
+        emptyViewObserver = new EmptyViewAdapterDataObserver(binding.recyclerView, binding.empty);
+        adapter.registerAdapterDataObserver(emptyViewObserver);
 
         // touch helper
         buildTouchHelper().attachToRecyclerView(binding.recyclerView);
@@ -136,6 +138,15 @@ public class FavoritesFragment extends AbstractNavComponentFragment {
         viewModel.getFavorites().observe(getViewLifecycleOwner(), this::handleFavorites);
         viewModel.getState().observe(getViewLifecycleOwner(), this::handleState);
         viewModel.getMessage().observe(getViewLifecycleOwner(), this::handleMessage);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (emptyViewObserver != null) {
+            adapter.unregisterAdapterDataObserver(emptyViewObserver);
+            emptyViewObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
