@@ -23,12 +23,16 @@ import de.pelreza.utils.viewmodel.ViewModelState
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+
+import java.util.Collections
 
 class FavoritesViewModel : BaseViewModel() {
     private var favoritesData: List<WebapiModel> = mutableListOf()
     private val _favorites = MutableLiveData<List<CompositeFavorite>>()
-    private val pendingDeletions = mutableListOf<Long>()
+    private val pendingDeletions = Collections.synchronizedList(mutableListOf<Long>())
+    private var loadDisposable: Disposable? = null
     private var ignoreCache: Boolean = false
 
     val favorites: LiveData<List<CompositeFavorite>> = _favorites
@@ -43,17 +47,16 @@ class FavoritesViewModel : BaseViewModel() {
     }
 
     private fun load() {
-        // Disposing every held subscription first keeps an earlier, slower load from posting its
+        // Disposing the previous load first keeps an earlier, slower load from posting its
         // result after this one.
-        disposables.clear()
-        disposables.add(
-            FavoriteRepository.retrieveFavorites()
+        loadDisposable?.let { disposables.remove(it) }
+        loadDisposable = FavoriteRepository.retrieveFavorites()
                 .flatMap { mapFavorites(it) }
                 .flatMap { filterFavorites(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ favorites -> handleFavorites(favorites) }, { handleError(it) })
-        )
+        disposables.add(loadDisposable!!)
     }
 
     fun addPendingDeletion(id: Long) {
