@@ -103,9 +103,15 @@ class InboxFragment : AbstractFragment() {
         // The empty text depends on whether push notifications are currently enabled. That setting
         // can change while the fragment is paused, so it is refreshed here.
         handleEmptyNotificationsMessage(viewModel!!.visibleMessages.value)
-        // Re-arms page-view tracking, so the next list delivered after resuming sends one
-        // NOTIFICATIONS page view.
-        isInitialList = true
+        // Sends one NOTIFICATIONS page view per visit. If no list has been delivered yet, the
+        // first list delivered while resumed sends it instead.
+        isInitialList = viewModel!!.visibleMessages.value == null
+        if (!isInitialList) {
+            TealiumDataLayer.buildPageView(requireActivity().intent,
+                                           InteractionMode.NON_INTERACTIVE)
+                .pageLevel1(TealiumPL.NOTIFICATIONS)
+                .track()
+        }
     }
 
     /**
@@ -176,7 +182,7 @@ class InboxFragment : AbstractFragment() {
 
         handleEmptyNotificationsMessage(messages)
 
-        if (isInitialList) {
+        if (isInitialList && isResumed) {
 
             TealiumDataLayer.buildPageView(requireActivity().intent,
                                            InteractionMode.NON_INTERACTIVE)
