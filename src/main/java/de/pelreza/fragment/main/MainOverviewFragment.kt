@@ -108,7 +108,7 @@ class MainOverviewFragment :
     private lateinit var adapter: ContainerAdapterListAdapter
 
     private var megaGrid: MegaGridCardContainer? = null
-    private lateinit var horizontalRecyclerViewContainer: HorizontalRecyclerViewContainerCocoon
+    private var horizontalRecyclerViewContainer: HorizontalRecyclerViewContainerCocoon = HorizontalRecyclerViewContainerCocoon()
     private var horizontalRecyclerViewContainerPosition: Int? = null
 
     private var buzzAlarmsCard = BuzzAlarmsCardContainer()
@@ -136,6 +136,7 @@ class MainOverviewFragment :
         Configuration.getBoolean(R.string.prefs_key_push_rational, true)
 
     private lateinit var tapTargetSequence: TapTargetSequence
+    private var notificationTargetQueued: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,7 +206,8 @@ class MainOverviewFragment :
     override fun onPrepareToolbarMenu(menu: Menu) {
         // This runs before the discovery check every time the toolbar menu is prepared.
         FeatureDiscoveryUtils.setFirstInstallationFlag()
-        if (FeatureDiscoveryUtils.showNotificationFeatureDiscovery()) {
+        if (!notificationTargetQueued && FeatureDiscoveryUtils.showNotificationFeatureDiscovery()) {
+            notificationTargetQueued = true
             // This only queues the target. The sequence is started from the grid events
             // SHOW_FEATURE_DISCOVERY_EDIT or SHOW_OTHER_FEATURES_DISCOVERY.
             tapTargetSequence.target(
@@ -454,7 +456,7 @@ class MainOverviewFragment :
             val structuredTeaserList = data.structuredTeaserList
             val videoArticleTeaserList = data.videoArticleTeaserList.articleTeaserList
             structuredTeaserList.articleTeaserList?.let { articles ->
-                articles[0]?.let {
+                articles.firstOrNull()?.let {
                     cards.add(
                         HomeArticleTeaserCardContainer(it, context)
                     )
@@ -622,8 +624,9 @@ class MainOverviewFragment :
             )
         }
 
-        handleOutbrainRecommendations(viewModel.recommendations.value)
-        adapter.submitList(cards)
+        adapter.submitList(cards) {
+            handleOutbrainRecommendations(viewModel.recommendations.value)
+        }
         binding.stickyBannerContainer?.showStickyBanner(
             requireActivity(),
             AdFactory.getRemoteAdConfig(AdUnit.BANNER_MAIN, AdPosition.POS_0)
@@ -794,7 +797,11 @@ class MainOverviewFragment :
                     )
                 }
             }
-            val currentItems = adapter.currentList.toMutableList()
+            // Outbrain cards of an earlier insert are dropped first, so a later response replaces
+            // them instead of being added a second time.
+            val currentItems = adapter.currentList.filterNot {
+                it is OutbrainRecommendationCardContainer || it is OutbrainRecommendationBigCardViewContainer
+            }.toMutableList()
             // Nothing is inserted into an empty list. The index is clamped to the list size, so an
             // outbrainIndex from a longer earlier list cannot throw.
             if (currentItems.isNotEmpty()) {
