@@ -265,7 +265,7 @@ class MainOverviewViewModel : ViewModel() {
     }
 
     /**
-     * Returns null when the response is unsuccessful or has no body.
+     * Returns an empty list when the response is unsuccessful or has no body.
      */
     private fun loadMostTradedStock(): Single<List<MostTradedStockDTO>?> {
         return Single.fromCallable {
@@ -277,7 +277,7 @@ class MainOverviewViewModel : ViewModel() {
                 return@fromCallable mostTradedStockResponse.body()
             }
 
-            return@fromCallable null
+            return@fromCallable emptyList<MostTradedStockDTO>()
         }
                 .subscribeOn(Schedulers.io())
     }
@@ -355,15 +355,15 @@ class MainOverviewViewModel : ViewModel() {
                 .getBuzzAlarms(buzzAlarmsItem, buzzAlarmsLimit, buzzAlarmsTRT, buzzAlarmsTRV)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ mutableBuzzAlarmData.postValue(it.body()) }, { handleError(it) })
+                .subscribe({ mutableBuzzAlarmData.postValue(it.body()) }, { Log.e("F100", "Error loading buzz alarms", it) })
                 .let {
                     disposables.add(it)
                 }
     }
 
     fun loadExpertsCarouselData() {
-        // This scope is not viewModelScope, so onCleared does not cancel this request.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This runs in viewModelScope, so clearing the ViewModel cancels this request.
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val expertsApi = ApiServiceBuilder.service(ExpertsApi::class.java)
                 val expertsListResponse = expertsApi.getExpertsList()
@@ -377,7 +377,7 @@ class MainOverviewViewModel : ViewModel() {
     }
 
     /**
-     * Failures from the carousel and buzz alarm loads also end up here. They clear the main
+     * Failures from the carousel load also end up here. They clear the main
      * overview data too, so observers of data must handle null.
      */
     fun handleError(throwable: Throwable) {
