@@ -35,6 +35,7 @@ import de.pelreza.utils.ViewUtils
 import de.pelreza.utils.makeFullyFocusable
 import de.pelreza.utils.setupClearFieldLogic
 
+import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
 
@@ -87,11 +88,17 @@ class PortfolioCashReserveEditInputFragment : AbstractFragment(R.layout.fragment
         // dereferences the spinner.
         transactionTypeSpinner = view.findViewById<View>(R.id.transaction_type) as Spinner?
 
+        val spinnerArrayAdapter =
+            ArrayAdapter(requireContext(), R.layout.view_simple_spinner_item,
+                requireContext().resources.getStringArray(R.array.transactionTypes))
+        spinnerArrayAdapter.setDropDownViewResource(R.layout.custom_select_dialog_singlechoice)
+        binding.inputCardLayout!!.transactionType.adapter = spinnerArrayAdapter
+
         if (savedInstanceState != null && ParcelableCache.getInstance().containsPackage(this)) {
             portfolio = Parcels.unwrap<PortfolioWrapperModel>(ParcelableCache.getInstance().getParcelableFromPackage(
                     "de.pelreza.portfolio.portfolio", this)) as PortfolioWrapperModel
             portfolioTransaction = Parcels.unwrap<PortfolioTransactionModel>(
-                ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.portfolio.portfolio.transaction", this)) as PortfolioTransactionModel
+                ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.portfolio.portfolio.transaction", this)) as PortfolioTransactionModel?
             // A missing saved value yields -1, which setDateTime turns into the current time.
             setDateTime(view, savedInstanceState.getLong("de.pelreza.portfolio.datetime", -1))
             setCashAmount(view, savedInstanceState.getString("de.pelreza.portfolio.cash.amount"))
@@ -117,12 +124,6 @@ class PortfolioCashReserveEditInputFragment : AbstractFragment(R.layout.fragment
         // SRC_ATOP tints only the arrow's opaque pixels blue and keeps its shape.
         arrowDownIcon?.colorFilter =  BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(requireContext(), R.color.blue_regular), BlendModeCompat.SRC_ATOP)
         binding.inputCardLayout!!.transactionType.background = arrowDownIcon
-
-        val spinnerArrayAdapter =
-            ArrayAdapter(requireContext(), R.layout.view_simple_spinner_item,
-                requireContext().resources.getStringArray(R.array.transactionTypes))
-        spinnerArrayAdapter.setDropDownViewResource(R.layout.custom_select_dialog_singlechoice)
-        binding.inputCardLayout!!.transactionType.adapter = spinnerArrayAdapter
 
         val cash = ViewUtils.findViewById(view, R.id.cash) as EditText
         cash.keyListener = PriceKeyListener.getInstance()
@@ -162,10 +163,9 @@ class PortfolioCashReserveEditInputFragment : AbstractFragment(R.layout.fragment
                         }
 
                         if (portfolio != null && listener != null) {
-                            // The amount is formatted with Double.toString and converted back to a
-                            // comma, so -250.0 becomes "-250,0". Values of 10^7 or more come out
-                            // in exponent form, for example 12000000.0 becomes "1,2E7".
-                            listener!!.onPortfolioCashReserveEditIO(portfolio!!, portfolioTransaction, cash.toString().replace(".", ","), datetime)
+                            // The amount is formatted as plain decimal text and converted back to a
+                            // comma, so -250.0 becomes "-250,0" and 12000000.0 becomes "12000000".
+                            listener!!.onPortfolioCashReserveEditIO(portfolio!!, portfolioTransaction, BigDecimal.valueOf(cash).toPlainString().replace(".", ","), datetime)
                         }
                     } catch (e: Exception) {
                         // Any failure while parsing or forwarding the amount ends here with a
