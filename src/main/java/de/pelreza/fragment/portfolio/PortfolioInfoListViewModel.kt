@@ -35,6 +35,7 @@ import de.pelreza.utils.viewmodel.ViewModelState
 import de.pelreza.viewmodel.Event
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import retrofit2.Response
@@ -69,6 +70,8 @@ class PortfolioInfoListViewModel : BaseViewModel() {
      * fetches.
      */
     private var alreadyLoadedPtfList = false
+
+    private var articlesDisposable: Disposable? = null
 
     val portfoliosMessage = LiveEvent<ViewModelMessage>()
 
@@ -288,6 +291,7 @@ class PortfolioInfoListViewModel : BaseViewModel() {
             .eventPageElementCreative(TealiumPageElementCreative.NEWS_MULTI_LANGUAGE)
             .track()
 
+        articlesDisposable?.dispose()
         getDisposables().add(
             ApiServiceBuilder.service(PortfolioService::class.java)
                 .articles(
@@ -311,7 +315,7 @@ class PortfolioInfoListViewModel : BaseViewModel() {
                         articlesMessage.postValue(ViewModelMessage(error))
                         Log.e("F100", "Error getting portfolio articles", error)
                     }
-                )
+                ).also { articlesDisposable = it }
         )
     }
 
