@@ -278,6 +278,7 @@ class PortfolioLimitsFragment : AbstractFragment(R.layout.fragment_portfolio_lim
 
     override fun onDeleteRequested(position: WebapiModel) {
 
+        viewModel.liveLimitsState().removeObservers(this)
         viewModel.liveLimitsState().observe(this) {
             // getContentIfNotHandled makes each limits result trigger one reload.
             it.getContentIfNotHandled()?.let {
