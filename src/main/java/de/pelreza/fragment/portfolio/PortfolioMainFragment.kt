@@ -72,6 +72,7 @@ class PortfolioMainFragment
     private val binding get() = _binding!!
 
     private lateinit var adapter: FragmentAdapter
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private var pageChangeTracker = AbstractRootActivity.PageChangeTracker2(this)
 
@@ -95,6 +96,13 @@ class PortfolioMainFragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentPortfolioMainBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -201,10 +209,12 @@ class PortfolioMainFragment
     // Tabs and a mediator are attached only for more than one tab. With 0 or 1 tab the strip is
     // hidden.
     private fun setupTabs(tabs: TabLayout, fragmentType: List<FragmentAdapter.FragmentTypes>) {
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         if (fragmentType.size > 1) {
-            TabLayoutMediator(tabs, binding.pager) { tab, position ->
+            tabLayoutMediator = TabLayoutMediator(tabs, binding.pager) { tab, position ->
                 tab.text = adapter.getTitle(position)
-            }.attach()
+            }.also { it.attach() }
             tabs.visibility = View.VISIBLE
         } else {
             tabs.visibility = View.GONE
@@ -213,8 +223,8 @@ class PortfolioMainFragment
 
     override fun onResume() {
         super.onResume()
-        // getLongExtra returns 0L when the extra is absent, and let runs on that value too. So
-        // messageOpened is called and fromInbox becomes true whenever the activity has an intent.
+        // getLongExtra returns 0L when the extra is absent, and that value is skipped. So
+        // messageOpened is called and fromInbox becomes true only for a real message id.
         trackReferrer(activity?.intent)
 
         SpinnerUtils.handleSpinnerWidth(binding.spinner)
@@ -223,7 +233,8 @@ class PortfolioMainFragment
         if (intent != null) {
             intent
                 .getLongExtra("de.pelreza.key.extra.KEY_EXTRA_PUSH_MESSAGE_ID", 0L)
-                .let { messageId ->
+                .takeIf { it != 0L }
+                ?.let { messageId ->
                     InboxUtils.getInstance()
                         .messageOpened(messageId)
                         .subscribeOn(Schedulers.io())
@@ -350,14 +361,12 @@ class PortfolioMainFragment
 
             fragments.clear()
             fragments = getFragmentTypes()
-            adapter = FragmentAdapter(this, fragments)
             setupHeaderVisibility(View.VISIBLE)
 
             binding.success.visibility = View.VISIBLE
             binding.emptyPositions.visibility = View.GONE
         } else {
             fragments.clear()
-            adapter = FragmentAdapter(this, fragments, null)
             setupHeaderVisibility(View.GONE)
             binding.success.visibility = View.GONE
             binding.emptyPositions.visibility = View.VISIBLE
@@ -413,9 +422,9 @@ class PortfolioMainFragment
 
     private fun gotoLimitTabIfNeeded() {
         val intentUri = activity?.intent?.getStringExtra("originalUrl")
-        // getFragmentTypes also refills the shared fragments list as a side effect. With the fixed
-        // order, the limits index is 3.
-        val limitPageIndex = getFragmentTypes().indexOf(FragmentAdapter.FragmentTypes.PORTFOLIO_LIMITS)
+        // Reads the current fragments list. With the full tab order the limits index is 3; with
+        // no tabs it is -1.
+        val limitPageIndex = fragments.indexOf(FragmentAdapter.FragmentTypes.PORTFOLIO_LIMITS)
         if (intentUri != null) {
             val portfolioDeepLinkUri = PortfolioDeepLink(intentUri)
             if (portfolioDeepLinkUri.navigateToLimitTab && limitPageIndex != -1) {
