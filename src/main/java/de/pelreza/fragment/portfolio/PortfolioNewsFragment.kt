@@ -124,6 +124,9 @@ class PortfolioNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Chips belong to the previous view, so they are rebuilt for this one.
+        filterNewsByTitleChip = null
+        filterNewsByLanguageChip = null
         binding.recyclerView.adapter = adapter
         addRecyclerView4ContainerCards(binding.recyclerView)
 
