@@ -116,7 +116,7 @@ class PortfolioOverviewFragment : AbstractFragment(R.layout.fragment_recyclervie
         PortfolioSummaryWinLossCard.PortfolioSummaryWinLossCardCocoon(portfolio)
       cardCocoons.add(portfolioSummaryWinLossCard)
       run {
-        val config = AdFactory.getRemoteAdConfig(AdUnit.BANNER_PORTFOLIO_DETAIL, AdPosition.POS_1)
+        val config = AdFactory.getRemoteAdConfig(AdUnit.BANNER_PORTFOLIO_DETAIL, AdPosition.POS_3)
           .marginBottom(R.dimen.dfp_ad_margin)
           .marginTop(R.dimen.dfp_ad_margin)
         val container = AdFactory.getContainerCard(
