@@ -124,7 +124,7 @@ class PortfolioTopTradesFragment :
                         false,
                         filters
                     )
-                    renderStocks(originalList)
+                    applyFilterLogic(filters)
                 }
             }
 
