@@ -103,7 +103,7 @@ class PortfolioItemAddPayoutInputFragment : AbstractFragment(), Constants, View.
 
             portfolioIdentifier = ParcelableCache.getInstance().getParcelableFromPackage(
                 "de.pelreza.portfolio.identifier", this
-            ) as Identifier
+            ) as Identifier?
             portfolioPosition = Parcels.unwrap(
                 ParcelableCache.getInstance().getParcelableFromPackage(
                     "de.pelreza.portfolio.position", this
@@ -230,7 +230,9 @@ class PortfolioItemAddPayoutInputFragment : AbstractFragment(), Constants, View.
         )
         // The closed spinner and its dropdown rows use different layouts.
         adapter.setDropDownViewResource(R.layout.custom_select_dialog_singlechoice)
+        val selectedType = this.binding.inputCardLayout.payoutType.selectedItemPosition
         this.binding.inputCardLayout.payoutType.adapter = adapter
+        if (selectedType > 0) this.binding.inputCardLayout.payoutType.setSelection(selectedType)
     }
 
     /**
