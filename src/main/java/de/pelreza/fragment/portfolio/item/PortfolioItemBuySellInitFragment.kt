@@ -185,7 +185,7 @@ class PortfolioItemBuySellInitFragment : AbstractFragment() {
                 ParcelableCache.getInstance().getParcelableFromPackage(
                     "de.pelreza.portfolioIdentifier.instrumentIdentifier",
                     this
-                ) as Identifier
+                ) as Identifier?
 
             portfolioTransaction = Parcels.unwrap<PortfolioTransactionModel>(
                 ParcelableCache.getInstance().getParcelableFromPackage(
