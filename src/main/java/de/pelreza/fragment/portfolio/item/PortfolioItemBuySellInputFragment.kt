@@ -377,6 +377,13 @@ class PortfolioItemBuySellInputFragment : AbstractFragment(), Constants, View.On
                 } else if (ptInfo!!.position != null) {
                     setExchangeByExtributor(ptInfo!!.position.extributor)
                 }
+            } else {
+                val restoredSelection =
+                    savedInstanceState.getInt("de.pelreza.portfolio.exchange_selection", -1)
+                if (restoredSelection != -1) {
+                    exchangeSelection = -1
+                    setExchangeSelection(restoredSelection)
+                }
             }
             // The same price key listener also restricts pieces and charges input.
             binding!!.inputCardLayout.buysellPrice.keyListener = PriceKeyListener.getInstance()
@@ -581,8 +588,8 @@ class PortfolioItemBuySellInputFragment : AbstractFragment(), Constants, View.On
     private val idNotation: String?
         private get() {
             // In case quote is missing, the PriceModel comes in which has allready identifier_notation
-            val extributor = quotes?.get(exchangeSelection)?.extributor
-            val quote = quotes?.firstOrNull { it.extributor == extributor }
+            val selected = quotes?.getOrNull(exchangeSelection)
+            val quote = if (selected != null) quotes?.firstOrNull { it.extributor == selected.extributor } else null
             if (quote != null) {
                 return quote.idNotation
             }
