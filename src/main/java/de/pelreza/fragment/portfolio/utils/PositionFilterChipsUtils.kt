@@ -60,7 +60,8 @@ object PositionFilterChipsUtils {
                 return@map Pair(model.modelType, context?.getString(R.string.comments))
             } else if (model is InstrumentModel) {
                 val pluralNameResId =
-                    Identifier.create(model.identifier.entityType, model.identifier.entityValue).type.pluralNameResId
+                    Identifier.create(model.identifier.entityType, model.identifier.entityValue)?.type?.pluralNameResId
+                        ?: R.string.expired_securities
                 return@map Pair(model.identifier.entityType, context?.getString(pluralNameResId))
             } else return@map null
         }?.toSet()?.filterIsInstance<Pair<String, String>>()
