@@ -178,7 +178,7 @@ public class ArticleOverviewFragment extends AbstractFragment{
         }
 
         // adding final padding
-        if (data.teasers.size() == data.totalAmount - 1) {
+        if (data.teasers.size() == data.totalAmount) {
             this.cocoons.add(new ListItemBlockPadding.ListItemBlockPaddingRecyclerCocoon(this.cocoons.size()));
         }
 
