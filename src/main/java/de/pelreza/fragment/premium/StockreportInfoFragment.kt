@@ -110,7 +110,7 @@ class StockreportInfoFragment: AbstractFragment() {
                 super.onPageFinished(view, url)
                 // Wire the page's call-to-action buttons to the "Stockreport" JS interface
                 view?.loadUrl("javascript:(function() { document.querySelector('.searchcta').addEventListener('click', function(){ Stockreport.showSearch(); }, false) })()")
-                view?.loadUrl("javascript:(function() { document.querySelector('.arpluslpcta').addEventListener('click', function(){ Stockreport.downloadPdf(); }, false) })()")
+                view?.loadUrl("javascript:(function() { document.querySelector('.arpluslpcta').addEventListener('click', function(){ Stockreport.downloadPdf(this.href || null); }, false) })()")
             }
         }
 
@@ -140,6 +140,14 @@ class StockreportInfoFragment: AbstractFragment() {
         @JavascriptInterface
         fun showSearch() {
             listener.invoke()
+        }
+
+        @Suppress("UNUSED")
+        @JavascriptInterface
+        fun downloadPdf(url: String?) {
+            // The call-to-action passes its own link, so the URL opened is the one tapped.
+            pdfUrl = url
+            downloadPdf()
         }
 
         @Suppress("UNUSED")
