@@ -11,6 +11,8 @@ import de.pelreza.utils.BaseViewModel
 import de.pelreza.utils.RemoteConfig
 import de.pelreza.utils.retrofit.ApiServiceBuilder
 
+import java.io.IOException
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,13 +71,17 @@ class ReportNewsViewModel : BaseViewModel() {
             _viewModelState.emit(
                 _viewModelState.value.copy(type = ReportNewsStateType.LoadingReasons)
             )
-            val response = newsReportService.reportNewsCategories()
+            val response = try {
+                newsReportService.reportNewsCategories()
+            } catch (e: IOException) {
+                null
+            }
             // A failed response yields an empty category list alongside the error type.
             withContext(Dispatchers.Main) {
                 _viewModelState.emit(
                     viewModelState.value.copy(
-                        type = if (response.isSuccessful) ReportNewsStateType.ShowNewsCategories else ReportNewsStateType.ShowNewsCategoriesError,
-                        categories = response.body() ?: emptyList()
+                        type = if (response?.isSuccessful == true) ReportNewsStateType.ShowNewsCategories else ReportNewsStateType.ShowNewsCategoriesError,
+                        categories = response?.body() ?: emptyList()
                     )
                 )
             }
