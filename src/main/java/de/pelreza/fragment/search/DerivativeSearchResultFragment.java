@@ -70,6 +70,9 @@ public class DerivativeSearchResultFragment extends AbstractAssetSearchFragment 
         if (savedInstanceState != null && ParcelableCache.getInstance().containsPackage(this)) {
             result = (DerivativeSearchResult) ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.search.result", this);
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey("de.pelreza.search.idGroupIssuer")) {
+            idGroupIssuer = savedInstanceState.getInt("de.pelreza.search.idGroupIssuer");
+        }
 
         // Without a result the inflated layout is returned with no adapter set.
         if (result == null) return view;
@@ -195,6 +198,9 @@ public class DerivativeSearchResultFragment extends AbstractAssetSearchFragment 
         super.onSaveInstanceState(outState);
 
         ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.search.result", result, this);
+        if (idGroupIssuer != null) {
+            outState.putInt("de.pelreza.search.idGroupIssuer", idGroupIssuer);
+        }
     }
     //endregion
 }
