@@ -124,10 +124,11 @@ public class ShareFragment extends AbstractFragment implements Constants {
 		items.add(new NameListItem.NameListItemCocoon(items.size(), headline));
 		items.add(new ListItemBlockFooter.ListItemBlockFooterCocoon(items.size()));
 		
-		new Url(url, true).setQueryParameter(Parameter._R.map("SLO"));
+		Url otherShareUrl = new Url(url, true);
+		otherShareUrl.setQueryParameter(Parameter._R.map("SLO"));
 		
 		// Text for the second group: the headline, a space and a line break, then the url.
-		final String label = headline + " \n" + this.url;
+		final String label = headline + " \n" + otherShareUrl.toString();
 		
 		final Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
