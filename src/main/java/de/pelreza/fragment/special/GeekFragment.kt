@@ -131,6 +131,11 @@ class GeekFragment : PreferenceFragment(), OnSharedPreferenceChangeListener, OnA
         super.onStop()
     }
 
+    override fun onDestroy() {
+        activity?.let { PreferenceManager.getDefaultSharedPreferences(it).unregisterOnSharedPreferenceChangeListener(this) }
+        super.onDestroy()
+    }
+
     private fun fillPremiumProducts() {
         val tmpPrefs = PreferenceManager.getDefaultSharedPreferences(activity!!)
         // Rebuilds the premium screen from scratch. The geek-enabled toggle is taken out before

@@ -64,6 +64,15 @@ public class PreferenceFragment extends android.preference.PreferenceFragment im
 		super.onStop();
 	}
 
+	@Override
+	public void onDestroy() {
+		Activity activity = getActivity();
+		if (activity != null) {
+			PreferenceManager.getDefaultSharedPreferences(activity).unregisterOnSharedPreferenceChangeListener(this);
+		}
+		super.onDestroy();
+	}
+
 	private void updateSummaries() {
 		final Activity activity = getActivity();
 		if (activity != null) {
