@@ -139,6 +139,14 @@ class SettingsFragment : PreferenceFragmentCompat(),
         AccountManager.get(activity).removeOnAccountsUpdatedListener(this)
     }
 
+    override fun onDestroy() {
+        activity?.let { activity ->
+            PreferenceManager.getDefaultSharedPreferences(activity)
+                .unregisterOnSharedPreferenceChangeListener(this)
+        }
+        super.onDestroy()
+    }
+
     private fun updateSummaries() {
         activity?.let { activity ->
             val loggedIn: String? = Auth0Utils.user?.email
