@@ -4,6 +4,8 @@ import de.pelreza.fragment.generic.AbstractTextFragment;
 import de.pelreza.net.service.api.json.v1.SpecialService;
 import de.pelreza.utils.retrofit.ApiServiceBuilder;
 
+import android.util.Log;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ImprintFragment extends AbstractTextFragment {
@@ -15,6 +17,7 @@ public class ImprintFragment extends AbstractTextFragment {
 		ApiServiceBuilder.service(SpecialService.class)
 					.imprint()
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(this::handleTextResponse);
+					.subscribe(this::handleTextResponse,
+							throwable -> Log.e("ImprintFragment", "Loading imprint failed", throwable));
 	}
 }
