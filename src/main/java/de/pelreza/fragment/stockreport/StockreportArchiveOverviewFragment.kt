@@ -60,6 +60,7 @@ class StockreportArchiveOverviewFragment : AbstractFragment() {
     private lateinit var viewModel: StockreportArchiveViewModel
 
     private var sortByDate = false
+    private var groupIndexOffset = 0
     /**
      * Holds expansion keys for both sort modes: dates when grouped by date, ISINs when grouped by
      * instrument, so one list serves both.
@@ -146,6 +147,7 @@ class StockreportArchiveOverviewFragment : AbstractFragment() {
                 })
             )
 
+        groupIndexOffset = cards.size
         if (sortByDate)
             cards.addAll(buildByDateGroups(entries))
         else
@@ -189,7 +191,7 @@ class StockreportArchiveOverviewFragment : AbstractFragment() {
 
         return groups.mapIndexed { idx, group ->
             StockreportGroupCard.StockreportGroupByDateCardCocoon(
-                idx, group, {
+                groupIndexOffset + idx, group, {
                 viewModel.generatePdfIntent(it.document)
                 Tracking.buildEvent(InteractionMode.INTERACTIVE).apply {
                     action(EventCategory.PREMIUM_AKTIENREPORT, EventAction.CLICK_DOWNLOAD_ARCHIV)
@@ -241,7 +243,7 @@ class StockreportArchiveOverviewFragment : AbstractFragment() {
         })
 
         return groups.mapIndexed { idx, group ->
-            StockreportGroupCard.StockreportGroupByIsinCardCocoon(idx,
+            StockreportGroupCard.StockreportGroupByIsinCardCocoon(groupIndexOffset + idx,
                 group, {
                     viewModel.generatePdfIntent(it.document)
                     Tracking.buildEvent(InteractionMode.INTERACTIVE).apply {
