@@ -1,6 +1,8 @@
 package de.pelreza.portfolio
 
 import android.content.Intent
+import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -197,6 +199,21 @@ class PortfolioTest {
         host.step("tap:Payouts")
         host.step("scroll:up")
         assertTrue(host.texts().contains("45,50 EUR"))
+    }
+
+    @Test
+    fun editedPayoutKeepsItsType() {
+        val host = portfolios()
+        positionMenu(host)
+        host.step("tap:Add payout")
+        (host.findById("payout_type") as Spinner).setSelection(1) // Interest
+        for (s in listOf("type:#payout_amount=12,34", "tap:#button_create", "tap:Transactions", "tap:Payouts", "scroll:up")) host.step(s)
+        var row: View = host.views(TextView::class.java).first { it.isShown && it.text.toString() == "12,34 EUR" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        (row.findViewById<View>(R.id.btn_menu) ?: row.findViewById(R.id.button_account_item_pa_menu)).performClick()
+        host.settle()
+        for (s in listOf("menu:Edit", "tap:#button_create")) host.step(s)
+        assertTrue(server.requests("/v1/portfolio/change_payout?").last().contains("ID_TYPE_PAYOUT=2"))
     }
 
     /** Books a deposit of 500 into the cash reserve through the portfolio's + button. */
