@@ -100,6 +100,21 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun videoWithoutAdTagGetsReady() {
+        // as the trends stream's video cards show it: no preroll tag, the template's waterfalls empty
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        val m = DKMPViewModel.Factory.getAndroidInstance(activity)
+        val before = m.stateFlow.value.getStateProviders(m).sdkState.videoStates.keys.toSet()
+        activity.setContent { F100VideoPlayer(vmsID = "200001") }
+        host.settle(3000)
+        val video = m.stateFlow.value.getStateProviders(m).sdkState.videoStates.filterKeys { it !in before }.values.single()
+        assertTrue("ready", video.ready && !video.error)
+        controller.destroy()
+        host.settle(500) // the disposal's work runs before the next test
+    }
+
+    @Test
     fun unknownVideoShowsTheErrorView() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
