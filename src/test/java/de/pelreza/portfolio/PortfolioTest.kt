@@ -232,6 +232,13 @@ class PortfolioTest {
     }
 
     @Test
+    fun aDepositOfTwelveMillionIsSentInPlainDigits() {
+        val host = portfolios()
+        for (s in listOf("tap:+", "tap:Edit cash reserve", "type:#cash=12000000", "tap:#button_save")) host.step(s)
+        assertTrue(server.requests("/v1/portfolio/book_cash?").last().contains("AMOUNT_CASH=12000000&"))
+    }
+
+    @Test
     fun transactionIsDeletedFromTheMainActivityDialog() {
         val host = portfolios()
         host.step("tap:Transactions")
