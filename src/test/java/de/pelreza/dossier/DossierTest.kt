@@ -15,6 +15,7 @@ import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.Identifier
 import de.pelreza.resources.Configuration
+import de.pelreza.utils.IntentUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +97,21 @@ class DossierTest {
         host.step("tap:1 year")
         val after = server.requests("/chart/")
         assertTrue(after.toString(), after.size > before.size && after.last() != before.last())
+    }
+
+    @Test
+    fun fundChartAnalysisStaysWithItsOwnFundAfterAnotherFundWasOpened() {
+        open("pelreza://app/fund?IDENTIFIER_TYPE=FUND&IDENTIFIER_VALUE=LU00RGA00011")
+        host.step("menu:Chart analysis")
+        assertTrue("${host.current}", host.current is ChartActivity)
+        val own = IntentUtils.getIdentifier(host.current!!.intent)!!.value
+        host.step("back")
+        host.step("view:pelreza://app/fund?IDENTIFIER_TYPE=FUND&IDENTIFIER_VALUE=LU00MRF00017")
+        assertShows("Mittelstand Rente Fonds")
+        host.step("back")
+        host.step("menu:Chart analysis")
+        assertTrue("${host.current}", host.current is ChartActivity)
+        assertEquals(own, IntentUtils.getIdentifier(host.current!!.intent)!!.value)
     }
 
     @Test
