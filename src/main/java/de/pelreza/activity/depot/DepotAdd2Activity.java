@@ -63,13 +63,17 @@ public class DepotAdd2Activity extends AbstractRootActivity implements DepotAdd2
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
+		// The limits and extributor are read from the intent extras on every creation.
+		Bundle bundle = getIntent().getExtras();
+		if(bundle != null) {
+			this.limitLower = bundle.getString("de.pelreza.key.extra.KEY_EXTRA_LIMIT_LOWER", null);
+			this.limitUpper = bundle.getString("de.pelreza.key.extra.KEY_EXTRA_LIMIT_UPPER", null);
+			this.extributor = bundle.getString("de.pelreza.key.extra.KEY_EXTRA_EXTRIBUTOR", null);
+		}
+
 		if(savedInstanceState == null) {	
-			Bundle bundle = getIntent().getExtras();
 			if(bundle != null) {
 				this.identifier = bundle.getParcelable("de.pelreza.key.extra.IDENTIFIER");	
-				this.limitLower = bundle.getString("de.pelreza.key.extra.KEY_EXTRA_LIMIT_LOWER", null);
-				this.limitUpper = bundle.getString("de.pelreza.key.extra.KEY_EXTRA_LIMIT_UPPER", null);
-				this.extributor = bundle.getString("de.pelreza.key.extra.KEY_EXTRA_EXTRIBUTOR", null);
 				if(identifier != null) {
 					onDepotAdd2Init(identifier, this.extributor);
 				}
@@ -77,15 +81,8 @@ public class DepotAdd2Activity extends AbstractRootActivity implements DepotAdd2
 		}
 
 		// On recreation the identifier comes from the ParcelableCache entry written in
-		// onSaveInstanceState, not from the intent. The limits and extributor are read again from
-		// the intent extras.
+		// onSaveInstanceState, not from the intent.
 		if(savedInstanceState != null) {
-			Bundle extras = getIntent().getExtras();
-			if(extras != null) {
-				this.limitLower = extras.getString("de.pelreza.key.extra.KEY_EXTRA_LIMIT_LOWER", null);
-				this.limitUpper = extras.getString("de.pelreza.key.extra.KEY_EXTRA_LIMIT_UPPER", null);
-				this.extributor = extras.getString("de.pelreza.key.extra.KEY_EXTRA_EXTRIBUTOR", null);
-			}
 			if(ParcelableCache.getInstance().containsPackage(this) && identifier == null) {
 				identifier = (Identifier) ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.depot.identifier", this);
 			}

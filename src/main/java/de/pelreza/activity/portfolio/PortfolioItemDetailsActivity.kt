@@ -48,27 +48,20 @@ class PortfolioItemDetailsActivity : AbstractRootActivity() {
                     handleData(zip!!)
                 }
 
+        // The extra key must match the one used by whoever starts this activity.
         position = intent.extras?.let { Parcels.unwrap<PortfolioPositionModel>(it.getParcelable("de.pelreza.key.extra.PORTFOLIO_POSITION")) }
 
         // Loads only on first creation. After recreation the ViewModel still holds its data and
         // re-delivers it to the new observers.
         if (savedInstanceState == null) {
-            val extras = intent.extras
-
-            extras?.let {
-                // The extra key must match the one used by whoever starts this activity.
-                position = Parcels.unwrap<PortfolioPositionModel>(extras.getParcelable("de.pelreza.key.extra.PORTFOLIO_POSITION"))
-
-                // Identifier.create may yield null. If it does, or if no position was passed,
-                // nothing is loaded.
-                val identifier = Identifier.create(position?.identifier?.entityType, position?.identifier?.entityValue)
-                if (position != null && identifier != null) {
-                    // The depot identifier is what the ViewModel sends as the portfolio
-                    // identifier.
-                    viewModel.load(position!!.depotIdentifierValue, identifier)
-                }
+            // Identifier.create may yield null. If it does, or if no position was passed,
+            // nothing is loaded.
+            val identifier = Identifier.create(position?.identifier?.entityType, position?.identifier?.entityValue)
+            if (position != null && identifier != null) {
+                // The depot identifier is what the ViewModel sends as the portfolio
+                // identifier.
+                viewModel.load(position!!.depotIdentifierValue, identifier)
             }
-
         }
     }
 

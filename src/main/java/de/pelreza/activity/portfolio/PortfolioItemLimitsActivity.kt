@@ -56,14 +56,12 @@ class PortfolioItemLimitsActivity : AbstractRootActivity(), PortfolioItemLimitsC
         // The price is loaded only on first creation. After recreation the retained ViewModel's
         // LiveData redelivers the last price to the new observer.
         if (savedInstanceState == null) {
-            intent.extras?.let {
-                // If the extra is missing or no identifier can be built, no price is requested, so
-                // handlePrice never runs and no input fragment is shown.
-                position?.let {
-                    Identifier.create(it.identifier, it.codeMarket)
-                }?.let {
-                    viewModel.loadPrice(it)
-                }
+            // If the extra is missing or no identifier can be built, no price is requested, so
+            // handlePrice never runs and no input fragment is shown.
+            position?.let {
+                Identifier.create(it.identifier, it.codeMarket)
+            }?.let {
+                viewModel.loadPrice(it)
             }
         }
 

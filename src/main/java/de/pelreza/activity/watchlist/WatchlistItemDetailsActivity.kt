@@ -50,15 +50,11 @@ class WatchlistItemDetailsActivity : AbstractRootActivity() {
 
         // Data is requested only on first creation.
         if (savedInstanceState == null) {
-
-            if (extras != null) {
-
-                // Nothing is loaded if the position is missing or Identifier.create returns null
-                // for its type and value, and the pane then stays empty.
-                position?.let {
-                    Identifier.create(it.identifier.entityType, it.identifier.entityValue)?.let { identifier ->
-                        viewModel.load(it.depotIdentifierValue, identifier)
-                    }
+            // Nothing is loaded if the position is missing or Identifier.create returns null
+            // for its type and value, and the pane then stays empty.
+            position?.let {
+                Identifier.create(it.identifier.entityType, it.identifier.entityValue)?.let { identifier ->
+                    viewModel.load(it.depotIdentifierValue, identifier)
                 }
             }
         }
