@@ -152,12 +152,17 @@ class IndexOverviewFragment :
 
         addRecyclerView4ContainerCards(binding.recyclerView, R.integer.CARD_NUM_COLS)
 
-        binding.pullToRefresh.setOnRefreshListener {
-            viewModel.load(requireContext())
-            // Cleared so the widget from the new load can be placed again.
-            isProdoWidgetresponse = false
-            prodoWidgetResponse = null
-        }
+        binding.pullToRefresh.setOnRefreshListener { reload() }
+    }
+
+    /**
+     * Loads again. The Prodo flag and the kept response are cleared so the widget from the new
+     * load can be placed again.
+     */
+    private fun reload() {
+        viewModel.load(requireContext())
+        isProdoWidgetresponse = false
+        prodoWidgetResponse = null
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -177,9 +182,7 @@ class IndexOverviewFragment :
                 true
             }
             R.id.menu_refresh_page -> {
-                viewModel.load(requireContext())
-                isProdoWidgetresponse = false
-                prodoWidgetResponse = null
+                reload()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -369,11 +372,7 @@ class IndexOverviewFragment :
             binding.recyclerView.visibility = View.GONE
             binding.errorScreenWrapper.visibility = View.VISIBLE
 
-            binding.errorScreen.buttonError.setOnClickListener {
-                viewModel.load(requireContext())
-                isProdoWidgetresponse = false
-                prodoWidgetResponse = null
-            }
+            binding.errorScreen.buttonError.setOnClickListener { reload() }
 
             // NoConnectionException gets the connection texts; every other throwable gets the
             // server texts.
@@ -392,12 +391,7 @@ class IndexOverviewFragment :
 
     override fun identifierChanged(identifier: Identifier?) {
         viewModel.setIdentifier(identifier)
-        viewModel.load(requireContext())
-        isProdoWidgetresponse = false
-        prodoWidgetResponse = null
-    }
-
-    companion object {
+        reload()
     }
 
     /*
