@@ -39,9 +39,9 @@ class StockreportPurchaseFeaturesFragment: AbstractFragment() {
         binding = FragmentStockreportPurchaseFeaturesBinding.inflate(inflater, container, false)
 
         // Track the first scroll of the content only once
-        binding.content.viewTreeObserver.addOnScrollChangedListener {
-            // The listener fires on any scroll change in the view tree. A scrollY of 0 (at the
-            // top) is ignored.
+        binding.content.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
+            // The listener is held by the content itself, not by the window's tree observer, so it
+            // goes with the view. A scrollY of 0 (at the top) is ignored.
             if (binding.content.scrollY != 0 && !scrollEventTracked) {
                 val tracking = Tracking.buildEvent(Tracking.InteractionMode.INTERACTIVE)
                 tracking.action(EventCategory.PREMIUM_AKTIENREPORT, EventAction.SCROLL_SLIDE)
@@ -50,7 +50,7 @@ class StockreportPurchaseFeaturesFragment: AbstractFragment() {
                 // Set only after tracking, so every later scroll skips the event.
                 scrollEventTracked = true
             }
-        }
+        })
 
         return binding.root
     }
