@@ -141,7 +141,7 @@ class TopNewsFragment :
         }
 
         // "Newest first" sorts the teasers by their date; otherwise they keep the server's order.
-        val sortedList = if (TopNewsActivity().selectedItem != 1) modelList else {
+        val sortedList = if ((activity as? TopNewsActivity)?.selectedItem != 1) modelList else {
             modelList.sortedByDescending { it ->
                 when(it){
                     is ArticleTeaserModel -> {
@@ -215,11 +215,11 @@ class TopNewsFragment :
             }
         }
 
+        adapter.setItems(items)
+
         // This covers recommendations that arrived before this data. The observer handles ones
         // that arrive later.
         handleRecommendations(viewModel.recommendations.value)
-
-        adapter.setItems(items)
         // The sticky banner always uses POS_0 of the same ad unit as the list.
         binding.stickyBannerContainer.showStickyBanner(requireActivity(), AdFactory.getRemoteAdConfig(adUnit, AdPosition.POS_0))
     }
