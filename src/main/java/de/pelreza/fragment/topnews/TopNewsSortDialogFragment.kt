@@ -37,23 +37,23 @@ class TopNewsSortDialogFragment  : DialogFragment() {
                 if (view == null) {
                     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     view = inflater.inflate(R.layout.view_dialog_sort_list_item, parent, false)
-                    TextViewUtils.setText(view, R.id.item, item, R.string.string_nbsp)
                 }
+                TextViewUtils.setText(view, R.id.item, item, R.string.string_nbsp)
                 val item1 = ViewUtils.findViewById(view, R.id.item) as RadioButton
 
               // Checked state is set on every call, because a recycled row would otherwise keep
               // the state of the row it last showed.
-              if (TopNewsActivity().selectedItem == index){
+              if ((adapter.context as TopNewsActivity).selectedItem == index){
                   item1.isChecked = true
               }else{
                   item1.isChecked = false
               }
 
                 item1.setOnClickListener {
-                    TopNewsActivity().selectedItem = index
+                    (adapter.context as TopNewsActivity).selectedItem = index
                     // Requires the adapter's context to be a TopNewsActivity; any other host
                     // throws ClassCastException here.
-                    TopNewsActivity().let { it1 -> adapter.context.let { it2 -> it1.refreshList(it2 as TopNewsActivity) } }
+                    (adapter.context as TopNewsActivity).let { it1 -> adapter.context.let { it2 -> it1.refreshList(it2 as TopNewsActivity) } }
 
                     dismiss()
                 }
