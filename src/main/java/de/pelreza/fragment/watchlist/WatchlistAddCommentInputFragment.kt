@@ -62,7 +62,7 @@ class WatchlistAddCommentInputFragment : AbstractFragment(), Constants, View.OnC
             // text.
             if (savedInstanceState != null && ParcelableCache.getInstance().containsPackage(this@WatchlistAddCommentInputFragment)) {
                 watchlist =
-                    ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.watchlist", this@WatchlistAddCommentInputFragment) as Identifier
+                    ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.watchlist", this@WatchlistAddCommentInputFragment) as Identifier?
                 comment =
                     Parcels.unwrap<DepotCommentModel>(ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.watchlist.comment", this@WatchlistAddCommentInputFragment))
                 // This local shadows the comment field and holds the saved input text.
@@ -96,7 +96,7 @@ class WatchlistAddCommentInputFragment : AbstractFragment(), Constants, View.OnC
         super.onSaveInstanceState(outState)
         // Model objects go into ParcelableCache keyed by this fragment, and only the text goes
         // into the bundle. These keys must match the ones read in onCreateView.
-        ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.watchlist", watchlist!!, this)
+        watchlist?.let { ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.watchlist", it, this) }
         ParcelableCache.getInstance().putParcelableIntoPackage("de.pelreza.watchlist.comment", Parcels.wrap(comment), this)
         outState.putString("de.pelreza.watchlist.comment.text", getText(view))
     }
