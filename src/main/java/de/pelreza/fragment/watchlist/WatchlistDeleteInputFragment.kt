@@ -64,7 +64,7 @@ class WatchlistDeleteInputFragment : AbstractFragment(), Constants, View.OnClick
             watchlist?.let { TextViewUtils.setText(this, R.id.description, getString(R.string.depot_txt_delete_watchlist, it.name)) }
             ViewUtils.findViewById(this, R.id.button_delete).setOnClickListener(this@WatchlistDeleteInputFragment)
             ViewUtils.makeClickable(this, R.id.button_cancel, R.drawable.selector_click_default, this@WatchlistDeleteInputFragment)
-            (ViewUtils.findViewById(this, R.id.name) as LabelView).text = watchlist!!.name
+            watchlist?.let { (ViewUtils.findViewById(this, R.id.name) as LabelView).text = it.name }
         }
 
         return v
