@@ -398,7 +398,7 @@ class WatchlistNewsFragment : AbstractFragment(R.layout.fragment_portfolio_news)
                                     .marginBottom(R.dimen.DIST_05x),
                                 requireActivity(),
                                 adapter
-                            )
+                            )?.let { card -> cards.add(card) }
                         }
                     }
                 }
