@@ -140,6 +140,7 @@ class WatchlistItemAdd2InputFragment : AbstractFragment(), Constants, View.OnCli
                 ),
             )
             limitsVisible = savedInstanceState.getBoolean("de.pelreza.watchlist.limits_visible")
+            if (watchlist == null) watchlist = savedInstanceState.get("de.pelreza.watchlist.watchlist_identifier") as Identifier?
             binding.inputCardLayout.limitsForm.upper.setText(savedInstanceState.getString("de.pelreza.watchlist.upper_limit"))
             binding.inputCardLayout.limitsForm.lower.setText(savedInstanceState.getString("de.pelreza.watchlist.lower_limit"))
         } else {
@@ -189,9 +190,11 @@ class WatchlistItemAdd2InputFragment : AbstractFragment(), Constants, View.OnCli
         setExchanges(wlInfo!!.quoteList, price)
         // preselect the exchange given on creation
         if (savedInstanceState == null && !TextUtils.isEmpty(initExtributor)) {
-            // Runs after setExchanges, so this label replaces the matched one. It changes only the
-            // text, so exchangeSelection, and with it getIdNotation, keep the matched index.
+            // Runs after setExchanges, so this label and exchangeSelection, and with it
+            // getIdNotation, replace the matched ones.
             setExchangeByExtributor(initExtributor)
+        } else if (savedInstanceState != null && savedInstanceState.getInt("de.pelreza.watchlist.exchange_selection", -1) >= 0) {
+            setExchangeSelection(savedInstanceState.getInt("de.pelreza.watchlist.exchange_selection"))
         }
 
         // limits
@@ -264,8 +267,9 @@ class WatchlistItemAdd2InputFragment : AbstractFragment(), Constants, View.OnCli
         )
         outState.putInt("de.pelreza.watchlist.exchange_selection", exchangeSelection)
         outState.putBoolean("de.pelreza.watchlist.limits_visible", limitsVisible)
-        outState.putString("de.pelreza.watchlist.upper_limit", binding.inputCardLayout.limitsForm.upper.text.toString())
-        outState.putString("de.pelreza.watchlist.lower_limit", binding.inputCardLayout.limitsForm.lower.text.toString())
+        outState.putParcelable("de.pelreza.watchlist.watchlist_identifier", watchlist)
+        outState.putString("de.pelreza.watchlist.upper_limit", _binding?.inputCardLayout?.limitsForm?.upper?.text?.toString())
+        outState.putString("de.pelreza.watchlist.lower_limit", _binding?.inputCardLayout?.limitsForm?.lower?.text?.toString())
     }
 
     /**
@@ -278,6 +282,7 @@ class WatchlistItemAdd2InputFragment : AbstractFragment(), Constants, View.OnCli
             for (i in quoteList!!.indices) {
                 val id: String? = quoteList!![i].extributor
                 if (id == extributor) {
+                    setExchangeSelection(i)
                     binding.inputCardLayout.buysellExchangeText.text = id
                     return
                 }
@@ -440,8 +445,9 @@ class WatchlistItemAdd2InputFragment : AbstractFragment(), Constants, View.OnCli
             upperLimit: String?,
             extributor: String?,
         ): WatchlistItemAdd2InputFragment {
-            // Values are kept in plain fields rather than fragment arguments. Only wlInfo and the
-            // limit fields are written out in onSaveInstanceState.
+            // Values are kept in plain fields rather than fragment arguments. Only wlInfo, the
+            // watchlist, the exchange selection and the limit fields are written out in
+            // onSaveInstanceState.
             val dialog = WatchlistItemAdd2InputFragment()
             dialog.wlInfo = wlInfo
             dialog.initLowerLimit = lowerLimit
