@@ -100,6 +100,12 @@ public class WidgetSettingsInitFragment extends LoadingDataFragment {
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+    @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // The key must match the one written in onSaveInstanceState.
@@ -142,7 +148,7 @@ public class WidgetSettingsInitFragment extends LoadingDataFragment {
      * finishes first.
      */
     private void checkInfoLists() {
-        if (wil != null && pil != null) {
+        if (wil != null && pil != null && listener != null) {
             listener.onWidgetSettingsLoaded(appWidgetId, wil, pil);
         }
     }
