@@ -73,10 +73,13 @@ public class WidgetSettingsSelectionFragment extends AbstractFragment implements
         final View view = inflater.inflate(R.layout.fragment_list, container, false);
         DisplayUtils.addPaddingInLandscapeForSingleColumn(view, R.id.list);
 
-        // Fields are restored only while the cache still holds this fragment's package. Otherwise
-        // a recreated fragment has null lists and shows only the fixed choices.
-        if (savedInstanceState != null && ParcelableCache.getInstance().containsPackage(this)) {
+        // The widget id comes from the bundle; the lists are restored only while the cache still
+        // holds this fragment's package. Otherwise a recreated fragment has null lists and shows
+        // only the fixed choices.
+        if (savedInstanceState != null) {
             appWidgetId = savedInstanceState.getInt("de.pelreza.widget.id");
+        }
+        if (savedInstanceState != null && ParcelableCache.getInstance().containsPackage(this)) {
             wil = (WatchlistInfoList) ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.depot.wil", this);
             pil = (PortfolioInfoList) ParcelableCache.getInstance().getParcelableFromPackage("de.pelreza.depot.pil", this);
         }
