@@ -30,7 +30,7 @@ public abstract class AbstractJsonArrayData extends AbstractJsonHash implements 
 			String dataObject = (String) source.readValue(null);
 			try
 			{
-				JSONArray jsonArray = new JSONArray(dataObject);
+				JSONArray jsonArray = dataObject != null ? new JSONArray(dataObject) : null;
 				Class<?> clazz = Class.forName(classname);
 				// The one-argument (JSONArray) constructor is tried first. The two-argument one is
 				// the fallback and gets a null Parameter.
