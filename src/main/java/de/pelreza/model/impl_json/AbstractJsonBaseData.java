@@ -40,7 +40,7 @@ public class AbstractJsonBaseData extends AbstractJsonHash implements BaseData, 
 			String dataObject = (String) source.readValue(null);
 			try
 			{
-				JSONObject jsonObject = new JSONObject(dataObject);
+				JSONObject jsonObject = dataObject != null ? new JSONObject(dataObject) : null;
 				Class<?> clazz = Class.forName(classname);
 				// The (JSONObject) constructor is tried before the (JSONObject, Parameter) one.
 				// The second gets null, so it wraps the object itself.
@@ -174,11 +174,8 @@ public class AbstractJsonBaseData extends AbstractJsonHash implements BaseData, 
 	public void writeToParcel(Parcel dest, int flags)
 	{
 		dest.writeString(getClass().getName());
-		// The JSON string is written only when json is non-null.
-		if (json != null)
-		{
-			dest.writeValue(json.toString());
-		}
+		// A null json is written as a null value.
+		dest.writeValue(json != null ? json.toString() : null);
 	}
 	
 	private static AbstractJsonBaseData createByFirstCtor(JSONObject jsonObject, Class<?> clazz)
