@@ -74,4 +74,12 @@ public class RecommendationsConfig implements Parcelable {
         // Enum constants are singletons, so == compares them fully.
         return screen == that.screen && group == that.group && sort == that.sort;
     }
+
+    @Override
+    public int hashCode() {
+        int result = screen != null ? screen.hashCode() : 0;
+        result = 31 * result + (group != null ? group.hashCode() : 0);
+        result = 31 * result + (sort != null ? sort.hashCode() : 0);
+        return result;
+    }
 }
