@@ -52,4 +52,6 @@ open class ArticleTeaserModel : WebapiModel() {
                 else -> false
             }
 
+    override fun hashCode(): Int = sourceUrl.hashCode()
+
 }
