@@ -136,7 +136,7 @@ class PortfolioPositionModel : DepotPositionModel() {
      * absent value looks the same as a real 0. The parcel code writes it as a bare double with no
      * presence marker. Making it nullable means changing write and read together.
      */
-    @SerializedName("DIFFEREMCE_UPPER_LIMIT_PCT_R")
+    @SerializedName(value = "DIFFEREMCE_UPPER_LIMIT_PCT_R", alternate = ["DIFFERENCE_UPPER_LIMIT_PCT_R"])
     var differenceUpperLimitPctValue: Double = 0.toDouble()
     @SerializedName("DIFFERENCE_LOWER_LIMIT_PCT")
     var differenceLowerLimitPct = ""
