@@ -195,7 +195,7 @@ public class DerivativeKeyfiguresModel extends WebapiModel {
     @SerializedName("BONUS_YIELD_PCT")
     private String bonusYieldPct;
 
-    @SerializedName("DIFFEREMCE_EMISSION_PRICE")
+    @SerializedName(value = "DIFFEREMCE_EMISSION_PRICE", alternate = {"DIFFERENCE_EMISSION_PRICE"})
     private String differenceEmissionPrice;
 
     @SerializedName("DIFFERENCE_EMISSION_PRICE_UNIT")
