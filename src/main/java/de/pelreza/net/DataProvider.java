@@ -38,20 +38,24 @@ public class DataProvider implements Constants {
 		// Both callbacks change status and json under MONITOR before notifying the consumers.
 		this.receiver = new HttpJsonReceiver() {
 			public void onSuccess(JSONObject json) {
-				synchronized (MONITOR) {
-					DataProvider.this.json = json;
-					status = 3;
-					updateAllConsumers();					
+				synchronized (DataProvider.class) {
+					synchronized (MONITOR) {
+						DataProvider.this.json = json;
+						status = 3;
+						updateAllConsumers();
+					}
 				}
 			}
 			
 			@Override
 			public void onError(int code, byte[] response) {
-				synchronized (MONITOR) {
-					DataProvider.this.json = null;
-					status = 4;
-					updateAllConsumers();					
-				}				
+				synchronized (DataProvider.class) {
+					synchronized (MONITOR) {
+						DataProvider.this.json = null;
+						status = 4;
+						updateAllConsumers();
+					}
+				}
 			}				
 		};
 	}
