@@ -55,7 +55,7 @@ public class Http extends AbstractJob implements Constants {
 	}
 
 	/**
-	 * Negative codes are local: -100 means no status was read, -200 a bad or null URL, -300 a
+	 * Negative codes are local: -100 means no status or no complete body was read, -200 a bad or null URL, -300 a
 	 * socket timeout.
 	 */
 	public static void request(final HttpResponse response, final String url) {
@@ -91,11 +91,14 @@ public class Http extends AbstractJob implements Constants {
 					response.setCode(-200);
 					response.setResponse(FAILED_TO_PARSE_URL);
 				} catch (Exception exception) {
-					// Other exceptions keep the code read from the headers. The error stream, when
+					// Other exceptions before the body stream opens keep the code read from the
+					// headers; a failure while reading the body sets -100. The error stream, when
 					// present, replaces the response bytes, even after a timeout.
 					if (exception instanceof SocketTimeoutException) {
 						response.setCode(-300);
 						response.setResponse(SOCKET_TIMEOUT);
+					} else if (inputStream != null) {
+						response.setCode(-100);
 					}
 					try {
 						readStream(response, urlConnection != null ? urlConnection.getErrorStream(): inputStream);
