@@ -30,6 +30,8 @@ public class Request {
 			} else {
 				if (requestString.indexOf("=") == -1) {
 					path = requestString;
+				} else {
+					parameters.addAll(QueryParameter.parseQuery(requestString));
 				}
 			}
 			
