@@ -26,7 +26,7 @@ public class TrafficObserver implements Constants {
      * The timeout runs on this timer's own thread, so a timeout notice reaches consumers off the
      * caller's thread.
      */
-    private static final Timer timer = new Timer("TrafficObserver");
+    private static final Timer timer = new Timer("TrafficObserver", true);
 
     /**
      * Non-null only while a timeout is pending, which also marks that consumers were told waiting
@@ -129,8 +129,13 @@ public class TrafficObserver implements Constants {
         return new TimerTask() {
             @Override
             public void run() {
-                callConsumers(false);
-                task = null;
+                synchronized (TrafficObserver.class) {
+                    if (task != this) {
+                        return;
+                    }
+                    task = null;
+                    callConsumers(false);
+                }
             }
         };
     }
