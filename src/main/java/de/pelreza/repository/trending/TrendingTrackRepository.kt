@@ -28,7 +28,7 @@ object TrendingTrackRepository {
         val userId = if (Auth0Utils.isLoggedIn()) Auth0Utils.userId else null
         // Fire-and-forget: the request runs on the IO scheduler and the caller gets no result or
         // completion signal.
-        trendingTrackService.trackExpert(identifierValue, identifierType, action, userId, price, productId).subscribeOn(Schedulers.io()).subscribe()
+        trendingTrackService.trackExpert(identifierValue, identifierType, action, userId, price, productId).subscribeOn(Schedulers.io()).subscribe({ }, { })
     }
 
     /**
@@ -40,6 +40,6 @@ object TrendingTrackRepository {
         // userId goes out as a string here, while trackExpert passes it unconverted.
         trendingTrackService.track(rootPath, identifierValue, identifierType, action, userId?.toString())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
