@@ -793,6 +793,7 @@ public class Configuration implements Constants {
             // String.valueOf turns a null id into the text "null". parseInteger cannot parse that
             // and yields null.
             setString(context, context.getString(R.string.prefs_key_iduser), String.valueOf(idUser));
+            this.idUser = idUser;
             if (oldIdUser != null)
                 return !oldIdUser.equals(idUser);
             else
