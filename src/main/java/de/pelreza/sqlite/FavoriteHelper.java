@@ -130,7 +130,7 @@ public class FavoriteHelper implements Constants {
         LocalFavorite localFavorite = getByIdentifierSync(identifier);
 
         if (localFavorite != null) {
-            data.delete(localFavorite).subscribe();
+            data.delete(localFavorite).blockingAwait();
         }
     }
 }
