@@ -31,7 +31,7 @@ public class HistoryHelper implements Constants {
     private static HistoryHelper INSTANCE;
 
     private final PublishSubject<HistoryEntryChange> bus;
-    private LruCache<Identifier, HistoryEntryEntity> cache = null;
+    private volatile LruCache<Identifier, HistoryEntryEntity> cache = null;
     private final HistoryEntryDao historyEntryDao;
 
     private HistoryHelper()
@@ -54,15 +54,16 @@ public class HistoryHelper implements Constants {
         Single.create(e -> {
             // Holds at most 10000 entries. Beyond that the least recently used ones are evicted,
             // and a check for an evicted entry returns false.
-            cache = new LruCache<>(10000);
+            LruCache<Identifier, HistoryEntryEntity> newCache = new LruCache<>(10000);
             for (HistoryEntryEntity historyEntryEntity : HistoryHelper.this.getAllHistoryEntries()) {
                 Identifier identifier =
                         Identifier.create(historyEntryEntity.getIdentifierType(), historyEntryEntity.getIdentifierValue(), null, null, 0, null);
                 // Entries for which Identifier.create yields null are left out of the cache.
                 if (identifier != null) {
-                    this.cache.put(identifier, historyEntryEntity);
+                    newCache.put(identifier, historyEntryEntity);
                 }
             }
+            cache = newCache;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
