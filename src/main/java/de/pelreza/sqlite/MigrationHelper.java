@@ -58,39 +58,45 @@ public class MigrationHelper {
             return;
         }
         SQLiteDatabase database = SQLiteDatabase.openDatabase(favoritesDB.getAbsolutePath(), null, SQLiteDatabase.OPEN_READONLY);
-        Cursor cursor = database.query("fav_list", new String[]{"identifier_type", "identifier_value", "timestamp"}, null, null, null, null, null);
+        Cursor cursor = null;
+        try {
+            cursor = database.query("fav_list", new String[]{"identifier_type", "identifier_value", "timestamp"}, null, null, null, null, null);
 
-        int identifiers = 0;
-        int favorites = 0;
-        // Existing identifiers and favorites are reused, so overlapping rows add no duplicates.
-        // The counters count only newly inserted rows.
-        while (cursor.moveToNext()) {
-            LocalIdentifier localIdentifier = data.select(LocalIdentifier.class)
-                    .where(LocalIdentifier.TYPE.eq(cursor.getString(0)))
-                    .and(LocalIdentifier.VALUE.eq(cursor.getString(1)))
-                    .get().firstOrNull();
+            int identifiers = 0;
+            int favorites = 0;
+            // Existing identifiers and favorites are reused, so overlapping rows add no duplicates.
+            // The counters count only newly inserted rows.
+            while (cursor.moveToNext()) {
+                LocalIdentifier localIdentifier = data.select(LocalIdentifier.class)
+                        .where(LocalIdentifier.TYPE.eq(cursor.getString(0)))
+                        .and(LocalIdentifier.VALUE.eq(cursor.getString(1)))
+                        .get().firstOrNull();
 
-            if (localIdentifier == null) {
-                localIdentifier = new LocalIdentifier();
-                localIdentifier.setType(cursor.getString(0));
-                localIdentifier.setValue(cursor.getString(1));
-                data.insert(localIdentifier).blockingGet();
-                identifiers++;
+                if (localIdentifier == null) {
+                    localIdentifier = new LocalIdentifier();
+                    localIdentifier.setType(cursor.getString(0));
+                    localIdentifier.setValue(cursor.getString(1));
+                    data.insert(localIdentifier).blockingGet();
+                    identifiers++;
+                }
+
+                LocalFavorite existingFavorite = data.select(LocalFavorite.class).where(LocalFavorite.IDENTIFIER.eq(localIdentifier)).get().firstOrNull();
+                if (existingFavorite == null) {
+                    LocalFavorite localFavorite = new LocalFavorite();
+                    localFavorite.setCreatedAt(new Date(cursor.getLong(2)));
+                    localFavorite.setIdentifier(localIdentifier);
+                    data.insert(localFavorite).blockingGet();
+                    favorites++;
+                }
             }
 
-            LocalFavorite existingFavorite = data.select(LocalFavorite.class).where(LocalFavorite.IDENTIFIER.eq(localIdentifier)).get().firstOrNull();
-            if (existingFavorite == null) {
-                LocalFavorite localFavorite = new LocalFavorite();
-                localFavorite.setCreatedAt(new Date(cursor.getLong(2)));
-                localFavorite.setIdentifier(localIdentifier);
-                data.insert(localFavorite).blockingGet();
-                favorites++;
+            Log.i("F100", "Migrated " + identifiers + " identifiers and " + favorites + " favorites from plain database");
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
+            database.close();
         }
-
-        Log.i("F100", "Migrated " + identifiers + " identifiers and " + favorites + " favorites from plain database");
-
-        cursor.close();
     }
 
     private void migrateGreenDao() {
