@@ -38,7 +38,7 @@ public class AppboyUtils {
      * not logged in user: loggedInUser == null
      */
     public static void changeAppboyUserData(Context context, LoginModel loggedInUser) {
-        if (context == null) {
+        if (!isAppboyEnabled() || !isAppboyTrackingEnabled() || context == null) {
             return;
         }
         AppboyUser appboyUser = Appboy.getInstance(context).getCurrentUser();
@@ -47,12 +47,13 @@ public class AppboyUtils {
         Map<String, Object> brazeCustomUserAttributes = new HashMap<>();
 
         // Custom attribute: authorized user
-        appboyUser.setCustomUserAttribute(AppboyCustom.ATTRIBUTE_AUTHORIZED_USER.getName(context), loggedInUser != null);
+        appboyUser.setCustomUserAttribute(AppboyCustom.ATTRIBUTE_AUTHORIZED_USER.getName(context), loggedInUser != null && loggedInUser.getIdUser() != null);
 
         // authorized user is logged in
         if (loggedInUser != null && loggedInUser.getIdUser() != null) {
             // overwrites setUserId
             Appboy.getInstance(context).changeUser(String.valueOf(loggedInUser.getIdUser()));
+            appboyUser = Appboy.getInstance(context).getCurrentUser();
 
             appboyUser.setEmail(!TextUtils.isEmpty(loggedInUser.getEmail()) ? loggedInUser.getEmail() : null);
             appboyUser.setFirstName(!TextUtils.isEmpty(loggedInUser.getFirstName()) ? loggedInUser.getFirstName() : null);
@@ -82,13 +83,13 @@ public class AppboyUtils {
 
         // Return if user ID is already set
         AppboyUser oldUser = Appboy.getInstance(context).getCurrentUser();
-        if (oldUser.getUserId().contentEquals(String.valueOf(rawUserId))) {
+        if (oldUser == null || String.valueOf(rawUserId).equals(oldUser.getUserId())) {
             return;
         }
 
         // Switch the Braze user to the given ID
-        AppboyUser appboyUser = Appboy.getInstance(context).getCurrentUser();
         Appboy.getInstance(context).changeUser(String.valueOf(rawUserId));
+        AppboyUser appboyUser = Appboy.getInstance(context).getCurrentUser();
 
         // reset not logged in customer data
         appboyUser.setEmail(null);
@@ -238,6 +239,9 @@ public class AppboyUtils {
          * Also write the event to the tracking journal
          */
         public void track() {
+            if (!isAppboyEnabled() || !isAppboyTrackingEnabled()) {
+                return;
+            }
             Context context = F100Application.getInstance();
             AppboyProperties appboyProperties = new AppboyProperties();
             for (String entry : eventProperties.keySet()) {
