@@ -22,14 +22,14 @@ class Counter {
             // Counting is skipped without a request when no ad ID is configured or the identifier
             // is null.
             if (Configuration.getAdId() != null && identifier != null) {
-                // The request runs on the io scheduler. subscribe() gets no callbacks, so the
-                // result is discarded.
+                // The request runs on the io scheduler. The result and any error are
+                // discarded.
                 ApiServiceBuilder.service(IdentifierService::class.java).count(
                     identifier.type.name,
                     identifier.value,
                     Configuration.getClientInfo(),
                     Configuration.getUUId()
-                ).subscribeOn(Schedulers.io()).subscribe()
+                ).subscribeOn(Schedulers.io()).subscribe({ }, { })
             }
         }
     }
