@@ -375,7 +375,7 @@ class TealiumDataLayer private constructor(
     fun targetReportNews(articleTeaser: ArticleTeaserModel, categoryName: String): TealiumDataLayer {
         eventLabel(articleTeaser.sourceUrl?.cutAt256())
         // A URL without a host gives null, and eventProperty then leaves the property unchanged.
-        eventProperty(Uri.parse(articleTeaser.sourceUrl).host)
+        eventProperty(articleTeaser.sourceUrl?.let { Uri.parse(it).host })
         eventCategory("bad_news_reporting")
         tags[DataCommonTags.EVENT_PAGE_ELEMENT_CREATIVE.tag] =
             currentPageViewDataLayer[DataCommonTags.PAGE_LEVEL_1.tag]!!
