@@ -65,7 +65,7 @@ enum class TealiumEventAction(val value: String) {
     CLICK_BROKER_COMPARISON_CTA("click_broker_comparison_cta"),
     CLICK_MORE_NEWS("click_more_news"),
     CLICK_MORE_VIDEOS("click_more_videos"),
-    CLICK_MORE_VIDEO_NEWS("click_more_video_news    "),
+    CLICK_MORE_VIDEO_NEWS("click_more_video_news"),
     CLICK_MORE_DAX("click_more_dax"),
     CLICK_BULLISH_CTA("click_bullish_cta"),
     CLICK_BEARISH_CTA("click_bearish_cta"),
