@@ -33,7 +33,7 @@ class WikifolioTracking {
             partnerTrackingService
                 .trackPartner("cd9528f9535a7b5da1fd03a1f2cef0051144c3a00cc6d20fc4a9db7da1417d10", productTrackingModel)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 }

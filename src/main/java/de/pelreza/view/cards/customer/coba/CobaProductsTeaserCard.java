@@ -73,16 +73,16 @@ public class CobaProductsTeaserCard extends AbstractCard implements Constants {
     }
 
     /**
-     * Subscribes with no handlers, so the tracking result is ignored.
+     * The tracking result and any error are ignored.
      */
     private void trackCertificates() {
         AdformService service = AdformServiceBuilder.service(AdformService.class);
-        service.track("17967907").subscribe();
+        service.track("17967907").subscribe(result -> {}, throwable -> {});
     }
 
     private void trackWarrants() {
         AdformService service = AdformServiceBuilder.service(AdformService.class);
-        service.track("17967908").subscribe();
+        service.track("17967908").subscribe(result -> {}, throwable -> {});
     }
 
     /**

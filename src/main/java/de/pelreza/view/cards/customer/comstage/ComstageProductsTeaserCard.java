@@ -83,8 +83,8 @@ public class ComstageProductsTeaserCard extends AbstractCard
         // A service instance is built on every tap.
         AdformService service = AdformServiceBuilder.service(AdformService.class);
 
-        // Subscribed with no callbacks, so the response is not used here.
-        service.track("17968445").subscribe();
+        // The response and any error are not used here.
+        service.track("17968445").subscribe(result -> {}, throwable -> {});
     }
 
     //=========================================================================
