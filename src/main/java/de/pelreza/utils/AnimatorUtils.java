@@ -71,7 +71,9 @@ public class AnimatorUtils {
     static void expand(final View view, int targetHeight, final AnimationEndListener listener) {
         if (view != null) {
             if (targetHeight <= 0) {
-                view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                int parentWidth = (view.getParent() instanceof View) ? ((View) view.getParent()).getWidth() : 0;
+                view.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, parentWidth > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             }
             final int targetHeightFinal = (targetHeight <= 0) ? view.getMeasuredHeight() : targetHeight;
             // Height is zeroed before the view becomes visible so it does not show at full size
