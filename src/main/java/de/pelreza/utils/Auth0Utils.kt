@@ -152,6 +152,10 @@ object Auth0Utils {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
+                            if (!response.isSuccessful) {
+                                finishLogin(false, IllegalStateException("Authenticate returned HTTP ${response.code()}"))
+                                return@subscribe
+                            }
                             Configuration.setProfileUrl(response.body()?.profileUrl)
                             onLogin(LoginModel().apply {
                                 idUser = response.body()?.idUser
