@@ -17,8 +17,8 @@ public class ChartUtils {
     public static final ChartType DEFAULT_CHART_TYPE = ChartType.LINE;
 
     /**
-     * Returns null when any argument is null, when the chart has no historical URL, or when a
-     * MOUNTAIN D1/W1 URL was picked. A null period or type falls back to Y1 and LINE.
+     * Returns null when any argument is null, or when no MOUNTAIN D1/W1 URL was picked and the
+     * chart has no historical URL. A null period or type falls back to Y1 and LINE.
      */
     public
     static Url createUrl(
@@ -50,7 +50,7 @@ public class ChartUtils {
             }
         }
 
-        // Only the historical chart URL is returned; an intraday or week URL yields null
+        // The historical chart URL is used only when no intraday or week URL was picked
         if (url == null && chart.getHistUrl() != null) {
             // Query parameters are set on whatever getHistUrl returns, not on a new Url built
             // here.
@@ -113,6 +113,6 @@ public class ChartUtils {
             return url;
         }
 
-        return null;
+        return url;
     }
 }
