@@ -51,8 +51,8 @@ object Journal {
                 }
             }
         }
-        // postValue allows calls from any thread. Observers receive this list instance itself.
-        networkJournalLive.postValue(networkEntries)
+        // postValue allows calls from any thread. Observers receive a copy of the list.
+        networkJournalLive.postValue(networkEntries.toList())
     }
 
     @Synchronized
@@ -67,7 +67,7 @@ object Journal {
             trackingEntries = trackingEntries.slice(0 until 100).toMutableList()
         }
         trackingEntries.add(0, TrackingJournalEntry(type, interactive, descriptor, params, trackingType))
-        trackingJournalLive.postValue(trackingEntries)
+        trackingJournalLive.postValue(trackingEntries.toList())
     }
 
     /**
@@ -78,13 +78,15 @@ object Journal {
         logTracking(type, false, message, params, TrackingType.DEV_DEBUG)
     }
 
+    @Synchronized
     fun clearNetworkRequests() {
         networkEntries.clear()
-        networkJournalLive.postValue(networkEntries)
+        networkJournalLive.postValue(networkEntries.toList())
     }
 
+    @Synchronized
     fun clearTrackingEvents() {
         trackingEntries.clear()
-        trackingJournalLive.postValue(trackingEntries)
+        trackingJournalLive.postValue(trackingEntries.toList())
     }
 }
