@@ -12,7 +12,7 @@ public class JsonUtils implements Constants {
    * A null object or parameter counts as absent.
    */
   public static boolean hasProperty(JSONObject obj, Parameter parameter) {
-    if (obj != null && parameter != null) return obj.has(parameter.name());
+    if (obj != null && parameter != null) return obj.has(parameter.value());
     return false;
   }
 
