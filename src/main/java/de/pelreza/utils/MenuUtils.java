@@ -714,9 +714,12 @@ public class MenuUtils implements Constants
 																				 }),
 																				 new CustomPopupItem(R.string.menu_buy_sell, () -> {
 																					 IdentifierModel identifierData = ((WatchlistPositionModel) position).getIdentifier();
-																					 MenuUtils.onMenuBuySellClicked(context,
-																													Identifier.create(identifierData.getEntityType(),
-																																	  identifierData.getEntityValue()));
+																					 if (identifierData != null)
+																					 {
+																						 MenuUtils.onMenuBuySellClicked(context,
+																														Identifier.create(identifierData.getEntityType(),
+																																		  identifierData.getEntityValue()));
+																					 }
 																					 window.dismiss();
 																					 return null;
 																				 })));
