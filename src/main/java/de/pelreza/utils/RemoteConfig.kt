@@ -90,6 +90,7 @@ object RemoteConfig {
             .fromCallable {
                 val remoteConfigValues = mutableListOf<RemoteConfigEntry>()
                 val remoteConfigDefaults = F100Application.getInstance().resources.getXml(R.xml.remote_config_defaults)
+                try {
 
                 var eventType = remoteConfigDefaults.eventType
                 var key: String? = null
@@ -133,6 +134,9 @@ object RemoteConfig {
                 }
 
                 return@fromCallable remoteConfigValues
+                } finally {
+                    remoteConfigDefaults.close()
+                }
             }
     }
 
