@@ -43,7 +43,7 @@ class SharedPreferenceStringSet(
 
     private fun syncSharedPrefs() {
         with(sharedPreferences.edit()) {
-            putStringSet(sharedPrefsKey, savedMap)
+            putStringSet(sharedPrefsKey, savedMap?.toSet())
             commit()
             apply()
         }
