@@ -288,8 +288,13 @@ object StockreportUtils {
                     if (isSuccessful && body != null) {
                         val buffer = ByteArray(4096)
                         val inputStream = body.byteStream()
-                        targetFile.createNewFile()
-                        val outStream = FileOutputStream(targetFile)
+                        val outStream = try {
+                            targetFile.createNewFile()
+                            FileOutputStream(targetFile)
+                        } catch (e: Exception) {
+                            inputStream.close()
+                            throw e
+                        }
                         try {
                             targetFile.createNewFile()
                             // contentLength is -1 when the server sends no length; it is only
