@@ -52,8 +52,9 @@ object TrackingControl : SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     private fun applyCrashlytics() {
-        // Only logs the toggle; nothing here changes Crashlytics collection.
+        // Logs the toggle and applies it to Crashlytics collection.
         logToggle("Crashlytics", Configuration.getBoolean(R.string.prefs_key_crash_reporting))
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(crashlyticsEnabled)
     }
 
     private fun applyCleverpush() {
@@ -77,10 +78,9 @@ object TrackingControl : SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     private fun initCrashlytics() {
-        // Collection is switched on only when the toggle is on. When it is off, the SDK's setting
-        // is left as it is.
-        if (!crashlyticsEnabled) return
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        // Collection follows the toggle: it is switched on when the toggle is on and off when it
+        // is off.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(crashlyticsEnabled)
     }
 
     /**
