@@ -102,6 +102,7 @@ object Yieldlab {
                     customTargetings["pvid"] = listOf(slot.getPvId())
                 }
             }
+            okhttpResponse.close()
             Log.d("F100Dfp", "Using " + customTargetings.size + " Yieldlab dimensions")
             customTargetings
         }.timeout(600, TimeUnit.MILLISECONDS)
