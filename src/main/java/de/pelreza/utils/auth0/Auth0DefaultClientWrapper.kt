@@ -47,7 +47,7 @@ class Auth0DefaultClientWrapper : NetworkingClient {
         val serverResponse = httpClient.load(url, options)
         // Read the real input stream completely into memory, so the body can be logged below
         // and still be handed on to the caller.
-        val bodyBytes = serverResponse.body.readBytes()
+        val bodyBytes = serverResponse.body.use { it.readBytes() }
         // The text is decoded as UTF-8 for logging only. The caller gets the raw bytes.
         val body = ByteArrayInputStream(bodyBytes).bufferedReader().use { it.readText() }
         if (auth0HttpLogsEnabled) {
