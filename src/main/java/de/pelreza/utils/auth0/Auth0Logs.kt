@@ -21,6 +21,7 @@ object Auth0Logs {
         File(F100Application.getInstance().cacheDir, "auth0.log")
     }
 
+    @Synchronized
     fun log(message: String) {
         // With local logs off, a file left by an earlier run is deleted instead of written to.
         if (!logsEnabled) {
