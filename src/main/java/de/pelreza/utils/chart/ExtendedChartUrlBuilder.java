@@ -253,6 +253,13 @@ public class ExtendedChartUrlBuilder {
             return super.put(key, encodedValue);
         }
 
+        @Override
+        public void putAll(Map<? extends String, ? extends String> m) {
+            for (Map.Entry<? extends String, ? extends String> e : m.entrySet()) {
+                put(e.getKey(), e.getValue());
+            }
+        }
+
         private String urlEncode(String s) {
             return Cody.encodeUrl(s);
         }
