@@ -337,7 +337,7 @@ class NativeChartUtils {
         if (render) {
             val isRealtime = currentSnapshot?.let {
                 it.priceModel?.isIndication
-                it.snapshotModel?.quote?.isIndication == true
+                    ?: (it.snapshotModel?.quote?.isIndication == true)
             } ?: false
 
             // If the chosen series has not been loaded yet, currentChartData becomes null and
@@ -363,7 +363,7 @@ class NativeChartUtils {
         (dossierNativeLineChart?.firstSeriesValue ?: run {
             this.currentSnapshot?.let {
                 it.priceModel?.firstPriceValue
-                it.snapshotModel?.quote?.firstPriceValue
+                    ?: it.snapshotModel?.quote?.firstPriceValue
             }
         })?.let { firstSeriesValue ->
             selectedPrice.minus(firstSeriesValue).let {
@@ -382,7 +382,7 @@ class NativeChartUtils {
                         if (showAbsoluteValue) {
                             currentSnapshot?.let { snapshot ->
                                 snapshot.priceModel?.identifier?.entityType
-                                snapshot.snapshotModel?.quote?.identifier?.entityType
+                                    ?: snapshot.snapshotModel?.quote?.identifier?.entityType
                             }.let { entityType ->
                                 if (entityType != "INDEX") {
                                     String.format(
