@@ -4,6 +4,7 @@ import com.google.gson.FieldNamingStrategy;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 
 public enum ApiFieldNamingPolicy implements FieldNamingStrategy {
 
@@ -19,7 +20,7 @@ public enum ApiFieldNamingPolicy implements FieldNamingStrategy {
             if (field.getType() == List.class && name.endsWith("s")) {
                 name = name.substring(0, name.length() - 1) + "List";
             }
-            return separateCamelCase(name, "_").toUpperCase();
+            return separateCamelCase(name, "_").toUpperCase(Locale.ENGLISH);
         }
     };
 
