@@ -1,6 +1,8 @@
 package de.pelreza.utils.inappupdates
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -40,6 +42,21 @@ class InAppUpdates(private val activity: Activity) {
         }
     }
 
+    private val releaseOnDestroyCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a === activity) {
+                appUpdateManager.unregisterListener(installStateUpdatedListener)
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+            }
+        }
+    }
+
     // First remote config entry that applies to the installed app version
     private val f100AppUpdateInfo by lazy {
         val json = RemoteConfig.getString(R.string.remote_config_app_update_config)
@@ -48,11 +65,21 @@ class InAppUpdates(private val activity: Activity) {
 
         updateConfig?.configs?.firstOrNull {
             when (it.includePreviousVersions) {
-                // Strings compare lexically, so "4.9.0" sorts after "4.15.11" and is not matched.
-                true -> it.versionName <= "4.15.11"
+                // Versions compare by numeric parts, so "4.9.0" sorts before "4.15.11".
+                true -> compareVersions(it.versionName, "4.15.11") <= 0
                 else -> it.versionName == "4.15.11"
             }
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val aParts = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val bParts = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(aParts.size, bParts.size)) {
+            val diff = aParts.getOrElse(i) { 0 }.compareTo(bParts.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     fun checkForUpdate() {
@@ -110,6 +137,8 @@ class InAppUpdates(private val activity: Activity) {
     private fun performUpdate(appUpdateInfo: AppUpdateInfo, appUpdateType: Int) {
         // Registered before the flow starts, so a finished flexible download shows the snackbar.
         appUpdateManager.registerListener(installStateUpdatedListener)
+        activity.application.unregisterActivityLifecycleCallbacks(releaseOnDestroyCallbacks)
+        activity.application.registerActivityLifecycleCallbacks(releaseOnDestroyCallbacks)
         appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             activity,
