@@ -19,20 +19,7 @@ public class StaticThreadPool implements Constants {
      * extra threads end after 10 seconds.
      */
     private static final ThreadPoolExecutor threadPool = new ThreadPoolExecutor(2,
-                    5, 10, TIME_UNIT, workQueue) {
-
-        @Override
-        protected void beforeExecute(final Thread t, final Runnable r) {
-            super.beforeExecute(t, r);
-            ((AbstractJob) r).beforeExecute();
-        }
-
-        @Override
-        protected void afterExecute(final Runnable r, final Throwable t) {
-            super.afterExecute(r, t);
-            ((AbstractJob) r).afterExecute();
-        }
-    };
+                    5, 10, TIME_UNIT, workQueue);
 
     static {
         // This replaces the default abort policy. When 5 threads are busy and 64 jobs are queued,
@@ -40,14 +27,22 @@ public class StaticThreadPool implements Constants {
         threadPool.setRejectedExecutionHandler(new RejectedExecutionHandler() {
             @Override
             public void rejectedExecution(final Runnable r, final ThreadPoolExecutor executor) {
-                AbstractJob job = (AbstractJob) r;
             }
         });
     }
 
-    public static void execute(AbstractJob r) {
+    public static void execute(final AbstractJob r) {
         try {
-            threadPool.execute(r);
+            // A job that is still running is skipped, so its runs never overlap.
+            threadPool.execute(() -> {
+                if (r.beforeExecute()) {
+                    try {
+                        r.run();
+                    } finally {
+                        r.afterExecute();
+                    }
+                }
+            });
         } catch (Exception exc) {
         }
     }
