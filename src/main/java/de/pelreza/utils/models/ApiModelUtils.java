@@ -504,6 +504,8 @@ public class ApiModelUtils {
             editor.putInt(context.getString(R.string.prefs_key_announcement_id_count), 1);
             if (frequencyCapDuration != null && frequencyCapDuration > 0) {
                 editor.putLong(context.getString(R.string.prefs_key_announcement_id_fc_duration), System.currentTimeMillis() + frequencyCapDuration);
+            } else {
+                editor.remove(context.getString(R.string.prefs_key_announcement_id_fc_duration));
             }
         } else {
             if (frequencyCapDuration != null && frequencyCapDuration > 0) {
