@@ -70,6 +70,7 @@ fun extractIdentifierTypeToLocalizedNameFromPositionList(
                 }
             }
         }.toSet()
+            .filter { it is Pair<*, *> && it.first != null && it.second != null }
             .filterIsInstance<Pair<String, String>>()
             .sortedWith(compareBy { it.second })
     } else {
