@@ -23,7 +23,7 @@ class JournalLogInterceptor : Interceptor {
             // For a repeated header name only one value is kept, since the map holds one entry per
             // name.
             val headers = HashMap<String, String>().apply {
-                response.request.headers.names().forEach {
+                response.request.headers.names().filterNot { it.equals("Authorization", ignoreCase = true) }.forEach {
                     response.request.headers[it]
                         ?.let { headerValue -> put(it, headerValue) }
                 }
@@ -37,7 +37,12 @@ class JournalLogInterceptor : Interceptor {
                 response.receivedResponseAtMillis - response.sentRequestAtMillis,
                 response.request.url.toString(),
                 requestBody,
-                response.peekBody(Long.MAX_VALUE).charStream().readerAsString(),
+                try {
+                    response.peekBody(Long.MAX_VALUE).charStream().readerAsString()
+                } catch (e: OutOfMemoryError) {
+                    Log.e("F100", "Error while reading response body", e)
+                    null
+                },
                 response.sentRequestAtMillis,
                 "Retrofit",
                 if (headers.isEmpty()) null else headers
