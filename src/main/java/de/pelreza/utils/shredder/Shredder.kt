@@ -99,6 +99,7 @@ class Shredder(private val config: ShredderConfig, owner: String) : LifecycleObs
      * These early returns clear nothing, so positions and snippets stay for a later call.
      */
     private fun fillSnippets(adapter: Adapter<*>?) {
+        context = F100Application.getInstance()
         if (adapter == null) {
             Log.d("F100Snp", "$owner adapter is null, not filling")
             return
