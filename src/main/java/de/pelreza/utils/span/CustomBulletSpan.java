@@ -26,6 +26,7 @@ public class CustomBulletSpan implements LeadingMarginSpan, ParcelableSpan {
     private final boolean wantColor;
 
     private static Path bulletPath = null;
+    private static int bulletPathSize = 0;
 
     /**
      * Creates a CustomBulletSpan.
@@ -90,12 +91,13 @@ public class CustomBulletSpan implements LeadingMarginSpan, ParcelableSpan {
 
             p.setStyle(Paint.Style.FILL);
 
-            // The hardware path is shared by all instances, built once at 1.2 times the size of
-            // whichever span draws first.
+            // The hardware path is shared by all instances, built at 1.2 times the size of the
+            // drawing span and rebuilt when a span of another size draws.
             if (c.isHardwareAccelerated()) {
-                if (bulletPath == null) {
+                if (bulletPath == null || bulletPathSize != size) {
                     bulletPath = new Path();
                     bulletPath.addCircle(0.0f, 0.0f, 1.2f * size, Path.Direction.CW);
+                    bulletPathSize = size;
                 }
 
                 c.save();
