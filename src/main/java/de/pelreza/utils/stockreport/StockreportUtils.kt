@@ -327,8 +327,13 @@ object StockreportUtils {
             // Copies in 4096-byte chunks until read returns -1 at end of stream.
             val buffer = ByteArray(4096)
             val inputStream: InputStream = body.byteStream()
-            localFile.createNewFile()
-            val outputStream: OutputStream = FileOutputStream(localFile)
+            val outputStream: OutputStream = try {
+                localFile.createNewFile()
+                FileOutputStream(localFile)
+            } catch (e: Exception) {
+                inputStream.close()
+                throw e
+            }
             try {
                 localFile.createNewFile()
                 val fileSize: Long = body.contentLength()
