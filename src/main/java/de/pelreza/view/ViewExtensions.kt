@@ -8,8 +8,8 @@ fun View.setVisible(
     animationStartDelay: Long = 0L,
     fadeDuration: Long = 300L
 ) {
-    // Visibility switches immediately, before any fade starts.
-    this.visibility = if (isVisible) View.VISIBLE else View.GONE
+    // Showing switches visibility immediately, before any fade starts; an animated hide goes GONE when its fade ends.
+    if (isVisible || !fadeAnimated) this.visibility = if (isVisible) View.VISIBLE else View.GONE
     if (fadeAnimated) {
         val alphaTarget = if (isVisible) 1f else 0f
         // Start alpha is the opposite of the target, so every animated call runs a full fade.
@@ -18,6 +18,10 @@ fun View.setVisible(
             .alpha(alphaTarget)
             .setStartDelay(animationStartDelay)
             .setDuration(fadeDuration)
+            .withEndAction { if (!isVisible) this.visibility = View.GONE }
             .start()
+    } else {
+        animate().cancel()
+        alpha = 1f
     }
 }
