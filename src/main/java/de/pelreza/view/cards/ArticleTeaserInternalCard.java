@@ -155,6 +155,7 @@ public abstract class ArticleTeaserInternalCard extends AbstractArticleTeaserCar
 		ViewUtils.setGone(this, R.id.btn_share, false);
 		ViewUtils.setGone(this, R.id.btn_fav, false);
 		((ImageView) findViewById(R.id.image)).setImageBitmap(null);
+		identifier = null;
 		setRead(false);
 		super.setOnClickListener(null);
 	}
