@@ -38,11 +38,10 @@ class BuzzAlarmsCard(context: Context) : ContainerView(context) {
                     .eventPageElementCreative(TealiumPageElementCreative.BUZZ_ALARMS)
                     .track()
             wrapper.visibility = View.VISIBLE
-            // Fields always come from alarms[0], which may itself be expired; the check above only
-            // requires some unexpired alarm.
-            findViewById<TextView>(R.id.title).text = buzzAlarmsModel.alarms[0].stockpulseTitleName
-            findViewById<TextView>(R.id.buzz_lable).text = buzzAlarmsModel.alarms[0].buzzLabel
-            findViewById<TextView>(R.id.buzz_expires).text = buzzAlarmsModel.alarms[0].updatedAtISODate
+            // Fields come from the first unexpired alarm; the check above guarantees one exists.
+            findViewById<TextView>(R.id.title).text = buzzAlarmsModel.alarms.first { !it.isExpired }.stockpulseTitleName
+            findViewById<TextView>(R.id.buzz_lable).text = buzzAlarmsModel.alarms.first { !it.isExpired }.buzzLabel
+            findViewById<TextView>(R.id.buzz_expires).text = buzzAlarmsModel.alarms.first { !it.isExpired }.updatedAtISODate
             wrapper.setOnClickListener {
                 TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                         .eventCategory(TealiumEventCategory.CARD_HOMEPAGE)
