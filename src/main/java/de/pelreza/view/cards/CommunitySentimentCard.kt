@@ -88,6 +88,7 @@ class CommunitySentimentCard constructor(context: Context, attrs: AttributeSet? 
         // Stops the countdown so it no longer writes to the summary views after the card leaves
         // the window.
         timer?.cancel()
+        disposables.clear()
     }
 
     fun bind(snapshot: SnapshotWrapperModel, votes: VoteResultDTO) {
@@ -170,6 +171,7 @@ class CommunitySentimentCard constructor(context: Context, attrs: AttributeSet? 
             }
 
             // vote summary
+            summaryViewBinding.tabs.clearOnTabSelectedListeners()
             summaryViewBinding.tabs
                     .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab) {
@@ -277,6 +279,7 @@ class CommunitySentimentCard constructor(context: Context, attrs: AttributeSet? 
 
             votes.timeNextVote!!.let {
                 val millisUntilNextVote = it - Date().time
+                timer?.cancel()
                 // Ticks once per second until timeNextVote is reached.
                 timer = object : CountDownTimer(millisUntilNextVote, 1000) {
                     override fun onFinish() {
