@@ -52,11 +52,17 @@ class CoronaCareCard(context: Context) : AbstractCard(context)
         {
             super.bind(holder)
 
-            // With no URL the card is left untouched. It keeps any banner and click listener from
-            // an earlier bind of the same view.
+            // With no URL the card's banner and click listener from an earlier bind of the same
+            // view are cleared.
             if(this.bannerUrl != null)
             {
                 (holder?.itemView as CoronaCareCard).bind(bannerUrl)
+            }
+            else
+            {
+                val card = holder?.itemView as CoronaCareCard
+                card.binding.bannerImage.setImageDrawable(null)
+                card.binding.bannerImage.setOnClickListener(null)
             }
         }
 

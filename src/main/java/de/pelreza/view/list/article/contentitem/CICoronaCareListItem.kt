@@ -42,9 +42,13 @@ class CICoronaCareListItem(context: Context) : AbstractListItem(context) {
     class CICoronaCareRecylerListItemCocoon(index: Int, private val bannerUrl: String?) : RecyclerViewCocoon(index) {
 
         override fun bind(holder: ListViewHolder?) {
-            // A null bannerUrl skips binding, so the view is left as it was.
-            bannerUrl?.let {
-                (holder?.itemView as CICoronaCareListItem).bind(it)
+            // A null bannerUrl clears the banner and click listener from an earlier bind.
+            if (bannerUrl != null) {
+                (holder?.itemView as CICoronaCareListItem).bind(bannerUrl)
+            } else {
+                val item = holder?.itemView as CICoronaCareListItem
+                item.binding.bannerImage.setImageDrawable(null)
+                item.binding.bannerImage.setOnClickListener(null)
             }
         }
 
