@@ -75,7 +75,8 @@ class EToroButtonCard(context: Context) : ContainerView(context) {
                 // open the link and the start throws.
                 F100EToroButton(
                     onClick = {
-                        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        val link = url ?: return@F100EToroButton
+                        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
 
                         TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                             .eventPageElementName(TealiumEventAction.CLICK_CTA)
