@@ -77,7 +77,8 @@ class HomeArticleBigCard(context: Context) : ContainerView(context) {
         )
 
         // The customer label takes precedence over the plain kicker. If neither is filled, the
-        // whole kicker layout is set to GONE and never made visible again in this method.
+        // whole kicker layout is set to GONE; otherwise it is shown.
+        binding.inclViewCardTeaserArticleInternalHeaderWithoutMenu.kickerLayout.visibility = View.VISIBLE
         if (StringUtils.isFilled(articleTeaser.customerPresentation.label)) {
             binding.inclViewCardTeaserArticleInternalHeaderWithoutMenu.kicker.background = drawable
             // Unlike the kicker branch, no fallback string resource is passed here.
