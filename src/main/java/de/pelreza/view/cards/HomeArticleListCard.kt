@@ -57,6 +57,7 @@ class HomeArticleListCard(context: Context) : ContainerView(context) {
         )
         TextViewUtils.setText(this, binding.sourceDate.id, sourceDateText, R.string.string_empty)
 
+        binding.kickerContainer.visibility = View.VISIBLE
         // CUSTOMER KICKER
         if (StringUtils.isFilled(articleTeaser.customerPresentation.label)) TextViewUtils.setText(
             this,
