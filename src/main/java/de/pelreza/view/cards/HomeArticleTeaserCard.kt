@@ -74,6 +74,9 @@ class HomeArticleTeaserCard : ContainerView {
                     this, binding.internalHeader.kicker.id, articleTeaser.kicker,
                     R.string.string_empty
                 )
+            } else {
+                binding.internalHeader.kicker.background = null
+                binding.internalHeader.kicker.text = ""
             }
         }
         TextViewUtils.setText(this, binding.headline.id, articleTeaser.headline, R.string.string_empty)
