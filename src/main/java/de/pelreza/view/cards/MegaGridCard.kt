@@ -260,9 +260,10 @@ class MegaGridCard(context: Context, attrs: AttributeSet? = null) : ContainerVie
                         false
                     }
 
-                    binding.editCancel.setOnClickListener {
+                    binding.editCancel.setOnTouchListener { _, _ ->
                         Configuration.setBoolean(R.string.prefs_key_grid_fetature_dicovery, true)
                         Configuration.setGridFeatueDicoveryUserHistoryTimestamp(Date().time)
+                        false
                     }
                 }
             }
