@@ -149,6 +149,9 @@ class NativeChartCard @JvmOverloads constructor(
                 intent.putExtra("identifier", Identifier.create(snapshot.quote.identifier, snapshot.quote.codeMarket))
                 context?.startActivity(intent)
             }
+        } else {
+            binding.exchangeName.setOnClickListener(null)
+            binding.exchangeName.isClickable = false
         }
 
         binding.relativeValue.setOnClickListener {
@@ -157,7 +160,8 @@ class NativeChartCard @JvmOverloads constructor(
         }
 
         // isIndication may return null, which hides the switch and its label just like false.
-        val isIndication = chartUtils.isIndication(currentSnapshot) == true
+        // Without an other snapshot there is nothing to switch to, so the switch stays hidden too.
+        val isIndication = chartUtils.isIndication(currentSnapshot) == true && otherSnapshot != null
         binding.realtimeSwitch.isVisible = isIndication
         binding.realtimeLabel.isVisible = isIndication
         // The initial state is set before the listener is attached, so it does not trigger an
@@ -268,12 +272,13 @@ class NativeChartCard @JvmOverloads constructor(
         val currentTimestamp = Date().time
 
         // Show the moon icon when the current time lies outside the market hours
+        binding.moonIcon.isGone = true
         currentSnapshot.snapshotModel?.quote?.marketOpeningTime?.let { openingTime ->
             currentSnapshot.snapshotModel?.quote?.marketClosingTime?.let { closingTime ->
                 if (currentTimestamp > openingTime && currentTimestamp < closingTime) {
                     // This return leaves updateCard, so it must stay the last step. Inside market
-                    // hours the moon icon is left as it was, because nothing here sets it back to
-                    // hidden. Both bounds are compared with Date().time, so they are epoch
+                    // hours the moon icon stays hidden, as it was hidden above.
+                    // Both bounds are compared with Date().time, so they are epoch
                     // milliseconds and strict: exactly at the opening time counts as outside.
                     return
                 }
