@@ -415,6 +415,8 @@ class PerformanceQuoteCard(
         // zero line. With any negative value the minimum is left automatic.
         if (bottom >= 0) {
             binding.performanceChart.axisLeft.axisMinimum = 0F
+        } else {
+            binding.performanceChart.axisLeft.resetAxisMinimum()
         }
 
         // colors equal to -1 (white) are left out
