@@ -106,12 +106,11 @@ class QuoteDetailsCard(
 
             // The container is cleared first because every rebuild adds all of its rows again.
             binding.container.removeAllViews()
-            rows.forEachIndexed { index, row ->
+            rows.forEach { row ->
                 if (checkValidity(row, quote, baseData, keyFigures)) {
-                    // A separator goes before every shown row whose position in the rows list is
-                    // not 0. The check uses the list position, not whether an earlier row was
-                    // shown.
-                    if (index != 0) {
+                    // A separator goes before every shown row except the first one shown. The
+                    // check uses whether an earlier row was shown, not the list position.
+                    if (binding.container.childCount > 0) {
                         binding.container.addView(inflater.inflate(
                             R.layout.sep_horizontal_gray, binding.container, false))
                     }

@@ -46,12 +46,11 @@ class WikifolioKeyFiguresCard(context: Context, attrs: AttributeSet? = null) :
             DetailRow.PERFORMANCE_ONE_YEAR,
             DetailRow.PERFORMANCE
         )
-        for ((index, row) in detailRows.withIndex()) {
+        for (row in detailRows) {
             // A row with a null or blank value is skipped together with its separator.
             if (!checkValidity(row, wikifolio)) continue
-            // The separator test uses the position in detailRows, so every shown row except
-            // NAME_TRADER gets a separator above it.
-            if (index != 0) binding.container.addView(inflater.inflate(R.layout.sep_horizontal_gray, binding.container, false))
+            // Every shown row except the first one shown gets a separator above it.
+            if (binding.container.childCount > 0) binding.container.addView(inflater.inflate(R.layout.sep_horizontal_gray, binding.container, false))
             when (row) {
                 DetailRow.NAME_TRADER -> {
                     binding.container.addView(addValue(binding.container, inflater, R.string.headline_wikifolio_created_by, wikifolio.nameTrader))
