@@ -75,6 +75,9 @@ class TooltipCard(
                     }
                 }
             }
+        } else {
+            binding.button.visibility = View.GONE
+            binding.button.setOnClickListener(null)
         }
     }
 

@@ -29,8 +29,8 @@ class TooltipCard(context: Context) : ContainerView(context) {
         headline.setText(tooltip.headline)
         text.setText(tooltip.text)
 
-        // The button is only configured when the tooltip has button text; otherwise its visibility
-        // stays as the layout sets it.
+        // The button is only configured and shown when the tooltip has button text; otherwise it
+        // is hidden.
         if (!tooltip.buttonText.isNullOrBlank()) {
             button.setText(tooltip.buttonText)
             button.visibility = VISIBLE
@@ -52,6 +52,8 @@ class TooltipCard(context: Context) : ContainerView(context) {
                     }
                 }
             }
+        } else {
+            button.visibility = GONE
         }
     }
 
