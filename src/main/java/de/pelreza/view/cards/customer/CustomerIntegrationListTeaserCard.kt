@@ -38,7 +38,7 @@ class CustomerIntegrationListTeaserCard(context: Context) : ContainerView(contex
      */
     private fun bind(integrations: MutableList<String>, context: Context?) {
 
-        val mInflater = LayoutInflater.from(context)
+        val mInflater = LayoutInflater.from(context ?: this.context)
         val container = ViewUtils.findViewById(this, R.id.container) as ViewGroup
         container.removeAllViews()
         // True once a row has been added, so a separator goes before every row but the first:

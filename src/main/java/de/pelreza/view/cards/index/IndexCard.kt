@@ -87,7 +87,7 @@ class IndexCard : ContainerView {
                     }
         }
 
-        val inflater = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context ?: this.context)
         // Cleared first so that rebinding a reused view does not stack rows from the previous
         // data.
         binding.container.removeAllViews()
