@@ -20,7 +20,7 @@ import de.pelreza.tracking.tealium.event.TealiumEventCategory
 fun overrideCryptoCurrencyProviderBuySellClick(excRateSnapshotModel: ExchangeRateSnapshotWrapperModel?, context: Context, identifier: Identifier) {
 
     val currency = excRateSnapshotModel?.let { processCurrency(it) }
-    val uri = Uri.parse(currency?.url)
+    val uri = Uri.parse(currency?.url ?: return)
     val intent = Intent(Intent.ACTION_VIEW, uri)
 
     val i = InteractionMode.INTERACTIVE
