@@ -31,6 +31,7 @@ class WikifolioBuySellCard(context: Context) : AbstractCard(context) {
         binding.btnBuySell.setBackgroundColor(Color.parseColor(backgroundColor))
         binding.btnBuySell.text = buttonText
         binding.btnBuySell.setOnClickListener {
+            WikifolioTracking.track(WikifolioTrackAction.CLICK_INVEST_NOW, snapshot.quote.isin)
             MenuUtils.onMenuBuySellClicked(context, identifier)
         }
     }
@@ -43,8 +44,6 @@ class WikifolioBuySellCard(context: Context) : AbstractCard(context) {
         override fun bind(holder: CardViewHolder?) {
             super.bind(holder)
             (holder?.itemView as WikifolioBuySellCard).bind(identifier, snapshot)
-            // Fires on every bind, including rebinds after scrolling back.
-            WikifolioTracking.track(WikifolioTrackAction.CLICK_INVEST_NOW, snapshot.quote.isin)
         }
 
         override fun getType(): RecyclerViewCardAdapter.Type {
