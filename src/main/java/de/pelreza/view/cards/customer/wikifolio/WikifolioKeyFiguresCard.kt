@@ -87,7 +87,7 @@ class WikifolioKeyFiguresCard(context: Context, attrs: AttributeSet? = null) :
      * ("5.000", " ") is not. With no arguments it is true.
      */
     private fun rowIsValid(vararg strings: String?) : Boolean {
-        return strings.firstOrNull { it == null || it.isBlank() } == null
+        return strings.none { it.isNullOrBlank() }
     }
 
     private fun addValue(group: ViewGroup, inflater: LayoutInflater, headlineResId: Int, value: String?, unit: String? = null): View {
