@@ -43,7 +43,18 @@ class DerivativeCompetitorV1Card(context: Context?, attrs: AttributeSet? = null)
 
         // Everything below needs the quote. Without it, only the product name is set and no
         // tracking fires.
-        if (snapshot.quote == null) return
+        if (snapshot.quote == null) {
+            binding.name.text = ""
+            binding.performancePct.text = ""
+            binding.performanceAbs.text = ""
+            binding.performanceAbsUnit.text = ""
+            binding.basePrice.text = ""
+            binding.basePriceLabel.setText(R.string.competitor_derivative_stats_strike_label)
+            binding.leverageLabel.visibility = View.GONE
+            binding.leverage.visibility = View.GONE
+            binding.root.setOnClickListener(null)
+            return
+        }
 
         if (desc.isNullOrBlank()) {
             binding.name.text = snapshot.quote.name
