@@ -52,6 +52,14 @@ class DerivativeCompetitorV3Card constructor(ctx: Context, attrs: AttributeSet? 
             }
         }
 
+        binding.name.text = ""
+        binding.performancePct.text = ""
+        binding.performanceAbs.text = ""
+        binding.basePrice.text = ""
+        binding.leverageLabel.visibility = View.GONE
+        binding.leverage.visibility = View.GONE
+        binding.root.setOnClickListener(null)
+
         // Without a quote, nothing below is set: no name, competitor figures, click listener or
         // display event.
         snapshot.quote?.let {
