@@ -76,7 +76,7 @@ class DerivativeCompetitorV3Card constructor(ctx: Context, attrs: AttributeSet? 
 
             // The competitor's money unit is formatted into the title instead of shown in its own
             // view.
-            binding.performanceLabel.text = context.getString(R.string.competitor_performance_title, competitorQuote?.moneyUnit)
+            binding.performanceLabel.text = context.getString(R.string.competitor_performance_title, competitorQuote?.moneyUnit ?: "")
             binding.performancePct.text = competitorQuote?.performancePct
             binding.performancePct.setTextColor(ContextCompat.getColor(context, colorId))
             binding.performanceAbs.text = competitorQuote?.performanceAbs
