@@ -146,7 +146,7 @@ class DerivativeEmissionDataCard(context: Context, attrs: AttributeSet? = null) 
 
 				// Differenz zum Emissionspreis in %
 
-				addValue(container, inflater,
+				hasAdded = hasAdded or addValue(container, inflater,
 					R.string.headline_deriv_difference_emission_price_pct,
 					keyfigures.differenceEmissionPricePct,
 					null,
