@@ -85,6 +85,8 @@ class IndexCard : ContainerView {
                             ApiModelUtils.openIntent(context, topFlop.topFlopInfo.instrument.identifier, true)
                         }
                     }
+        } else {
+            binding.inclHeaderLayout.arrowForward.setOnClickListener(null)
         }
 
         val inflater = LayoutInflater.from(context ?: this.context)
