@@ -42,11 +42,11 @@ class IndexTopFlopCard(context: Context, attrs: AttributeSet? = null) : Containe
         binding.container.removeAllViews()
         LayoutInflater.from(context).also { inflater ->
             inflater.inflate(R.layout.view_card_index_top_flop_info, binding.container, false).also {
-                TextViewUtils.setText(it, R.id.tops, topFlop.topFlopInfo?.numberTop.toString(), R.string.string_nbsp)
-                TextViewUtils.setText(it, R.id.flops, topFlop.topFlopInfo?.numberFlop.toString(), R.string.string_nbsp)
+                TextViewUtils.setText(it, R.id.tops, topFlop.topFlopInfo?.numberTop?.toString(), R.string.string_nbsp)
+                TextViewUtils.setText(it, R.id.flops, topFlop.topFlopInfo?.numberFlop?.toString(), R.string.string_nbsp)
                 TextViewUtils.setText(it,
                                       R.id.constituents,
-                                      topFlop.topFlopInfo?.numberConstituents.toString(),
+                                      topFlop.topFlopInfo?.numberConstituents?.toString(),
                                       R.string.string_nbsp)
                 binding.container.addView(it)
             }
