@@ -47,7 +47,7 @@ class PortfolioItemDetailContainerCard(context: Context, attrs: AttributeSet? = 
         // The inner setText returns true only when it set a value; takeIf turns false into null,
         // so the unit view then gets the empty fallback instead of unitShort.
         setText(R.id.unit_bid, setText(R.id.bid, positionModel.bid, R.string.string_hyphen_sep).takeIf { it }?.run { positionModel.unitShort }, R.string.string_empty)
-        setText(R.id.unit_ask, setText(R.id.ask, positionModel.bid, R.string.string_hyphen_sep).takeIf { it }?.run { positionModel.unitShort }, R.string.string_empty)
+        setText(R.id.unit_ask, setText(R.id.ask, positionModel.ask, R.string.string_hyphen_sep).takeIf { it }?.run { positionModel.unitShort }, R.string.string_empty)
 
         // Buy, current and profit prices fall back to a non-breaking space; quotes, marketplace
         // and limits use the hyphen separator.
