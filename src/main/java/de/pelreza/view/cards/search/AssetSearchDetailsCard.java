@@ -136,7 +136,7 @@ public class AssetSearchDetailsCard extends AbstractCard implements View.OnClick
 					// Integer.parseInt throws NumberFormatException on a non-numeric value. The
 					// field keeps its earlier value when no selected item carries the parameter.
 					RequestParameterList requestParameterList = groupItem.getRequestParameterList();
-					for (RequestParameter requestParameter : requestParameterList.getRequestParameterList()) {
+					for (RequestParameter requestParameter : requestParameterList != null && requestParameterList.getRequestParameterList() != null ? requestParameterList.getRequestParameterList() : new ArrayList<RequestParameter>()) {
 						if (requestParameter != null && requestParameter.getQueryParameter() != null &&
 								requestParameter.getQueryParameter().getParameter() == Parameter.ID_GROUP_ISSUER) {
 							idGroupIssuer = Integer.parseInt(requestParameter.getQueryParameter().getValue());
