@@ -67,6 +67,7 @@ public class AssetSearchOverviewCard extends AbstractCard implements View.OnClic
 
     };
 	private SearchType type;
+	private HttpReceiver pendingReceiver;
 
 	public AssetSearchOverviewCard(final Context context) {
 		super(context);
@@ -173,10 +174,27 @@ public class AssetSearchOverviewCard extends AbstractCard implements View.OnClic
 	 * progress bars again.
 	 */
 	private boolean load() {
+		pendingReceiver = null;
 		if (type != null) {
 			Url url = type.getUrl();
 			if (url != null) {
-				Http.get(url, receiver);
+				pendingReceiver = new HttpJsonReceiver() {
+
+					@Override
+					public void onSuccess(final JSONObject json) {
+						if (pendingReceiver == this) {
+							((HttpJsonReceiver) receiver).onSuccess(json);
+						}
+					}
+
+					@Override
+					public void onError(int errorCode, byte[] body) {
+						if (pendingReceiver == this) {
+							((HttpJsonReceiver) receiver).onError(errorCode, body);
+						}
+					}
+				};
+				Http.get(url, pendingReceiver);
 				return true;
 			}
 		}
