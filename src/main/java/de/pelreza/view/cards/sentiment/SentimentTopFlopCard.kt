@@ -25,8 +25,6 @@ import de.pelreza.tracking.tealium.event.TealiumEventAction
 import de.pelreza.tracking.tealium.event.TealiumEventCategory
 import de.pelreza.utils.models.ApiModelUtils
 
-import kotlin.math.max
-
 class SentimentTopFlopCard(context: Context) :
     ContainerView(context) {
     val binding = ViewCardSentimentTopFlopBinding.inflate(LayoutInflater.from(context), this, true)
@@ -48,7 +46,7 @@ class SentimentTopFlopCard(context: Context) :
         // zip pairs tops and flops by position and stops at the shorter list, so the row count is
         // the smaller of the two sizes after the cap of three.
         val mergedTopsAndFlops = top.zip(flop)
-        val maxItemsNumber = max(top.size, top.size)
+        val maxItemsNumber = mergedTopsAndFlops.size
         mergedTopsAndFlops.forEachIndexed { index, (top, flop) ->
             val innerBinding =
                 ItemSentimentTopFlopBinding.inflate(
@@ -85,7 +83,7 @@ class SentimentTopFlopCard(context: Context) :
                 }
             }
             flop.also { sentiment ->
-                if (sentiment.instrumentModel != null) {
+                if (sentiment.instrumentModel != null && sentiment.percentage != null) {
                     innerBinding.nameFlop.text = sentiment.instrumentModel?.name
                     innerBinding.totalVotesFlop.text =
                         context.getString(R.string.number_in_braces, sentiment.totalVotes)
