@@ -29,6 +29,6 @@ public abstract class AbstractSnippetCard extends AbstractCard {
 						action.name(),
 						Configuration.getUUId())
 				.subscribeOn(Schedulers.io())
-				.subscribe();
+				.subscribe(result -> {}, throwable -> {});
 	}
 }

@@ -121,7 +121,7 @@ public class SnippetListItem extends AbstractListItem {
         ApiServiceBuilder.service(SnippetService.class)
                 .trackSnippet(snippet.getId(), snippet.getIdCampaign(), trackAction.name(), Configuration.getUUId())
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> {}, throwable -> {});
     }
 
     /**
