@@ -26,7 +26,7 @@ abstract class ContainerSnippetCard(context: Context) : ContainerView(context) {
         ApiServiceBuilder.service(SnippetService::class.java)
             .trackSnippet(snippetModel.id, snippetModel.idCampaign, action.name, Configuration.getUUId())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     protected fun dismissCard() {
