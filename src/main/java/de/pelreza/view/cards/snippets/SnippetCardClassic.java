@@ -87,6 +87,7 @@ public class SnippetCardClassic extends AbstractSnippetCard {
 		}
 
 		if (snippetModel.getButtonDismiss() != null) {
+			this.binding.snippetContent.buttonDismiss.setVisibility(View.VISIBLE);
 			TextViewUtils.setText(this.binding.snippetContent.buttonDismiss,
 					snippetModel.getButtonDismiss().getLabel(),
 					R.string.string_nbsp);
