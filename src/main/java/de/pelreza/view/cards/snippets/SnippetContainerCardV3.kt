@@ -67,7 +67,8 @@ class SnippetContainerCardV3(context: Context) : ContainerSnippetCard(context) {
             // One handler for both the CTA button and the card root. The clicked view decides
             // between CLICK_CTA and CLICK_CARD. If the context is null or no intent is returned,
             // nothing is started.
-            val function: (View) -> Unit = { view: View ->
+            val function: (View) -> Unit = click@{ view: View ->
+                val buttonCta = snippet.buttonCta ?: return@click
 
                 val action = when (view) {
                     binding.snippetContent.buttonCta -> TealiumEventAction.CLICK_CTA
@@ -77,10 +78,10 @@ class SnippetContainerCardV3(context: Context) : ContainerSnippetCard(context) {
                 TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                     .eventCategory(TealiumEventCategory.SNIPPET).eventPageElementName(action)
                     .eventAction(InteractionMode.INTERACTIVE, false).snippet(snippet)
-                    .eventLabel(snippet.buttonCta.targetUrl).track()
+                    .eventLabel(buttonCta.targetUrl).track()
 
                 trackSnippetButtonPress(snippet, SnippetTrackAction.ACCEPTED)
-                UrlUtils.getIntentIfAvailable(context, snippet.buttonCta.targetUrl)
+                UrlUtils.getIntentIfAvailable(context, buttonCta.targetUrl)
                     ?.let { context?.startActivity(it) }
             }
 
@@ -110,7 +111,7 @@ class SnippetContainerCardV3(context: Context) : ContainerSnippetCard(context) {
             }
 
             // The card-wide click only applies to clickable snippets.
-            if (snippet.isSnippetClickable) rootView.setOnClickListener(function)
+            if (snippet.isSnippetClickable) setOnClickListener(function)
 
             // Shared by the dismiss button and the dismiss icon. The dismissal is stored through
             // setDismissed before the card is dismissed.
