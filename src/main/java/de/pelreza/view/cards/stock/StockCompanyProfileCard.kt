@@ -72,6 +72,9 @@ class StockCompanyProfileCard constructor(
                     ).show(fragmentActivity.supportFragmentManager, null)
                 }
             }
+        } else {
+            binding.moreButton.visibility = View.GONE
+            binding.moreButton.setOnClickListener(null)
         }
     }
 
