@@ -109,6 +109,8 @@ class StockSalesProfitCard(context: Context) : ContainerView(context) {
         // start the y-axis at zero when all values are positive
         if (minOf(min1, min2) > 0F) {
             barChart.axisLeft.axisMinimum = 0f
+        } else {
+            barChart.axisLeft.resetAxisMinimum()
         }
         // groupBars also takes group space before bar space, so each group here is 2 × (0.3 +
         // 0.05) + 0.3 = 1.0 wide. This moves every entry to startYear + index × 1.0 regardless of
