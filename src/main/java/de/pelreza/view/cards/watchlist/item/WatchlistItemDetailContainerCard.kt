@@ -32,7 +32,7 @@ class WatchlistItemDetailContainerCard(context: Context, attrs: AttributeSet? = 
         // The inner setText returns a boolean. When it is true, the unit view gets the price unit;
         // when it is false, the unit view gets the empty string resource.
         TextViewUtils.setText(this, R.id.unit_bid, if (TextViewUtils.setText(this, R.id.bid, positionModel.bid, R.string.string_hyphen_sep)) positionModel.priceUnitShort else null, R.string.string_empty)
-        TextViewUtils.setText(this, R.id.unit_ask, if (TextViewUtils.setText(this, R.id.ask, positionModel.bid, R.string.string_hyphen_sep)) positionModel.priceUnitShort else null, R.string.string_empty)
+        TextViewUtils.setText(this, R.id.unit_ask, if (TextViewUtils.setText(this, R.id.ask, positionModel.ask, R.string.string_hyphen_sep)) positionModel.priceUnitShort else null, R.string.string_empty)
 
         // The alert limits follow the same pattern, so a unit is only shown next to a limit whose
         // value was set.
