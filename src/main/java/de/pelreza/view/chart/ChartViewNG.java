@@ -98,6 +98,7 @@ public class ChartViewNG
             chartImageView.post(() -> {
                 load(chart, period);
                 chart = null;
+                getViewTreeObserver().removeOnGlobalLayoutListener(this);
             });
         }
         // Settings
