@@ -238,7 +238,7 @@ class DossierNativeLineChart(context: Context, attrSets: AttributeSet?) : Native
         // Widens the right axis so the baseline price stays in view. The minimum becomes the lower
         // of the lowest point and that price. The maximum is only raised when that price lies
         // above every point.
-        if (chartPeriod != Periods.ONE_DAY) {
+        if (chartPeriod == Periods.ONE_DAY) {
             val min = newEntries.minByOrNull { it.y }
             min?.also {
                 if (it.y > previousLastPriceRaw.toFloat()) {
