@@ -93,12 +93,15 @@ public class ChartViewNG
             load(rChart, period);
         } else {
             chart = rChart;
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
             getViewTreeObserver().addOnGlobalLayoutListener(this);
             // If onGlobalLayout ran first, chart is already null here and load() returns early.
             chartImageView.post(() -> {
-                load(chart, period);
-                chart = null;
-                getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (chartImageView.getWidth() > 0 && chartImageView.getHeight() > 0) {
+                    load(chart, period);
+                    chart = null;
+                    getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                }
             });
         }
         // Settings

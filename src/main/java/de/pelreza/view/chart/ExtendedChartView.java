@@ -93,12 +93,16 @@ public class ExtendedChartView
             load(rExtendedChart);
         } else {
             extendedChart = rExtendedChart;
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
             getViewTreeObserver().addOnGlobalLayoutListener(this);
             // If onGlobalLayout ran first, extendedChart is already null here and load() returns
             // early.
             chartImageView.post(() -> {
-                load(extendedChart);
-                extendedChart = null;
+                if (chartImageView.getWidth() > 0 && chartImageView.getHeight() > 0) {
+                    load(extendedChart);
+                    extendedChart = null;
+                    getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                }
             });
         }
     }
@@ -115,7 +119,7 @@ public class ExtendedChartView
     }
 
     private void load(ArticleExtendedChartModel rExtendedChart) {
-        if (rExtendedChart == null) return;
+        if (rExtendedChart == null || rExtendedChart.getInstrument() == null) return;
         // Image
         View chartImageView = ViewUtils.findViewById(
                                 this, R.id.chart);
