@@ -39,7 +39,7 @@ class F100LargeValueFormatter : ValueFormatter() {
         // Dividing by 3 picks the suffix, so "E06" gives index 2, "Mio.".
         val combinedInt = Integer.valueOf(combined)
         val replace = "E[0-9][0-9]".toRegex()
-        var clearedString = r.replace(replace, " " + mSuffix[combinedInt / 3])
+        var clearedString = mSuffix.getOrNull(combinedInt / 3)?.let { r.replace(replace, " " + it) } ?: r
 
         // cut the decimal numbers from length of max value
         while (clearedString.length > mMaxLength || Regex.fromLiteral("[0-9]+\\.[a-z]").matches(clearedString)) {
