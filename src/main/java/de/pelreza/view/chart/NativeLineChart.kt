@@ -374,8 +374,7 @@ open class NativeLineChart @JvmOverloads constructor(
             val h = binding.chart.getHighlightByTouchPoint(p1.x, p1.y)
             when (p1.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    // A touch down on the point that is already highlighted clears it, so a second
-                    // tap toggles the marker off.
+                    // A touch down that hits no point clears the highlight.
                     if (h != null && !h.equalTo(lastHighlighted)) {
                         lastHighlighted = h
                         binding.chart.highlightValue(h, true)
@@ -395,6 +394,7 @@ open class NativeLineChart @JvmOverloads constructor(
                     }
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    lastHighlighted = null
                     binding.chart.highlightValue(null, true)
                     binding.chart.parent.requestDisallowInterceptTouchEvent(false)
                 }
@@ -422,7 +422,7 @@ open class NativeLineChart @JvmOverloads constructor(
                 }
 
                 if (closingTime != null && closingTime.seconds != 0L) {
-                    binding.chart.xAxis.axisMaximum = (closingTime.seconds - firstValueInChart).toFloat()
+                    binding.chart.xAxis.axisMaximum = (closingTime.seconds - (openingTime?.seconds ?: 0L)).toFloat()
                 } else {
                     binding.chart.xAxis.axisMaximum = dataList.last().timestamp.seconds.toFloat()
                 }
@@ -439,10 +439,11 @@ open class NativeLineChart @JvmOverloads constructor(
                     binding.chart.axisLeft.axisMinimum = (firstSeriesValue!! - ((max - min) * 0.1)).toFloat()
                 }
 
-                // When any live value is held, the last entry of dataList is taken to be that
-                // appended live value, so the last timestamp comes from the entry before it. A
-                // list of one entry with a held live value would index -1.
-                lastTimestampInChart = if (liveValuesToAppend.isEmpty()) {
+                // When the held live value was appended as the last entry of dataList, the last
+                // timestamp comes from the entry before it. A list holding only that live value
+                // uses it instead.
+                lastTimestampInChart = if (liveValuesToAppend.isEmpty() || dataList.size < 2 ||
+                    dataList.last() !== liveValuesToAppend.last()) {
                     dataList.last().timestamp.seconds
                 } else {
                     // skip the appended live value
@@ -466,8 +467,8 @@ open class NativeLineChart @JvmOverloads constructor(
                         } else null
 
                         val closingHour = if (closingTime != null &&
-                            ((firstValueInChart + seconds).absoluteValue == closingTime.seconds)) {
-                            format.format(Date((firstValueInChart + seconds).absoluteValue * 1000))
+                            (((openingTime?.seconds ?: 0L) + seconds).absoluteValue == closingTime.seconds)) {
+                            format.format(Date(((openingTime?.seconds ?: 0L) + seconds).absoluteValue * 1000))
                         } else null
 
                         return openingHour ?: (closingHour ?: "")
