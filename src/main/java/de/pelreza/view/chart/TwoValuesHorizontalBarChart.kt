@@ -80,13 +80,17 @@ class TwoValuesHorizontalBarChart @JvmOverloads constructor(
         binding.progressIndicator.progress = leftValue
         binding.progressIndicator.setIndicatorColor(leftColor)
         binding.progressIndicator.trackColor = rightColor
-        // The threshold is strict: 30 is hidden with the default. A label is never cleared, so a
-        // value that drops below the threshold keeps its old text.
+        // The threshold is strict: 30 is hidden with the default. A label at or below the
+        // threshold is cleared.
         if (leftValue > minimumPercentageForShowingValues) {
             binding.leftValueLabelView.text = context.getString(R.string.percent, leftValue)
+        } else {
+            binding.leftValueLabelView.text = ""
         }
         if (rightValue > minimumPercentageForShowingValues) {
             binding.rightValueLabelView.text = context.getString(R.string.percent, rightValue)
+        } else {
+            binding.rightValueLabelView.text = ""
         }
     }
 }
