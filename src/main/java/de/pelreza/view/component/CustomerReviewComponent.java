@@ -102,6 +102,10 @@ public class CustomerReviewComponent
             // intValue drops any fraction, e.g. 4.7 shows 4 stars.
             binding.rating.setRating(review.getRating().intValue());
         }
+        else
+        {
+            binding.rating.setRating(0);
+        }
 
         if (!TextUtils.isEmpty(review.getText()))
         {
