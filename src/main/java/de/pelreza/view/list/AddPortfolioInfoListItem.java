@@ -51,7 +51,7 @@ public class AddPortfolioInfoListItem extends AbstractListItem {
             // The list size serves as both the plural quantity and the format argument, e.g. 3 for
             // three instruments.
             binding.meta.setText(getContext().getResources().getQuantityString(R.plurals.positions, portfolioInfo.getInstrumentList().size(), portfolioInfo.getInstrumentList().size()));
-            binding.meta.setTypeface(binding.meta.getTypeface(), Typeface.NORMAL);
+            binding.meta.setTypeface(Typeface.create(binding.meta.getTypeface(), Typeface.NORMAL));
         }
 
         // Set on the binding root rather than through the touch layer, and on every bind. A
