@@ -59,7 +59,7 @@ public class AddWatchlistInfoListItem extends AbstractListItem {
             // fixed grey above.
             binding.name.setTextColor(MaterialColors.getColor(this, R.attr.textColorPrimary80));
             binding.meta.setText(getContext().getResources().getQuantityString(R.plurals.positions, watchlistInfo.getInstrumentList().size(), watchlistInfo.getInstrumentList().size()));
-            binding.meta.setTypeface(binding.meta.getTypeface(), Typeface.NORMAL);
+            binding.meta.setTypeface(Typeface.create(binding.meta.getTypeface(), Typeface.NORMAL));
 
             // Receives the watchlist's identifier together with the identifier being added.
             binding.getRoot().setOnClickListener(v -> {
