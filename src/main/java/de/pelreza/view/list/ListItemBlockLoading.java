@@ -56,6 +56,7 @@ public class ListItemBlockLoading extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
             animator = null;
         }
