@@ -99,6 +99,7 @@ class NexusListItem(context: Context) : AbstractListItem(context) {
                             instant = true,
                             dummyHeight = lastCocoon
                         )
+                        NativeAdSDK.registerTracking(it, boundView, adLoader)
                     }
                 }
             } ?: run {
@@ -112,6 +113,9 @@ class NexusListItem(context: Context) : AbstractListItem(context) {
          */
         override fun unbind() {
             super.unbind()
+            if (currentNativeAd != null) {
+                boundView?.let { NativeAdSDK.unRegisterTracking(it) }
+            }
             boundView?.clear()
             boundView = null
         }
@@ -125,7 +129,7 @@ class NexusListItem(context: Context) : AbstractListItem(context) {
 
         internal fun handleNativeAd(ad: NativeAdResponse) {
             currentNativeAd = ad
-            NativeAdSDK.registerTracking(ad, boundView, adLoader)
+            boundView?.let { NativeAdSDK.registerTracking(ad, it, adLoader) }
             adapterRef.get()?.notifyItemChanged(position)
         }
         // endregion
