@@ -1,5 +1,6 @@
 package de.pelreza.view.list.article
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -33,7 +34,11 @@ class ArticlePartnerInformationListItem(context: Context?) :
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
                 }
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app handles this URL; the tap does nothing.
+                }
             }
         }
     }
