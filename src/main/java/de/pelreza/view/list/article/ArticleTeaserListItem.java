@@ -31,7 +31,7 @@ public class ArticleTeaserListItem extends AbstractListItem {
     }
 
     /**
-     * A null teaser leaves the view untouched, so a recycled item keeps the previous teaser's
+     * A null teaser clears the view, so a recycled item shows none of the previous teaser's
      * content.
      */
     public void handleArticleTeaser(final ArticleTeaserModel teaser) {
@@ -73,6 +73,14 @@ public class ArticleTeaserListItem extends AbstractListItem {
             // The click target is replaced on every bind, so it always opens the teaser currently
             // shown.
             ViewUtils.makeClickable(binding.getRoot(), view -> ApiModelUtils.openIntent(getContext(), teaser));
+        } else {
+            TextViewUtils.setText(this, R.id.source_date, "", R.string.string_empty);
+            ViewUtils.setGone(this, R.id.kicker, false);
+            TextViewUtils.setText(this, R.id.headline, "", R.string.string_empty);
+            TextViewUtils.setText(this, R.id.abstrct, "", R.string.string_empty);
+            ((ImageView) findViewById(R.id.image)).setImageDrawable(null);
+            binding.getRoot().setOnClickListener(null);
+            binding.getRoot().setClickable(false);
         }
     }
 
@@ -120,7 +128,7 @@ public class ArticleTeaserListItem extends AbstractListItem {
         private final ArticleTeaserModel teaser;
 
         /**
-         * teaser may be null; handleArticleTeaser then does nothing.
+         * teaser may be null; handleArticleTeaser then clears the row.
          */
         public ArticleTeaserRecyclerListItemCocoon(final int position, final ArticleTeaserModel teaser) {
             super(position);
