@@ -27,9 +27,9 @@ class CIArticleHeaderListItem(context: Context) : AbstractListItem(context) {
      * resource.
      */
     fun handle(news: NewsModel?): Boolean {
-        // A null news or field is written into the template as the text "null".
+        // A null news or field leaves no source/date text, so the fallback is used.
         TextViewUtils.setText(binding.sourceDate,
-            "${news?.datetime} - ${news?.sourceName}",
+            if (news?.datetime != null && news.sourceName != null) "${news.datetime} - ${news.sourceName}" else null,
             R.string.string_nbsp)
         TextViewUtils.setText(binding.headline,
             news?.headline,
