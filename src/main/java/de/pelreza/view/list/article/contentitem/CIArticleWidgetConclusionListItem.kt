@@ -28,10 +28,10 @@ class CIArticleWidgetConclusionListItem(context: Context) :
         // From API 24 the overload with flags is used; legacy mode keeps the paragraph handling of
         // the older call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.text.text = Html.fromHtml(articleConclusionModel?.text, Html.FROM_HTML_MODE_LEGACY)
+            binding.text.text = Html.fromHtml(articleConclusionModel?.text.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
         }
         else {
-            binding.text.text = Html.fromHtml(articleConclusionModel?.text)
+            binding.text.text = Html.fromHtml(articleConclusionModel?.text.orEmpty())
         }
         // Needed for links inside the HTML text to react to taps.
         binding.text.movementMethod = LinkMovementMethod.getInstance()
