@@ -23,6 +23,7 @@ class CIArticleWidgetPdfBoxListItem(context: Context) : AbstractListItem(context
 
     private fun bind(articlePdfBoxModel: ArticlePdfBoxModel?) {
         binding.headline.text = articlePdfBoxModel?.headline
+        binding.text.text = null
         // Html.fromHtml with a flags argument exists only from API 24 (N). Older devices use the
         // single-argument form, which behaves like FROM_HTML_MODE_LEGACY.
         articlePdfBoxModel?.text?.let { text->
@@ -40,9 +41,12 @@ class CIArticleWidgetPdfBoxListItem(context: Context) : AbstractListItem(context
         if (imageUrl != null) {
             binding.imageContainer.visibility = View.VISIBLE
             ImageViewUtils.load(binding.image, imageUrl)
+        } else {
+            binding.imageContainer.visibility = View.GONE
         }
         // The button is shown only when the model has button text. A tap opens targetUrl with
         // ACTION_VIEW, so the system chooses the app that handles it.
+        binding.buttonPdfBox.visibility = View.GONE
         articlePdfBoxModel?.buttonText?.let { buttonText ->
             binding.buttonPdfBox.visibility = View.VISIBLE
             // Locale.ROOT keeps the capitalization the same whatever the device language is.
