@@ -20,20 +20,25 @@ class CIIframeListItem(context: Context) : AbstractListItem(context) {
      * page again.
      */
     private var loaded = false
+    private var boundSrc: String? = null
 
     private fun bind(iframeModel: IframeModel) {
+        if (iframeModel.src != boundSrc) {
+            loaded = false
+            boundSrc = iframeModel.src
+        }
         // A remote config flag decides whether the iframe block is shown at all.
         binding.root.visibility = if (RemoteConfig.getBoolean(R.string.remote_config_article_iframe_enabled)) View.VISIBLE else View.GONE
-        // The page loads only if no page has finished loading yet, this item is visible and the
-        // model has a source.
-        if (!loaded && visibility == View.VISIBLE && iframeModel.src != null) {
+        // The page loads only if the bound source has not finished loading yet, the block is
+        // visible and the model has a source.
+        if (!loaded && binding.root.visibility == View.VISIBLE && iframeModel.src != null) {
             binding.iframeWebview.loadUrl(iframeModel.src!!)
         }
     }
 
     init {
         binding.iframeWebview.settings.javaScriptEnabled = true
-        // onPageFinished is the only place that sets loaded.
+        // onPageFinished is the only place that sets loaded to true.
         binding.iframeWebview.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
