@@ -21,6 +21,9 @@ class CIQuoteListItem(context: Context) : AbstractListItem(context) {
         articleQuoteModel?.author?.let {
             binding.quoteAuthor.visibility = View.VISIBLE
             binding.quoteAuthor.text = it
+        } ?: run {
+            binding.quoteAuthor.visibility = View.GONE
+            binding.quoteAuthor.text = null
         }
     }
 
