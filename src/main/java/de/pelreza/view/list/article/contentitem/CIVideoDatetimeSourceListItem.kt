@@ -28,12 +28,13 @@ class CIVideoDatetimeSourceListItem : AbstractListItem {
     }
 
     private fun bind(video: VideoModel) {
-        video.datetime.isBlank()
-        video.sourceName.isBlank()
+        val text = listOf(video.datetime, video.sourceName)
+            .filterNot { it.isBlank() }
+            .joinToString(" - ")
 
         TextViewUtils.setText(
             binding.datetimeSource,
-            "${video.datetime} - ${video.sourceName}",
+            text,
             R.string.string_nbsp
         )
     }
