@@ -77,12 +77,13 @@ class BrokerCard(context: Context) : ContainerView(context) {
             }
 
             ViewUtils.makeClickable(ViewUtils.findViewById(this, R.id.trade_text)) {
+                val tradeUrlList = broker.tradeUrlList ?: return@makeClickable
                 TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                         .eventCategory(TealiumEventCategory.BROKING)
                         .eventPageElementName(TealiumEventAction.CLICK_BROKING)
                         .eventProperty(broker.code)
                         .eventAction(InteractionMode.INTERACTIVE, false)
-                        .eventLabel(UrlUtils.getUrlByType(broker.depotUrlList!!, "ANDROID"))
+                        .eventLabel(UrlUtils.getUrlByType(tradeUrlList, "ANDROID"))
                         .track()
 
                 // Same fallback order as the depot link, but read from tradeUrlList.
