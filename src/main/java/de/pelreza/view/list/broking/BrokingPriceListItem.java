@@ -63,6 +63,8 @@ public class BrokingPriceListItem extends AbstractListItem {
             price.openIntent(v.getContext());
           }
         });
+      } else {
+        super.setOnClickListener(null);
       }
     }
     return false;
