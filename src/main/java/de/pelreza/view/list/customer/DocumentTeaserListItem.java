@@ -61,6 +61,7 @@ public class DocumentTeaserListItem extends AbstractListItem implements Constant
         });
       } else {
         ViewUtils.findViewById(this, R.id.layout_buttons).setVisibility(View.VISIBLE);
+        super.setOnClickListener(null);
         ViewUtils.makeClickable(this, R.id.button_download, 2131231154, view -> {
           final Intent intent = customerDocument.getUrlIntent(view.getContext());
           if (null != intent) {
