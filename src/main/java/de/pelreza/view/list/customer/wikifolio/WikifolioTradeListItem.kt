@@ -67,11 +67,13 @@ class WikifolioTradeListItem(context: Context, attrs: AttributeSet? = null) : Ab
             ImageViewUtils.setImageResource(this, R.id.icon, R.drawable.ic_baseline_remove_circle_24)
         }
 
-        // Rows not marked clickable get no listener here.
+        // Rows not marked clickable have any earlier listener removed here.
         if (clickable)
             super.setOnClickListener {
                 ApiModelUtils.openIntent(context, trade.instrumentWikifolio, false)
             }
+        else
+            super.setOnClickListener(null)
     }
 
     class WikifolioTradeListItemCocoon(position: Int,
