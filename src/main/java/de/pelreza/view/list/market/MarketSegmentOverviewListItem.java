@@ -37,7 +37,7 @@ public class MarketSegmentOverviewListItem extends AbstractListItem {
 
 	/**
 	 * Binds only when the segment differs from the last bound one and its price list has at least
-	 * three entries. Otherwise the row keeps what it showed before. Only the first price is
+	 * one entry. Otherwise the row keeps what it showed before. Only the first price is
 	 * displayed.
 	 */
 	public boolean handle(final MarketSegmentPrice marketSegmentPrice, Context context) {
@@ -45,8 +45,8 @@ public class MarketSegmentOverviewListItem extends AbstractListItem {
 		final PriceList priceList = marketSegmentPrice != null ? marketSegmentPrice.getPriceList() : null;
 		final List<Price> prices = priceList != null ? priceList.getPriceList() : null;
 
-		// only bind new data with at least three prices
-		if (setHashIfDataNotNullAndNew(marketSegmentPrice) && prices != null && prices.size() >= 3) {
+		// only bind new data with at least one price
+		if (prices != null && !prices.isEmpty() && setHashIfDataNotNullAndNew(marketSegmentPrice)) {
 			Price firstPrice = prices.get(0);
 
 			TextViewUtils.setText(this, R.id.segment, marketSegmentPrice.getMarketSegment().getNameResId());
