@@ -60,6 +60,7 @@ class PortfolioLimitsCard(context: Context, attrs: AttributeSet? = null) :
                     price
                 )
             )
+            binding.labelExchangePositionValue.visibility = View.VISIBLE
         } else {
             binding.labelExchangePositionValue.visibility = View.GONE
         }
@@ -260,6 +261,7 @@ class PortfolioLimitsCard(context: Context, attrs: AttributeSet? = null) :
         if (pp.price.isNotBlank() && pp.unitShort.isNotBlank()) {
             binding.chipPrice.text =
                 context.getString(R.string.actual_price, pp.price, pp.unitShort)
+            binding.chipPrice.visibility = View.VISIBLE
         } else {
             binding.chipPrice.visibility = View.GONE
         }
