@@ -35,11 +35,13 @@ class PortfolioNoLimitsCard(context: Context, attrs: AttributeSet? = null) :
 
         if (!portfolioPositionModel.wkn.isNullOrBlank()) {
             binding.chipWkn.text = context.getString(R.string.wkn_text, portfolioPositionModel.wkn)
+            binding.chipWkn.visibility = View.VISIBLE
         } else {
             binding.chipWkn.visibility = View.GONE
         }
         // Without an identifier, the limits button is hidden and the card gets no click listener.
         if (portfolioPositionModel.identifier != null) {
+            binding.textButton.visibility = View.VISIBLE
             binding.textButton.setOnClickListener {
                 MenuUtils.portfolioPositionLimits(context, portfolioPositionModel)
             }
@@ -54,8 +56,11 @@ class PortfolioNoLimitsCard(context: Context, attrs: AttributeSet? = null) :
                     )
                 }
             }
-        } else
+        } else {
             binding.textButton.visibility = View.GONE
+            binding.textButton.setOnClickListener(null)
+            binding.containerItem.setOnClickListener(null)
+        }
     }
 
     class PortfolioNoLimitsCardCocoon(
