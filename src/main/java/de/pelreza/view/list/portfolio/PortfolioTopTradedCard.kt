@@ -26,9 +26,14 @@ class PortfolioTopTradedCard @JvmOverloads constructor(context: Context, attrs: 
 	}
 
 	private fun handleStock(mostTradedStockDTO: MostTradedStockDTO) {
-		// A stock without an instrument leaves the card as it was, including any earlier click
+		// A stock without an instrument hides the card content and drops any earlier click
 		// listener.
-		val instrument = mostTradedStockDTO.instrument ?: return
+		val instrument = mostTradedStockDTO.instrument ?: run {
+			binding.root.setOnClickListener(null)
+			binding.root.visibility = View.GONE
+			return
+		}
+		binding.root.visibility = View.VISIBLE
 
 		TextViewUtils.setText(binding.root, R.id.name, instrument.name, R.string.string_nbsp)
 		if (instrument.wkn.isNullOrBlank()) {
