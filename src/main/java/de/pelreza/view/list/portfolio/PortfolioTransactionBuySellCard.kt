@@ -53,30 +53,33 @@ class PortfolioTransactionBuySellCard(context: Context, attrs: AttributeSet? = n
             TextViewUtils.setText(this, R.id.chip_wkn, context.getString(R.string.wkn_text, portfolioTransaction.wkn))
 
             // chip pieces
-            portfolioTransaction.numberShares?.let { pieces ->
-                if(pieces.isNotBlank()) {
-                    // Set only when numberShares is non-blank. Otherwise the pieces chip keeps its
-                    // previous text, and its visibility is never changed here.
-                    TextViewUtils.setText(this,
-                            R.id.chip_pieces,
-                            portfolioTransaction.numberShares + " " + portfolioTransaction.numberSharesUnit)
-                }
+            val pieces = portfolioTransaction.numberShares
+            if(!pieces.isNullOrBlank()) {
+                // Set only when numberShares is non-blank. Otherwise the pieces chip is hidden.
+                TextViewUtils.setText(this,
+                        R.id.chip_pieces,
+                        portfolioTransaction.numberShares + " " + portfolioTransaction.numberSharesUnit)
+                binding.chipPieces.visibility = View.VISIBLE
+            } else {
+                binding.chipPieces.visibility = View.GONE
             }
 
             // chip price
-            portfolioTransaction.price?.let { price ->
-                if(price.isNotBlank()) {
-                    // Only an id that resolves to SELL gets the sell label. Buy ids, unknown ids
-                    // and anything else use the buy label.
-                    val stringRes = if (PortfolioTransactionType.TransactionType.getByValue(portfolioTransaction.idTypeTransaction) == PortfolioTransactionType.TransactionType.TRANSACTION_TYPE_SELL) {
-                        R.string.transaction_price_sell
-                    } else {
-                        R.string.transaction_price_buy
-                    }
-                    TextViewUtils.setText(this,
-                            R.id.chip_price,
-                            context.getString(stringRes, portfolioTransaction.price, portfolioTransaction.unitShort))
+            val price = portfolioTransaction.price
+            if(!price.isNullOrBlank()) {
+                // Only an id that resolves to SELL gets the sell label. Buy ids, unknown ids
+                // and anything else use the buy label.
+                val stringRes = if (PortfolioTransactionType.TransactionType.getByValue(portfolioTransaction.idTypeTransaction) == PortfolioTransactionType.TransactionType.TRANSACTION_TYPE_SELL) {
+                    R.string.transaction_price_sell
+                } else {
+                    R.string.transaction_price_buy
                 }
+                TextViewUtils.setText(this,
+                        R.id.chip_price,
+                        context.getString(stringRes, portfolioTransaction.price, portfolioTransaction.unitShort))
+                binding.chipPrice.visibility = View.VISIBLE
+            } else {
+                binding.chipPrice.visibility = View.GONE
             }
 
             // chip fee
@@ -117,7 +120,7 @@ class PortfolioTransactionBuySellCard(context: Context, attrs: AttributeSet? = n
                     ColorUtils.setTextColor(this, R.id.transaction_type, R.color.blue_regular)
                 }
                 PortfolioTransactionType.TransactionType.TRANSACTION_TYPE_SELL -> {
-                    MaterialColors.getColor(this, R.attr.textColorPrimary80)
+                    binding.transactionType.setTextColor(MaterialColors.getColor(this, R.attr.textColorPrimary80))
                 }
                 else -> {}
             }
