@@ -33,6 +33,7 @@ public class PremiumErrorListItem extends AbstractListItem {
 
             binding.title.setVisibility(GONE);
             binding.message.setText(R.string.string_generic_error);
+            binding.message.setVisibility(VISIBLE);
 
             return;
         }
