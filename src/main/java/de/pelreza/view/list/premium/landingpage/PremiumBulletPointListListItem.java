@@ -67,13 +67,15 @@ public class PremiumBulletPointListListItem extends AbstractListItem {
             String text = sb.toString();
             SpannableStringBuilder spannable = new SpannableStringBuilder(text);
 
-            // Each span covers the first character of the first occurrence of the item's text,
+            // Each span covers the first character of the item's own line,
             // which puts the bullet at the start of that item's line.
+            int start = 0;
             for (String s : bulletPointList.getBulletPointList()) {
                 // A new span is created for every item. Margin and radius come from dimension
                 // resources, and the color comes from the theme attribute textColorPrimary80.
                 CustomBulletSpan bulletSpan = new CustomBulletSpan(getResources().getDimensionPixelSize(R.dimen.bullet_point_margin), MaterialColors.getColor(this, R.attr.textColorPrimary80), getResources().getDimensionPixelSize(R.dimen.bullet_point_radius));
-                spannable.setSpan(bulletSpan, text.indexOf(s), text.indexOf(s) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(bulletSpan, start, Math.min(start + 1, text.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start += s.length() + 1;
             }
             binding.bulletContainerList.setText(spannable);
         }
