@@ -130,6 +130,9 @@ public class CertiReverseResultListItem extends AbstractDerivResultListItem {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getProspectUrl()));
                     view.getContext().startActivity(browserIntent);
                 });
+            } else {
+                findViewById(R.id.prospect_link_icon).setVisibility(View.GONE);
+                findViewById(R.id.prospect_link_icon).setOnClickListener(null);
             }
         }
         return false;
