@@ -37,6 +37,7 @@ class FilterSearchResultListItem(context: Context, attrs: AttributeSet? = null) 
 
             if (!data.wkn.isNullOrBlank()) {
                 binding.isin.text = "WKN ${data.wkn}"
+                binding.isin.visibility = VISIBLE
             } else {
                 binding.isin.visibility = GONE
             }
