@@ -55,7 +55,7 @@ public class StockResultListItem extends AbstractListItem {
             TextViewUtils.setText(this, R.id.pct, quote.getPerformancePct(), R.string.string_nbsp);
             // Market cap and the quote's short unit are joined by the string_nbsp resource into a
             // single text, with string_hyphen as its fallback.
-            TextViewUtils.setText(this, R.id.marketcap, String.format("%s%s%s", keyFigures.getMarketCap(), getContext().getString(R.string.string_nbsp), quote.getUnitShort()), R.string.string_hyphen);
+            TextViewUtils.setText(this, R.id.marketcap, keyFigures.getMarketCap() != null && quote.getUnitShort() != null ? String.format("%s%s%s", keyFigures.getMarketCap(), getContext().getString(R.string.string_nbsp), quote.getUnitShort()) : null, R.string.string_hyphen);
             TextViewUtils.setText(this, R.id.kgv, keyFigures.getKGV(), R.string.string_hyphen);
             TextViewUtils.setText(this, R.id.yield, keyFigures.getDivYield(), R.string.string_hyphen);
             TextViewUtils.setText(this, R.id.vola_250, keyFigures.getVola250(), R.string.string_hyphen);
@@ -63,7 +63,7 @@ public class StockResultListItem extends AbstractListItem {
             TextViewUtils.setText(this, R.id.volume, keyFigures.getVolume4Weeks(), R.string.string_hyphen);
             // The volume caption combines the headline, the pipe separator resource and the
             // quote's extributor. No fallback resource is passed here.
-            TextViewUtils.setText(this, R.id.volume_text, String.format("%s%s%s)", getContext().getString(R.string.headline_volume_4_weeks), getContext().getString(R.string.string_pipe_sep), quote.getExtributor()));
+            TextViewUtils.setText(this, R.id.volume_text, String.format("%s%s%s", getContext().getString(R.string.headline_volume_4_weeks), getContext().getString(R.string.string_pipe_sep), quote.getExtributor()));
 
             // determine the colors at the end
             Performance performance = quote.getPerformance();
