@@ -62,6 +62,7 @@ public class SnippetCardClassic extends AbstractSnippetCard {
 				R.string.string_nbsp);
 
 		if (snippetModel.getButtonCta() != null) {
+			this.binding.snippetContent.buttonCta.setVisibility(View.VISIBLE);
 			TextViewUtils.setText(this.binding.snippetContent.buttonCta,
 					snippetModel.getButtonCta().getLabel(),
 					R.string.string_nbsp);
@@ -84,6 +85,9 @@ public class SnippetCardClassic extends AbstractSnippetCard {
 					view.getContext().startActivity(intent);
 				}
 			});
+		}
+		else {
+			this.binding.snippetContent.buttonCta.setVisibility(View.GONE);
 		}
 
 		if (snippetModel.getButtonDismiss() != null) {

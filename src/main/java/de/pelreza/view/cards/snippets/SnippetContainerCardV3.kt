@@ -94,6 +94,7 @@ class SnippetContainerCardV3(context: Context) : ContainerSnippetCard(context) {
             )
 
             if (snippet.buttonCta != null) {
+                binding.snippetContent.buttonCta.visibility = View.VISIBLE
                 TextViewUtils.setText(
                     binding.snippetContent.buttonCta,
                     snippet.buttonCta.label,
@@ -108,6 +109,8 @@ class SnippetContainerCardV3(context: Context) : ContainerSnippetCard(context) {
                     InteractionMode.NON_INTERACTIVE
                 ).eventCategory(TealiumEventCategory.SNIPPET)
                     .eventPageElementName(TealiumEventAction.DISPLAY_CTA).snippet(snippet).track()
+            } else {
+                binding.snippetContent.buttonCta.visibility = View.GONE
             }
 
             // The card-wide click only applies to clickable snippets.

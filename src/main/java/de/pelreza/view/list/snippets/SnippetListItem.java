@@ -56,6 +56,7 @@ public class SnippetListItem extends AbstractListItem {
         TextViewUtils.setText(binding.snippetContent.text, snippet.getText(), R.string.string_nbsp);
 
         if (snippet.getButtonCta() != null) {
+            binding.snippetContent.buttonCta.setVisibility(VISIBLE);
             TextViewUtils.setText(binding.snippetContent.buttonCta, snippet.getButtonCta().getLabel(), R.string.string_nbsp);
 
             // The Tealium event and the ACCEPTED report are sent before navigation, so both go out
@@ -79,6 +80,8 @@ public class SnippetListItem extends AbstractListItem {
                     view.getContext().startActivity(snippetCtaIntent);
                 }
             });
+        } else {
+            binding.snippetContent.buttonCta.setVisibility(GONE);
         }
 
         if (snippet.getButtonDismiss() != null) {
