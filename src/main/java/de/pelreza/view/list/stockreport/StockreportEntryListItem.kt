@@ -41,8 +41,17 @@ class StockreportEntryListItem @JvmOverloads constructor(context: Context, attrs
 			return ListItemCocoon.ListItemType.STOCKREPORT_ENTRY
 		}
 
+		private var boundView: StockreportEntryListItem? = null
+
 		override fun bind(holder: ListViewHolder?) {
-			(holder?.itemView as StockreportEntryListItem).bind(false, entry, listener, stateEvent)
+			boundView = holder?.itemView as StockreportEntryListItem
+			boundView?.bind(false, entry, listener, stateEvent)
+		}
+
+		override fun unbind() {
+			super.unbind()
+			boundView?.unbind()
+			boundView = null
 		}
 	}
 
