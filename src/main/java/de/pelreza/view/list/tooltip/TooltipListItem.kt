@@ -37,7 +37,8 @@ class TooltipListItem(context: Context, attrs: AttributeSet? = null) :
             button.text = infoCard.cta?.text
             button.setOnClickListener {
                 if (infoCard.cta?.url?.isNotBlank() == true) {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(infoCard.cta!!.url)))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(infoCard.cta!!.url))
+                    if (IntentUtils.isAvailable(context, intent)) context.startActivity(intent)
                 } else {
                     ViewUtils.dismissViewWithAnimation(container)
                     Configuration.setInfoCardDismissed(infoCard.id)
