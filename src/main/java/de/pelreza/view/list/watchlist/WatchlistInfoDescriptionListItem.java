@@ -68,7 +68,9 @@ public class WatchlistInfoDescriptionListItem extends AbstractListItem {
             super.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callback.onWatchlistInfoClicked(wl);
+                    if (callback != null) {
+                        callback.onWatchlistInfoClicked(wl);
+                    }
                 }
             });
         }
