@@ -40,6 +40,7 @@ class WatchlistNoLimitsCard @JvmOverloads constructor(
             if(wkn?.isBlank() == false) {
                 binding.chipWkn.text = context.getString(R.string.wkn_text,
                     wkn)
+                binding.chipWkn.visibility = View.VISIBLE
             } else {
                 binding.chipWkn.visibility = View.GONE
             }
@@ -64,6 +65,7 @@ class WatchlistNoLimitsCard @JvmOverloads constructor(
                 }
             } else {
                 binding.textButton.visibility = View.GONE
+                binding.containerItem.setOnClickListener(null)
             }
         }
     }
