@@ -138,6 +138,8 @@ public class RecommendationsOverlayView extends ConstraintLayout
                 setConfig(new RecommendationsConfig(SCREEN_CURRENT_RECOMMENDATIONS_SCC, GROUP_NONE,
                         SORT_DATE_LAST_CHANGE));
             }
+
+            notifyListeners();
         }
 
         fillScreenList();
