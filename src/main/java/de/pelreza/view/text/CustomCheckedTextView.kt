@@ -19,6 +19,7 @@ class CustomCheckedTextView(context: Context, attrs: AttributeSet?) : AppCompatC
     init {
         // No check mark is drawn; the checked state shows only as the background colour.
         checkMarkDrawable = null
+        setBackgroundColor(if (isChecked) checkedBackgroundColor else uncheckedBackgroundColor)
     }
 
     override fun setChecked(checked: Boolean) {
