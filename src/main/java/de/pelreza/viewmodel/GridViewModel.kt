@@ -29,6 +29,7 @@ import de.pelreza.utils.viewmodel.ViewModelState
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +47,9 @@ class GridViewModel: BaseViewModel() {
     // list holding local changes to an original list of grid items
     private val changeSet: MutableList<ChangeRequest> = mutableListOf()
 
+    // the load started by the latest refresh
+    private var loadDisposable: Disposable? = null
+
     // `gridItemDao` is where all the personalized data for the megagrid is stored
     internal val gridItemDao: GridItemDao = F100Database.getInstance(F100Application.getInstance()).gridItemDao()
 
@@ -54,9 +58,9 @@ class GridViewModel: BaseViewModel() {
     }
 
     fun refresh() {
-        // Clearing first cancels any load still running, so an older result cannot overwrite the
+        // Disposing first cancels any load still running, so an older result cannot overwrite the
         // one this call produces.
-        disposables.clear()
+        loadDisposable?.dispose()
 
         val disposable = getGridItems()
             .flatMap { mapChanges(it) }
@@ -79,6 +83,7 @@ class GridViewModel: BaseViewModel() {
                 Log.e("F100", "Error while getting grid data", throwable)
             })
 
+        loadDisposable = disposable
         disposables.add(disposable)
     }
 
@@ -161,7 +166,7 @@ class GridViewModel: BaseViewModel() {
             val defaults = body.body()
 
             // an empty list of default keys counts as an error
-            if (body.isSuccessful && defaults != null && defaults.defaultKeys?.isEmpty() != true) {
+            if (body.isSuccessful && defaults != null && !defaults.defaultKeys.isNullOrEmpty()) {
                 // Positions are 1-based: the first default key goes to index 1.
                 defaults.defaultKeys?.forEachIndexed { index, priceKey ->
                     val newIndex = index + 1
@@ -201,16 +206,15 @@ class GridViewModel: BaseViewModel() {
     }
 
     fun saveChanges() {
+        val pending = changeSet.map { it.copy() }
         val completable = Completable.fromAction {
-            changeSet.forEach { change ->
+            pending.forEach { change ->
                 gridItemDao.updateIdentifier(change.id, change.identifier.entityType, change.identifier.entityValue)
             }
-
-            changeSet.clear()
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe { changeSet.removeAll(pending) }
 
         disposables.add(completable)
         // The new base is the list shown right now, taken before the database writes finish.
@@ -220,7 +224,7 @@ class GridViewModel: BaseViewModel() {
 
     fun discardChanges() {
         changeSet.clear()
-        liveGridData.postValue(gridBaseData)
+        liveGridData.postValue(gridBaseData.toList())
     }
 
     fun resetChanges() {
