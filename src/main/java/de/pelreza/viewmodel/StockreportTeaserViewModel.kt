@@ -61,9 +61,12 @@ class StockreportTeaserViewModel : BaseViewModel() {
         disposables.add(
                 StockreportUtils.getLatestReport(isin, name)
                     .doOnSubscribe {
-                        // Placed above subscribeOn, this runs on the io thread, hence postValue.
-                        currentViewState.state = ViewModelState.LOADING
-                        liveViewState.postValue(currentViewState)
+                        // Placed above subscribeOn, this runs on the io thread, so the shared state
+                        // is written on the main thread.
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            currentViewState.state = ViewModelState.LOADING
+                            liveViewState.postValue(currentViewState)
+                        }
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
