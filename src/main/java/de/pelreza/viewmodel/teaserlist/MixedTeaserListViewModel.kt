@@ -21,6 +21,7 @@ import de.pelreza.utils.retrofit.ApiServiceBuilder
 import de.pelreza.utils.viewmodel.ViewModelState
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import retrofit2.Response
@@ -29,6 +30,9 @@ class MixedTeaserListViewModel : TeaserListViewModel() {
 
     private val filterNewsByLanguages: MutableLiveData<String> =
         MutableLiveData(Configuration.getDefaultNewsLanguage()?.label ?: "")
+
+    private var teaserListDisposable: Disposable? = null
+    private var newsSummaryDisposable: Disposable? = null
 
     /**
      * observeForever fires at once with the initial value, which is never null. So refresh runs
@@ -92,6 +96,7 @@ class MixedTeaserListViewModel : TeaserListViewModel() {
             .eventPageElementCreative(TealiumPageElementCreative.NEWS_MULTI_LANGUAGE)
             .track()
 
+        teaserListDisposable?.dispose()
         disposables.add(
             ApiServiceBuilder.service(InstrumentService::class.java)
                 .mixedTeaserList(
@@ -103,12 +108,15 @@ class MixedTeaserListViewModel : TeaserListViewModel() {
                 .doOnSubscribe {
                     _state.postValue(ViewModelState.LOADING)
                 }
+                .doFinally {
+                    _state.postValue(ViewModelState.IDLE)
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response: Response<MixedTeaserListWrapperModel> -> handleTeaserList(response) },
                     { throwable: Throwable -> handleError(throwable) }
-                )
+                ).also { teaserListDisposable = it }
         )
 
         // This request starts alongside the teaser list, not after it completes.
@@ -116,6 +124,7 @@ class MixedTeaserListViewModel : TeaserListViewModel() {
     }
 
     private fun getNewsSummary(isin: String?) {
+        newsSummaryDisposable?.dispose()
         // When disabled or without an ISIN, the summary is cleared rather than left showing an
         // older result.
         if (isin.isNullOrEmpty() || !RemoteConfig.getBoolean(R.string.remote_config_newsSummary_enabled)) {
@@ -129,12 +138,15 @@ class MixedTeaserListViewModel : TeaserListViewModel() {
                 .doOnSubscribe {
                     _state.postValue(ViewModelState.LOADING)
                 }
+                .doFinally {
+                    _state.postValue(ViewModelState.IDLE)
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response: Response<List<NewsSummaryItem>> -> handleNewsSummary(response) },
                     { newsSummary.postValue(emptyList()) }
-                )
+                ).also { newsSummaryDisposable = it }
         )
     }
 
