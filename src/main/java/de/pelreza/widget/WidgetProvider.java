@@ -99,6 +99,7 @@ public class WidgetProvider extends AppWidgetProvider implements Constants {
                 }
             }
         });
+        handlerThread.quitSafely();
 
         super.onReceive(context, intent);
     }
