@@ -95,7 +95,10 @@ public class WidgetUpdateService extends Service implements Constants {
                     if (wdp.updated) {
                         WidgetProvider.notifyChange(wdp.dataSource);
                     }
-                }, e -> Log.e("F100Wdg", "Error while updating widgets", e),
+                }, e -> {
+                    Log.e("F100Wdg", "Error while updating widgets", e);
+                    stop();
+                },
                         this::stop);
         // If the process is killed, the system restarts the service and redelivers the intent, so
         // the update runs again.
@@ -148,10 +151,13 @@ public class WidgetUpdateService extends Service implements Constants {
             try {
                 Response response = client.newCall(request).execute();
                 ResponseBody body = response.body();
-                if (body != null) {
-                    // Any response with a body counts as updated, whatever its HTTP status.
+                if (response.isSuccessful() && body != null) {
+                    // Only a successful response with a body counts as updated.
                     wdp.updated = true;
                     wdp.responseBody = body.string();
+                } else if (body != null) {
+                    // the unread error body is closed, so its connection is released
+                    body.close();
                 }
             }
             catch (Exception e) {
