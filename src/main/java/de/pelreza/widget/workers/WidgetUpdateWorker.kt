@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Date
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -42,20 +43,25 @@ class WidgetUpdateWorker(private val context: Context, params: WorkerParameters)
 
         // merge emits packages in completion order. The subscriber runs on the main thread, so
         // notifyChange is called there. An error from saving ends the whole stream.
+        val latch = CountDownLatch(1)
+        var failed = false
         disposable = Observable.merge(observables)
                 .flatMap(this@WidgetUpdateWorker::saveWidgetData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { latch.countDown() }
                 .subscribe({
-                    // Only sources whose fetch returned a body are redrawn.
+                    // Only sources whose fetch succeeded with a body are redrawn.
                     if(it.updated) {
                         WidgetProvider.notifyChange(it.dataSource)
                     }
                 }, { e ->
                     Log.e("F100Wdg", "Error while updating widgets", e)
+                    failed = true
                 })
 
-        return Result.success()
+        latch.await()
+        return if (failed) Result.retry() else Result.success()
     }
 
     /**
@@ -67,18 +73,21 @@ class WidgetUpdateWorker(private val context: Context, params: WorkerParameters)
                     val ret = WidgetDataPackage()
                     ret.dataSource = wi
                     val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build()
-                    val request = Request.Builder().url(wi.getUpdateUrl(context).toString()).apply {
-                        if (Auth0Utils.isLoggedIn()) {
-                            // blockingGet holds the io thread until the token is available.
-                            addHeader("Authorization", "Bearer ${Auth0Utils.getIdToken().blockingGet()}")
-                        }
-                    }.build()
                     try {
+                        val request = Request.Builder().url(wi.getUpdateUrl(context).toString()).apply {
+                            if (Auth0Utils.isLoggedIn()) {
+                                // blockingGet holds the io thread until the token is available.
+                                addHeader("Authorization", "Bearer ${Auth0Utils.getIdToken().blockingGet()}")
+                            }
+                        }.build()
                         val resp = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        // Any response with a body counts as updated, whatever its HTTP status.
-                        if (resp.body != null) {
+                        // Only a successful response with a body counts as updated.
+                        if (resp.isSuccessful && resp.body != null) {
                             ret.updated = true
                             ret.responseBody = resp.body?.string()
+                        } else {
+                            // The unread error body is closed, so its connection is released.
+                            resp.body?.close()
                         }
                     } catch (e: Exception) {
                         // Unable to get response
