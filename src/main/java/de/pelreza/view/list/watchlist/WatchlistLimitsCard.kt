@@ -54,6 +54,7 @@ class WatchlistLimitsCard @JvmOverloads constructor(
             if (!exchangeValue.isBlank()) {
                 val currency: String = watchlist.priceUnitShort
                 if (!currency.isBlank()) {
+                    binding.labelExchangePositionValue.visibility = View.VISIBLE
                     binding.labelExchangePositionValue.text = context.getString(
                         R.string.position_exchange_value,
                         context.getString(R.string.concat_strings,
@@ -194,6 +195,7 @@ class WatchlistLimitsCard @JvmOverloads constructor(
             // The price chip needs both a price and a currency; if either is null or blank, the
             // chip is hidden.
             if (price?.isBlank() == false && currency?.isBlank() == false) {
+                binding.chipPrice.visibility = View.VISIBLE
                 binding.chipPrice.text = context
                     .getString(R.string.actual_price, watchlist.price, watchlist.priceUnitShort)
             } else {
