@@ -1,5 +1,6 @@
 package de.pelreza.account
 
+import com.appboy.Appboy
 import de.pelreza.R
 import de.pelreza.activity.auth.AuthenticationActivity
 import de.pelreza.host.Host
@@ -7,6 +8,7 @@ import de.pelreza.host.HostApplication
 import de.pelreza.utils.Auth0Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,16 @@ class LoginTest {
         host.step("tap:OK")
         assertFalse(Auth0Utils.isLoggedIn())
         assertEquals(app.getString(R.string.auth_txt_logout), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun brazeGetsNoUserDataWhileItsTrackingIsOff() {
+        host.launch() // the stand-in's configuration switches Braze tracking off
+        host.step("login:anna.muster@example.org:stub-passwort")
+        assertTrue(Auth0Utils.isLoggedIn())
+        val user = Appboy.getInstance(app).currentUser
+        assertNull(user.userId)
+        assertNull(user.attributes["email"])
     }
 
     @Test
