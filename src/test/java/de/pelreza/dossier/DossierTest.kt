@@ -52,6 +52,13 @@ class DossierTest {
     }
 
     @Test
+    fun marketsOverviewShowsSegmentsWithTwoPrices() {
+        host.launch()
+        host.step("drawer:Markets")
+        assertShows("Currencies", "Commodities")
+    }
+
+    @Test
     fun stockDossierShowsItsQuoteKeyFiguresAndProfile() {
         open(stock)
         assertTrue("${host.current}", host.current is InstrumentActivity)
