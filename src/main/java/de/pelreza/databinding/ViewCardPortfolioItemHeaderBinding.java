@@ -69,6 +69,6 @@ public abstract class ViewCardPortfolioItemHeaderBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated view is added to root. With false, root only supplies
     // layout params, and it may be null.
-    return ViewDataBinding.<ViewCardPortfolioItemHeaderBinding>inflateInternal(inflater, 2131624380, root, attachToRoot, component);
+    return ViewDataBinding.<ViewCardPortfolioItemHeaderBinding>inflateInternal(inflater, de.pelreza.R.layout.view_card_portfolio_item_header, root, attachToRoot, component);
   }
 }
