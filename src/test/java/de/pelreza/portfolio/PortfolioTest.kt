@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.pelreza.R
 import de.pelreza.activity.portfolio.PortfolioDeleteActivity
 import de.pelreza.activity.portfolio.PortfolioItemBuySellActivity
+import de.pelreza.activity.portfolio.PortfolioItemDetailsActivity
 import de.pelreza.activity.portfolio.PortfolioRenameActivity
 import de.pelreza.fragment.portfolio.PortfolioPositionFragment
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioWrapperModel
@@ -199,6 +200,16 @@ class PortfolioTest {
         host.step("tap:Payouts")
         host.step("scroll:up")
         assertTrue(host.texts().contains("45,50 EUR"))
+    }
+
+    /** A position's Details, from its menu: the header card, and the ask (last 96,10 + 0,1 %) beside the bid 96,00. */
+    @Test
+    fun positionDetailsShowTheAsk() {
+        val host = portfolios()
+        positionMenu(host)
+        host.step("tap:Details")
+        assertTrue(host.current is PortfolioItemDetailsActivity)
+        assertTrue("96,20" in host.texts())
     }
 
     @Test
