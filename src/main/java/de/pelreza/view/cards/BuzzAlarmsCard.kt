@@ -39,9 +39,10 @@ class BuzzAlarmsCard(context: Context) : ContainerView(context) {
                     .track()
             wrapper.visibility = View.VISIBLE
             // Fields come from the first unexpired alarm; the check above guarantees one exists.
-            findViewById<TextView>(R.id.title).text = buzzAlarmsModel.alarms.first { !it.isExpired }.stockpulseTitleName
-            findViewById<TextView>(R.id.buzz_lable).text = buzzAlarmsModel.alarms.first { !it.isExpired }.buzzLabel
-            findViewById<TextView>(R.id.buzz_expires).text = buzzAlarmsModel.alarms.first { !it.isExpired }.updatedAtISODate
+            val alarm = buzzAlarmsModel.alarms.first { !it.isExpired }
+            findViewById<TextView>(R.id.title).text = alarm.stockpulseTitleName
+            findViewById<TextView>(R.id.buzz_lable).text = alarm.buzzLabel
+            findViewById<TextView>(R.id.buzz_expires).text = alarm.updatedAtISODate
             wrapper.setOnClickListener {
                 TealiumDataLayer.buildEvent(InteractionMode.INTERACTIVE)
                         .eventCategory(TealiumEventCategory.CARD_HOMEPAGE)

@@ -411,6 +411,7 @@ open class NativeLineChart @JvmOverloads constructor(
         when (chartPeriod) {
             Periods.ONE_DAY -> {
                 val firstValueInChart = dataList.first().timestamp.seconds
+                val openingSeconds = openingTime?.seconds ?: 0L
 
                 // A zero or missing opening time falls back to the raw timestamp of the first
                 // point. Example: opening 32400, first point 32400 and closing 63000 give an axis
@@ -422,7 +423,7 @@ open class NativeLineChart @JvmOverloads constructor(
                 }
 
                 if (closingTime != null && closingTime.seconds != 0L) {
-                    binding.chart.xAxis.axisMaximum = (closingTime.seconds - (openingTime?.seconds ?: 0L)).toFloat()
+                    binding.chart.xAxis.axisMaximum = (closingTime.seconds - openingSeconds).toFloat()
                 } else {
                     binding.chart.xAxis.axisMaximum = dataList.last().timestamp.seconds.toFloat()
                 }
@@ -467,8 +468,8 @@ open class NativeLineChart @JvmOverloads constructor(
                         } else null
 
                         val closingHour = if (closingTime != null &&
-                            (((openingTime?.seconds ?: 0L) + seconds).absoluteValue == closingTime.seconds)) {
-                            format.format(Date(((openingTime?.seconds ?: 0L) + seconds).absoluteValue * 1000))
+                            ((openingSeconds + seconds).absoluteValue == closingTime.seconds)) {
+                            format.format(Date((openingSeconds + seconds).absoluteValue * 1000))
                         } else null
 
                         return openingHour ?: (closingHour ?: "")
