@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Markets, the instrument dossier, chart, trading place, broking and share (issue 10). */
+/** Markets, the instrument dossier, chart, trading place, broking and share. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

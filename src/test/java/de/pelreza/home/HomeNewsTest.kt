@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.util.concurrent.Executors
 
-/** Home, article, top news, AI news summary, push inbox and specials, run as a user would (issue 8). */
+/** Home, article, top news, AI news summary, push inbox and specials, run as a user would. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

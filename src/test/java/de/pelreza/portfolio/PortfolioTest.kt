@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** The portfolio tab of a signed-in user (issue 13). */
+/** The portfolio tab of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** The favorites tab (issue 11): added through the instrument search, swiped away, dragged into another order. */
+/** The favorites tab: added through the instrument search, swiped away, dragged into another order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.util.Date
 
-/** Trends stream, its card details, the lottery game and the experts (issue 14). */
+/** Trends stream, its card details, the lottery game and the experts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** The watchlist tab of a signed-in user (issue 12). */
+/** The watchlist tab of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "w411dp-h891dp-port-hdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
