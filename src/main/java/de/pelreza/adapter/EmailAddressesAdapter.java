@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import de.pelreza.R;
 import de.pelreza.utils.EmailAddressUtils;
 import de.pelreza.view.text.EmailAddressEditText;
 
@@ -59,18 +60,18 @@ public class EmailAddressesAdapter extends ArrayAdapter<EmailAddressesAdapter.Em
     private void showDeleteConfirmationDialog(final EmailAddressAdapterItem adapterItem) {
         final Context context = getContext();
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        alertDialog.setTitle(context.getString(2131821273));
-        alertDialog.setMessage(context.getString(2131821262, adapterItem.eMailAddress));
+        alertDialog.setTitle(context.getString(R.string.email_address_delete_title));
+        alertDialog.setMessage(context.getString(R.string.email_address_delete_message, adapterItem.eMailAddress));
         // Not cancelable, so the dialog ends only through one of its two buttons.
         alertDialog.setCancelable(false);
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(2131820769),
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(R.string.menu_delete),
                 (dialog, which) -> {
                     // Drops the entry from both the visible list and storage, so the list and the
                     // stored set stay in step.
                     remove(adapterItem);
                     EmailAddressUtils.removeEmailAddress(getContext(), adapterItem.eMailAddress);
                 });
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(2131820759),
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.common_cancel),
                 (dialog, which) -> dialog.cancel());
         alertDialog.show();
     }
@@ -91,7 +92,7 @@ public class EmailAddressesAdapter extends ArrayAdapter<EmailAddressesAdapter.Em
         // another address's listeners.
         itemView.setOnLongClickListener(adapterItem.onLongClickListener);
         itemView.setOnClickListener(adapterItem.onClickListener);
-        itemView.setBackgroundResource(2131231184);
+        itemView.setBackgroundResource(R.drawable.selector_list_item);
         return itemView;
     }
 

@@ -23,7 +23,7 @@ public class ViewCardRecommendationDefaultBindingImpl extends ViewCardRecommenda
         // order.
         sIncludes.setIncludes(1, new String[]{"incl_recommendation_quote",
                         "incl_recommendation_recommendation"}, new int[]{2, 3},
-                new int[]{2131558565, 2131558566});
+                new int[]{de.pelreza.R.layout.incl_recommendation_quote, de.pelreza.R.layout.incl_recommendation_recommendation});
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 6 follow the two included rows; slot 0 is the card root.
         sViewsWithIds.put(de.pelreza.R.id.separator, 4);

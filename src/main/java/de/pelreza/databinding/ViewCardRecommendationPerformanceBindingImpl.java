@@ -23,7 +23,7 @@ public class ViewCardRecommendationPerformanceBindingImpl extends ViewCardRecomm
         // slot 1.
         sIncludes.setIncludes(1, new String[]{"incl_recommendation_quote",
                         "incl_recommendation_performance_row"}, new int[]{2, 3},
-                new int[]{2131558565, 2131558564});
+                new int[]{de.pelreza.R.layout.incl_recommendation_quote, de.pelreza.R.layout.incl_recommendation_performance_row});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.pelreza.R.id.separator, 4);
         sViewsWithIds.put(R.id.bar, 5);

@@ -33,13 +33,13 @@ public class ViewCardRecommendationTargetBindingImpl extends ViewCardRecommendat
         sIncludes.setIncludes(1,
                 new String[]{"incl_recommendation_quote", "incl_recommendation_limits"},
                 new int[]{2, 3},
-                new int[]{2131558565, 2131558563});
+                new int[]{de.pelreza.R.layout.incl_recommendation_quote, de.pelreza.R.layout.incl_recommendation_limits});
         // Keys are view ids and values are slots in the mapBindings array. These slots must match
         // the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362611, 4);
+        sViewsWithIds.put(de.pelreza.R.id.separator, 4);
         sViewsWithIds.put(R.id.bar, 5);
-        sViewsWithIds.put(2131362243, 6);
+        sViewsWithIds.put(de.pelreza.R.id.header, 6);
     }
 
     // views

@@ -32,13 +32,13 @@ public class ViewListItemFavoriteArticleBindingImpl extends ViewListItemFavorite
         // Keys are view ids and values are slots in the mapBindings array. Slots 1 to 7 plus the
         // root at 0 give the size 8 passed below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362611, 1);
-        sViewsWithIds.put(2131362400, 2);
-        sViewsWithIds.put(2131362299, 3);
-        sViewsWithIds.put(2131362246, 4);
-        sViewsWithIds.put(2131362628, 5);
-        sViewsWithIds.put(2131362143, 6);
-        sViewsWithIds.put(2131362495, 7);
+        sViewsWithIds.put(de.pelreza.R.id.separator, 1);
+        sViewsWithIds.put(de.pelreza.R.id.message_content, 2);
+        sViewsWithIds.put(de.pelreza.R.id.kicker, 3);
+        sViewsWithIds.put(de.pelreza.R.id.headline, 4);
+        sViewsWithIds.put(de.pelreza.R.id.source, 5);
+        sViewsWithIds.put(de.pelreza.R.id.date, 6);
+        sViewsWithIds.put(de.pelreza.R.id.photo, 7);
     }
 
     public ViewListItemFavoriteArticleBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -34,15 +34,15 @@ public class ViewListItemFavoritePriceBindingImpl extends ViewListItemFavoritePr
         // Nine id-tagged views fill slots 1 to 9. Together with the root at 0, that makes the size
         // 10 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362117, 1);
-        sViewsWithIds.put(2131362611, 2);
-        sViewsWithIds.put(2131361841, 3);
-        sViewsWithIds.put(2131361884, 4);
-        sViewsWithIds.put(2131362411, 5);
-        sViewsWithIds.put(2131362485, 6);
-        sViewsWithIds.put(2131361798, 7);
-        sViewsWithIds.put(2131362511, 8);
-        sViewsWithIds.put(2131362744, 9);
+        sViewsWithIds.put(de.pelreza.R.id.container_item, 1);
+        sViewsWithIds.put(de.pelreza.R.id.separator, 2);
+        sViewsWithIds.put(de.pelreza.R.id.arrow, 3);
+        sViewsWithIds.put(de.pelreza.R.id.btn_menu, 4);
+        sViewsWithIds.put(de.pelreza.R.id.name, 5);
+        sViewsWithIds.put(de.pelreza.R.id.pct, 6);
+        sViewsWithIds.put(de.pelreza.R.id.abs, 7);
+        sViewsWithIds.put(de.pelreza.R.id.price, 8);
+        sViewsWithIds.put(de.pelreza.R.id.unit, 9);
     }
 
     public ViewListItemFavoritePriceBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,9 +25,9 @@ public class ViewListItemPremiumAdvantagesBindingImpl extends ViewListItemPremiu
         // Slots 1 to 3 hold the three text views and the root container is slot 0, so mapBindings
         // is given 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362675, 1);
-        sViewsWithIds.put(2131361893, 2);
-        sViewsWithIds.put(2131362506, 3);
+        sViewsWithIds.put(de.pelreza.R.id.teaser, 1);
+        sViewsWithIds.put(de.pelreza.R.id.bullet_container_list, 2);
+        sViewsWithIds.put(de.pelreza.R.id.post_text, 3);
     }
 
     public ViewListItemPremiumAdvantagesBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,8 +26,8 @@ public class ViewListItemPromoTeaserBindingImpl extends ViewListItemPromoTeaserB
         // Slots 1 and 2 hold the text and image views and the root is slot 0, so mapBindings is
         // given 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362473, 1);
-        sViewsWithIds.put(2131362534, 2);
+        sViewsWithIds.put(de.pelreza.R.id.paragraph, 1);
+        sViewsWithIds.put(de.pelreza.R.id.promo_teaser_image, 2);
     }
 
     public ViewListItemPromoTeaserBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

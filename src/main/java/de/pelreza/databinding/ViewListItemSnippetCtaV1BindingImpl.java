@@ -23,7 +23,7 @@ public class ViewListItemSnippetCtaV1BindingImpl extends ViewListItemSnippetCtaV
         // Two slots: the root container at 0 holds the include, and the include's binding lands at
         // slot 1.
         sIncludes = new IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[]{"incl_snippet_cta_v1"}, new int[]{1}, new int[]{2131558569});
+        sIncludes.setIncludes(0, new String[]{"incl_snippet_cta_v1"}, new int[]{1}, new int[]{de.pelreza.R.layout.incl_snippet_cta_v1});
         sViewsWithIds = null;
     }
 

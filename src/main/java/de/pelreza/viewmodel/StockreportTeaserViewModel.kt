@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.hadilq.liveevent.LiveEvent
 
+import de.pelreza.R
 import de.pelreza.model.stockreport.StockreportMetadata
 import de.pelreza.utils.BaseViewModel
 import de.pelreza.utils.viewmodel.ViewModelMessage
@@ -99,7 +100,7 @@ class StockreportTeaserViewModel : BaseViewModel() {
         currentViewState.state = ViewModelState.IDLE
         liveViewState.postValue(currentViewState)
 
-        message.postValue(ViewModelMessage(2131822280))
+        message.postValue(ViewModelMessage(R.string.string_generic_error))
         Log.e("F100Srp", "error checking stockreport existence", throwable)
     }
 
@@ -139,7 +140,7 @@ class StockreportTeaserViewModel : BaseViewModel() {
         currentViewState.state = ViewModelState.IDLE
         liveViewState.postValue(currentViewState)
 
-        message.postValue(ViewModelMessage(2131822280))
+        message.postValue(ViewModelMessage(R.string.string_generic_error))
         Log.e("F100Srp", "error checking stockreport existence", throwable)
     }
 

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import de.pelreza.F100Application;
+import de.pelreza.R;
 import de.pelreza.resources.Constants;
 import de.pelreza.sqlite.model.LocalWidgetData;
 import de.pelreza.utils.notification.NotificationUtils;
@@ -57,11 +58,11 @@ public class WidgetUpdateService extends Service implements Constants {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(
                     getApplicationContext(),
                             "F100NotificationChannelForeground_v3");
-            builder.setSmallIcon(2131230926)
-                    .setColor(ContextCompat.getColor(getApplicationContext(), 2131099712))
-                    .setContentText(getApplicationContext().getString(2131822179))
+            builder.setSmallIcon(R.drawable.ic_notification_small)
+                    .setColor(ContextCompat.getColor(getApplicationContext(), R.color.widget_notification))
+                    .setContentText(getApplicationContext().getString(R.string.widget_update_notification_text))
                     .setOngoing(true)
-                    .setContentInfo(getApplicationContext().getString(2131822180))                        .setContentTitle(getApplicationContext().getString(2131822180));
+                    .setContentInfo(getApplicationContext().getString(R.string.widget_update_notification_title))                        .setContentTitle(getApplicationContext().getString(R.string.widget_update_notification_title));
 
             notification = builder.build();
             // The notification id must not be zero, since startForeground rejects 0.

@@ -40,7 +40,7 @@ public class FavoritesActivity extends AbstractRootActivity {
         fab = findViewById(R.id.ffm_fab);
         fab.setVisibility(View.VISIBLE);
         fab.setOnClickListener(v -> {
-            startActivityForResult(IntentUtils.create(FavoritesActivity.this, 2131821552), 13);
+            startActivityForResult(IntentUtils.create(FavoritesActivity.this, R.string.intent_uri_path_favorites_add), 13);
         });
         if (savedInstanceState == null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

@@ -453,7 +453,7 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 		final ObjectAnimator animator = ObjectAnimator.ofFloat(img, "alpha", 1f, 0f);
 		animator.setRepeatCount(1);
 		animator.setRepeatMode(ObjectAnimator.REVERSE);
-		animator.setDuration(getResources().getInteger(2131427333));
+		animator.setDuration(getResources().getInteger(R.integer.ANIM_DURATION_DEFAULT));
 
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.play(animator);
@@ -519,7 +519,7 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 
 	protected void enableSortClickListener()
 	{
-		ViewUtils.makeClickable(getSortButton(), 2131231155, view ->
+		ViewUtils.makeClickable(getSortButton(), R.drawable.selector_click_light, view ->
 		{
 			toggleSort();
 		});
@@ -532,7 +532,7 @@ public abstract class AbstractDepotOverviewFragment extends AbstractFragment imp
 
 	protected void enableDropDownClickListener()
 	{
-		ViewUtils.makeClickable(getDropdownButton(), 2131231155, view ->
+		ViewUtils.makeClickable(getDropdownButton(), R.drawable.selector_click_light, view ->
 		{
 			toggleOptions();
 		});

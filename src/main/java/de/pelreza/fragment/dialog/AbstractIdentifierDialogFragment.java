@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.Arrays;
 
+import de.pelreza.R;
 import de.pelreza.model.Identifier;
 
 /**
@@ -38,7 +39,7 @@ public abstract class AbstractIdentifierDialogFragment extends DialogFragment {
 
         ArrayAdapter<Item> adapter = new ArrayAdapter<Item>(getActivity(), android.R.layout.select_dialog_item, android.R.id.text1, items);
 
-        builder.setTitle(2131821174)
+        builder.setTitle(R.string.dialog_title_choose)
                 .setAdapter(adapter, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Bundle arguments = getArguments();
@@ -48,7 +49,7 @@ public abstract class AbstractIdentifierDialogFragment extends DialogFragment {
                         onItemSelected(items[which].identifier);
                         dismiss();
                     }
-                }).setNegativeButton(2131820743, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // cancel action
             }

@@ -58,7 +58,7 @@ public class ExchangeDialogFragment extends DialogFragment {
         }
         final Quote[] finalItems = items;
 
-        ArrayAdapter<Quote> adapter = new ArrayAdapter<Quote>(getActivity(), 2131558597, finalItems) {
+        ArrayAdapter<Quote> adapter = new ArrayAdapter<Quote>(getActivity(), R.layout.view_list_item_exchange, finalItems) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -69,26 +69,26 @@ public class ExchangeDialogFragment extends DialogFragment {
                 View view = convertView;
                 if (view == null) {
                     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    view = inflater.inflate(2131558597, parent, false);
+                    view = inflater.inflate(R.layout.view_list_item_exchange, parent, false);
                 }
 
-                TextViewUtils.setText(view, R.id.MarketName, item.getExtributor(), 2131822288);
-                TextViewUtils.setText(view, R.id.Performance, item.getPerformanceAbs(), 2131822288);
-                TextViewUtils.setText(view, R.id.PerformancePct, item.getPerformancePct(), 2131822288);
+                TextViewUtils.setText(view, R.id.MarketName, item.getExtributor(), R.string.string_hyphen);
+                TextViewUtils.setText(view, R.id.Performance, item.getPerformanceAbs(), R.string.string_hyphen);
+                TextViewUtils.setText(view, R.id.PerformancePct, item.getPerformancePct(), R.string.string_hyphen);
 
                 ColorUtils.setTextColor(view, R.id.Performance, item.getPerformance());
                 ColorUtils.setTextColor(view, R.id.PerformancePct, item.getPerformance());
 
-                TextViewUtils.setText(view, R.id.Quote, item.getPrice(), 2131822288);
-                TextViewUtils.setText(view, R.id.QuoteDate, item.getDateTime(), 2131822288);
+                TextViewUtils.setText(view, R.id.Quote, item.getPrice(), R.string.string_hyphen);
+                TextViewUtils.setText(view, R.id.QuoteDate, item.getDateTime(), R.string.string_hyphen);
 
                 // the bid/ask labels are hidden when there is no value to show
-                ViewUtils.setGone(view, R.id.LabelBid,TextViewUtils.setText(view,R.id.Bid,item.getBid(),2131822288));
-                TextViewUtils.setText(view, R.id.BidDate, item.getBidDateTime(), 2131822288);
+                ViewUtils.setGone(view, R.id.LabelBid,TextViewUtils.setText(view,R.id.Bid,item.getBid(),R.string.string_hyphen));
+                TextViewUtils.setText(view, R.id.BidDate, item.getBidDateTime(), R.string.string_hyphen);
 
                 // Like the bid row above: whether Ask got a value decides if its label is hidden.
-                ViewUtils.setGone(view, R.id.LabelAsk, TextViewUtils.setText(view, R.id.Ask, item.getAsk(), 2131822288));
-                TextViewUtils.setText(view, R.id.AskDate, item.getBidDateTime(), 2131822288);
+                ViewUtils.setGone(view, R.id.LabelAsk, TextViewUtils.setText(view, R.id.Ask, item.getAsk(), R.string.string_hyphen));
+                TextViewUtils.setText(view, R.id.AskDate, item.getBidDateTime(), R.string.string_hyphen);
 
                 PriceQuality priceQuality = item.getPriceQuality();
 
@@ -103,7 +103,7 @@ public class ExchangeDialogFragment extends DialogFragment {
 
         // On tap the list's own array is used; which is the list position and
         // matches its index.
-        builder.setTitle(2131821176)
+        builder.setTitle(R.string.exchange_dialog_title)
                 .setAdapter(adapter, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = IntentUtils.create(getActivity(), finalItems[which].getIdentifier());
@@ -115,7 +115,7 @@ public class ExchangeDialogFragment extends DialogFragment {
                         getActivity().finish();
                         getActivity().overridePendingTransition(0, 0);
                     }
-                }).setNegativeButton(2131820743, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // cancel action
             }

@@ -24,10 +24,10 @@ public class PortfolioNoPortfolioFragment extends AbstractFragment implements Co
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558531, container, false);
+        View view = inflater.inflate(R.layout.fragment_portfolio_no_portfolio, container, false);
 
         // The recycler view must be set up for this id before fillListAdapter fills its adapter.
-        addRecyclerView4Lists(view, R.id.no_portfolio_items, 2131427337);
+        addRecyclerView4Lists(view, R.id.no_portfolio_items, R.integer.CARD_NUM_SINGLE_COL);
 
         DisplayUtils.addPaddingInLandscapeForSingleColumn(view, R.id.no_portfolio_items);
 
@@ -43,7 +43,7 @@ public class PortfolioNoPortfolioFragment extends AbstractFragment implements Co
 
             // The list is still empty here, so items.size() is 0 and the single entry gets
             // position 0.
-            items.add(new EmptyListItem.EmptyListItemCocoon(items.size(), 2131821103, 2131821102));
+            items.add(new EmptyListItem.EmptyListItemCocoon(items.size(), R.string.depot_txt_no_portfolio_title, R.string.depot_txt_no_portfolio_text));
 
             fillOrCreateRecyclerViewListAdapter(view, R.id.no_portfolio_items, items, true);
         }

@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import com.github.florent37.viewanimator.ViewAnimator
+import de.pelreza.R
 import de.pelreza.databinding.FragmentStockreportInfoBinding
 import de.pelreza.fragment.AbstractFragment
 import de.pelreza.tracking.ga.SzmCategory
@@ -46,7 +47,7 @@ class StockreportInfoFragment: AbstractFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentStockreportInfoBinding.inflate(inflater, container, false)
 
-        binding.webview.loadUrl(RemoteConfig.getString(2131822133))
+        binding.webview.loadUrl(RemoteConfig.getString(R.string.rc_key_stockreport_info_url))
         binding.webview.settings.apply {
             javaScriptEnabled = true
         }

@@ -30,7 +30,7 @@ public class ListItemBlockLoading extends RelativeLayout {
     private ViewGroup container;
     private float factor;
     private int size, duration, maxItems;
-    private static final int[] colorResIds = new int[]{2131099648, 2131099649, 2131099650, 2131099651, 2131099652, 2131099653, 2131099654, 2131099655, 2131099656, 2131099657, 2131099658, 2131099659};
+    private static final int[] colorResIds = new int[]{R.color.block_loading_01, R.color.block_loading_02, R.color.block_loading_03, R.color.block_loading_04, R.color.block_loading_05, R.color.block_loading_06, R.color.block_loading_07, R.color.block_loading_08, R.color.block_loading_09, R.color.block_loading_10, R.color.block_loading_11, R.color.block_loading_12};
 
     public ListItemBlockLoading(Context context) {
         super(context);
@@ -38,13 +38,13 @@ public class ListItemBlockLoading extends RelativeLayout {
     }
 
     private void init(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131558577, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_list_item_block_loading, this, true);
         container = (ViewGroup) ViewUtils.findViewById(view, R.id.xmas16_loading_container);
         // Circle diameter is half the display width, e.g. 1080 px wide gives 540 px circles.
         size = DisplayUtils.getDisplayWidth(this) / 2;
-        duration = context.getResources().getInteger(2131427330);
-        factor = context.getResources().getInteger(2131427328);
-        maxItems = context.getResources().getInteger(2131427329);
+        duration = context.getResources().getInteger(R.integer.block_loading_duration);
+        factor = context.getResources().getInteger(R.integer.block_loading_factor);
+        maxItems = context.getResources().getInteger(R.integer.block_loading_max_items);
     }
 
     @Override

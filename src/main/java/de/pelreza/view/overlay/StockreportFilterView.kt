@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import de.pelreza.R
 
 class StockreportFilterView @JvmOverloads constructor(
         context: Context,
@@ -14,6 +15,6 @@ class StockreportFilterView @JvmOverloads constructor(
 
     init {
         // Attaching to root makes the layout's views direct children of this view.
-        LayoutInflater.from(context).inflate(2131558941, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_stockreport_filter, this, true)
     }
 }

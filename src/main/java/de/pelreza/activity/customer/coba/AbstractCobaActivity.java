@@ -2,6 +2,7 @@ package de.pelreza.activity.customer.coba;
 
 import android.os.Bundle;
 
+import de.pelreza.R;
 import de.pelreza.activity.AbstractRootActivity;
 import de.pelreza.activity.ActivityConfig;
 import de.pelreza.activity.NavigationItem;
@@ -35,7 +36,7 @@ public abstract class AbstractCobaActivity extends AbstractRootActivity {
     @Override
     protected int getContentViewResId() {
         // Subclasses replace into R.id.layout_container, so this layout must contain that view.
-        return 2131558435;
+        return R.layout.activity_customer;
     }
 
     @Override
@@ -45,6 +46,6 @@ public abstract class AbstractCobaActivity extends AbstractRootActivity {
 
     @Override
     public int getThemeResId() {
-        return 2131886465;
+        return R.style.F100_Theme_cust_coba;
     }
 }

@@ -2,6 +2,7 @@ package de.pelreza.activity.customer.dbx;
 
 import android.os.Bundle;
 
+import de.pelreza.R;
 import de.pelreza.activity.AbstractRootActivity;
 import de.pelreza.activity.ActivityConfig;
 import de.pelreza.activity.NavigationItem;
@@ -40,7 +41,7 @@ public abstract class AbstractDbxActivity extends AbstractRootActivity {
     @Override
     protected int getContentViewResId() {
         // Subclasses place their fragment into R.id.content, which this layout must provide.
-        return 2131558435;
+        return R.layout.activity_customer;
     }
 
     @Override
@@ -51,6 +52,6 @@ public abstract class AbstractDbxActivity extends AbstractRootActivity {
 
     @Override
     public int getThemeResId() {
-        return 2131886467;
+        return R.style.F100_Theme_cust_dbx;
     }
 }

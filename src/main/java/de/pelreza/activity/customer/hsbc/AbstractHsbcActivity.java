@@ -2,6 +2,7 @@ package de.pelreza.activity.customer.hsbc;
 
 import android.os.Bundle;
 
+import de.pelreza.R;
 import de.pelreza.activity.AbstractRootActivity;
 import de.pelreza.activity.ActivityConfig;
 import de.pelreza.activity.NavigationItem;
@@ -36,7 +37,7 @@ public abstract class AbstractHsbcActivity extends AbstractRootActivity {
 
     @Override
     protected int getContentViewResId() {
-        return 2131558435;
+        return R.layout.activity_customer;
     }
 
     @Override
@@ -48,6 +49,6 @@ public abstract class AbstractHsbcActivity extends AbstractRootActivity {
     @Override
     public int getThemeResId() {
         // The theme value and the logo are all that set this base apart from the dbX and HVB ones.
-        return 2131886468;
+        return R.style.F100_Theme_cust_hsbc;
     }
 }

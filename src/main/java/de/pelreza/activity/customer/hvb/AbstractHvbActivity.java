@@ -2,6 +2,7 @@ package de.pelreza.activity.customer.hvb;
 
 import android.os.Bundle;
 
+import de.pelreza.R;
 import de.pelreza.activity.AbstractRootActivity;
 import de.pelreza.activity.ActivityConfig;
 import de.pelreza.activity.NavigationItem;
@@ -40,7 +41,7 @@ public abstract class AbstractHvbActivity extends AbstractRootActivity {
     @Override
     protected int getContentViewResId() {
         // Subclasses place their fragment into R.id.content, which this layout must provide.
-        return 2131558435;
+        return R.layout.activity_customer;
     }
 
     @Override
@@ -52,6 +53,6 @@ public abstract class AbstractHvbActivity extends AbstractRootActivity {
     @Override
     public int getThemeResId() {
         // Only this theme value and the logo differ from the dbX and HSBC bases.
-        return 2131886469;
+        return R.style.F100_Theme_cust_hvb;
     }
 }

@@ -39,7 +39,7 @@ public class CobaArticlesFragment extends AbstractFragment implements Constants,
 
     @Override
     public int getTitleResId() {
-        return 2131822305;
+        return R.string.customer_microsite_title;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CobaArticlesFragment extends AbstractFragment implements Constants,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558517, container, false);
+        View v = inflater.inflate(R.layout.fragment_customer_list, container, false);
 
         addPull2Refresh(v, R.id.srl_list, true);
 

@@ -55,8 +55,8 @@ public class CobaMicrositeFragment extends AbstractFragment implements Constants
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The inflated layout must contain both the listCards id and the pull-to-refresh id used
 		// by the next two calls.
-		View view = inflater.inflate(2131558533, container, false);
-		addRecyclerView4Cards(view, R.id.listCards, 2131427335);
+		View view = inflater.inflate(R.layout.fragment_customer_microsite, container, false);
+		addRecyclerView4Cards(view, R.id.listCards, R.integer.CARD_NUM_COLS);
 		addPull2Refresh(view, R.id.refresh_PullToRefreshLayout, true);
 
 		return view;
@@ -236,6 +236,6 @@ public class CobaMicrositeFragment extends AbstractFragment implements Constants
 
     @Override
     public int getTitleResId() {
-        return 2131822305;
+        return R.string.customer_microsite_title;
     }
 }

@@ -45,7 +45,7 @@ public class CobaVideosFragment extends AbstractFragment implements Constants, J
 	*/
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2131558517, container, false);
+		View view = inflater.inflate(R.layout.fragment_customer_list, container, false);
 		addPull2Refresh(view, R.id.refresh_PullToRefreshLayout, true);
 
         ListView listView = (ListView) view.findViewById(R.id.listItems);
@@ -139,6 +139,6 @@ public class CobaVideosFragment extends AbstractFragment implements Constants, J
 
     @Override
     public int getTitleResId() {
-        return 2131822305;
+        return R.string.customer_microsite_title;
     }
 }

@@ -50,8 +50,8 @@ public class ComstageMicrositeFragment extends AbstractFragment implements Const
 	*/
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2131558533, container, false);
-		addRecyclerView4Cards(view, R.id.listCards, 2131427335);
+		View view = inflater.inflate(R.layout.fragment_customer_microsite, container, false);
+		addRecyclerView4Cards(view, R.id.listCards, R.integer.CARD_NUM_COLS);
 		addPull2Refresh(view, R.id.refresh_PullToRefreshLayout, true);
 
 		return view;
@@ -222,6 +222,6 @@ public class ComstageMicrositeFragment extends AbstractFragment implements Const
 
     @Override
     public int getTitleResId() {
-        return 2131822305;
+        return R.string.customer_microsite_title;
     }
 }

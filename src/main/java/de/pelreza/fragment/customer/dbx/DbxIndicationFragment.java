@@ -49,7 +49,7 @@ public class DbxIndicationFragment extends AbstractFragment implements Constants
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131558517, container, false);
+        View view = inflater.inflate(R.layout.fragment_customer_list, container, false);
 
         addPull2Refresh(view, R.id.fragment_content_swipe_refresh_layout, true);
 
@@ -160,6 +160,6 @@ public class DbxIndicationFragment extends AbstractFragment implements Constants
     @Override
     public int getTitleResId()
     {
-        return 2131822305;
+        return R.string.customer_microsite_title;
     }
 }

@@ -50,17 +50,17 @@ public class DbxMicrositeFragment extends AbstractFragment implements Constants,
         // different layout and no refresh gesture.
         if(Build.VERSION.SDK_INT >= 16)
         {
-            view = inflater.inflate(2131558533, container, false);
+            view = inflater.inflate(R.layout.fragment_customer_microsite, container, false);
 
-            addRecyclerView4Cards(view, R.id.fragment_content_recycler_view, 2131427335);
+            addRecyclerView4Cards(view, R.id.fragment_content_recycler_view, R.integer.CARD_NUM_COLS);
             addPull2Refresh(view, R.id.fragment_content_swipe_refresh_layout, true);
         }
 
         else
         {
-            view = inflater.inflate(2131558530, container, false);
+            view = inflater.inflate(R.layout.fragment_customer_dbx_microsite, container, false);
 
-            addRecyclerView4Cards(view, R.id.fragment_content_recycler_view, 2131427335);
+            addRecyclerView4Cards(view, R.id.fragment_content_recycler_view, R.integer.CARD_NUM_COLS);
         }
 
         return view;
@@ -139,6 +139,6 @@ public class DbxMicrositeFragment extends AbstractFragment implements Constants,
     @Override
     public int getTitleResId()
     {
-        return 2131822305;
+        return R.string.customer_microsite_title;
     }
 }

@@ -55,7 +55,7 @@ public class HsbcMatchingProductsFragment extends AbstractFragment implements Co
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131558516, container, false);
+        View view = inflater.inflate(R.layout.fragment_customer_hsbc_matching_products, container, false);
 
         ListView listView = (ListView)view.findViewById(R.id.fragment_content_list_view);
         listView.setAdapter(new ListItemAdapter(getActivity(), null));
@@ -186,12 +186,12 @@ public class HsbcMatchingProductsFragment extends AbstractFragment implements Co
                 cocoons.add(new ListItemBlockSeparator.ListItemBlockSeparatorCocoon(cocoons.size()));
                 // The button only appears once at least one derivative is listed. Its click builds
                 // an intent with IntentUtils.create from the clicked view's context.
-                cocoons.add(new ButtonListItem.ButtonListItemCocoon(cocoons.size(), 2131820894, new View.OnClickListener()
+                cocoons.add(new ButtonListItem.ButtonListItemCocoon(cocoons.size(), R.string.hsbc_all_products_button, new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
                     {
-                        Intent callIntent = IntentUtils.create(view.getContext(), 2131821530);
+                        Intent callIntent = IntentUtils.create(view.getContext(), R.string.intent_uri_path_customer_hsbc_products);
                         view.getContext().startActivity(callIntent);
                     }
                 }));
@@ -223,6 +223,6 @@ public class HsbcMatchingProductsFragment extends AbstractFragment implements Co
     @Override
     public int getTitleResId()
     {
-        return 2131822305;
+        return R.string.customer_microsite_title;
     }
 }

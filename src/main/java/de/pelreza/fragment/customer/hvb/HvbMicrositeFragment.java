@@ -52,11 +52,11 @@ public class HvbMicrositeFragment extends AbstractFragment implements Constants,
         // get the list-view layout, which has no pull-to-refresh.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view = inflater.inflate(R.layout.fragment_cardrecyclerview_nestedscrollview, container, false);
-            addRecyclerView4Cards(view, R.id.cardRecyclerView, 2131427335);
+            addRecyclerView4Cards(view, R.id.cardRecyclerView, R.integer.CARD_NUM_COLS);
             addPull2Refresh(view, R.id.pull2refresh, true);
         } else {
             view = inflater.inflate(R.layout.fragment_cardrecyclerview_listview, container, false);
-            addRecyclerView4Cards(view, R.id.cardRecyclerView, 2131427335);
+            addRecyclerView4Cards(view, R.id.cardRecyclerView, R.integer.CARD_NUM_COLS);
         }
         return view;
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import de.pelreza.R;
 import de.pelreza.activity.AbstractRootActivity;
 import de.pelreza.adapter.RecyclerViewListAdapter;
 import de.pelreza.databinding.FragmentRecyclerviewListPtrBinding;
@@ -119,7 +120,7 @@ public class SpecialDetailsFragment extends AbstractFragment {
             cocoons.add(new ListItemBlockFooter.ListItemBlockFooterRecyclerViewCocoon(cocoons.size()));
 
         } else {
-            cocoons.add(new LabelListItem.LabelListItemCocoon(cocoons.size(), getString(2131822280)));
+            cocoons.add(new LabelListItem.LabelListItemCocoon(cocoons.size(), getString(R.string.string_generic_error)));
         }
 
         adapter.setAll(cocoons);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import de.pelreza.R;
 import de.pelreza.adapter.RecyclerViewCardAdapter;
 import de.pelreza.ads.AdConfig;
 import de.pelreza.ads.AdFactory;
@@ -88,11 +89,11 @@ public class SpecialsOverviewFragment extends AbstractFragment {
         // A null list means loading failed, and the message card is shown instead.
         if (list != null && getContext() != null) {
             cocoons.add(new SpecialsOverviewHeaderCard.SpecialsOverviewHeaderCardCocoon(cocoons.size()));
-            cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(2131165213)));
+            cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(R.dimen.DIST_1x)));
 
             for (SpecialSegmentModel segmentModel : list) {
                 cocoons.add(new RecommendationLabelCard.RecommendationLabelCardCocoon(cocoons.size(), segmentModel.getTitle()));
-                cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(2131165215)));
+                cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(R.dimen.DIST_2x)));
 
                 for (int idx = 0; idx < segmentModel.getSpecialTeaserList().size(); idx++) {
                     cocoons.add(new SpecialTeaserCard.SpecialTeaserCardCocoon(cocoons.size(), (SpecialTeaserModel) segmentModel.getSpecialTeaserList().get(idx)));
@@ -115,10 +116,10 @@ public class SpecialsOverviewFragment extends AbstractFragment {
                         if (position != null) {
                             AdConfig adConfig = new AdConfig(AdUnit.BANNER_SPECIAL, AdType.BOTH, position, true);
                             adConfig.adSizes(AdSize.S_320X50, AdSize.S_320X75, AdSize.S_320X150, AdSize.S_NATIVE);
-                            adConfig.marginStart(2131165213);
-                            adConfig.marginTop(2131165213);
-                            adConfig.marginEnd(2131165213);
-                            adConfig.marginBottom(2131165213);
+                            adConfig.marginStart(R.dimen.DIST_1x);
+                            adConfig.marginTop(R.dimen.DIST_1x);
+                            adConfig.marginEnd(R.dimen.DIST_1x);
+                            adConfig.marginBottom(R.dimen.DIST_1x);
                             // The ad card takes the next index, so every later card's index moves
                             // up by one.
                             AbstractCard.RecyclerViewCocoon adCard = AdFactory.Companion.getCard(adConfig, cocoons.size(), this.requireActivity(), adapter, false);
@@ -130,12 +131,12 @@ public class SpecialsOverviewFragment extends AbstractFragment {
                 }
 
                 // Padding closes each segment before the next label.
-                cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(2131165215)));
+                cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(R.dimen.DIST_2x)));
             }
         } else {
-            cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(2131165215)));
+            cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(R.dimen.DIST_2x)));
 
-            cocoons.add(new MessageCard.MessageCardCocoon(cocoons.size(), getString(2131822281), getString(2131822282)));
+            cocoons.add(new MessageCard.MessageCardCocoon(cocoons.size(), getString(R.string.string_generic_error_headline), getString(R.string.string_generic_error_message)));
         }
 
         adapter.setItems(cocoons);

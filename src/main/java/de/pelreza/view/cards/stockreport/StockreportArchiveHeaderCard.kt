@@ -47,7 +47,7 @@ class StockreportArchiveHeaderCard @JvmOverloads constructor(context: Context, a
 
 		// Set in either case; the activity starts before the landing page click is tracked.
 		findViewById<Button>(R.id.cta).setOnClickListener {
-			context.startActivity(IntentUtils.create(context, 2131821585))
+			context.startActivity(IntentUtils.create(context, R.string.intent_uri_path_stockreport_purchase))
 			Tracking
 					.buildEvent(Tracking.InteractionMode.INTERACTIVE)
 					.apply {

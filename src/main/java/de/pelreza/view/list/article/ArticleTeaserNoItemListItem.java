@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import de.pelreza.R;
 import de.pelreza.view.list.AbstractListItem;
 
 /**
@@ -19,7 +20,7 @@ public class ArticleTeaserNoItemListItem extends AbstractListItem {
 
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131558811, this, false);
+        View view = inflater.inflate(R.layout.view_list_item_article_teaser_no_item, this, false);
         addView(view);
     }
 

@@ -42,7 +42,7 @@ class OutbrainRecommendationListItem @JvmOverloads constructor(
     }
 
     fun handleRecommendation(recommendation: OBRecommendation, isPartner: Boolean) {
-        TextViewUtils.setText(binding.teaser.headline, recommendation.content.trim(), 2131822278)
+        TextViewUtils.setText(binding.teaser.headline, recommendation.content.trim(), R.string.string_empty)
 
         if (isPartner) {
             binding.teaser.kicker.setText(R.string.outbrain_recommendation_sponsored)

@@ -21,7 +21,7 @@ public class BrokerComparisonListItem extends AbstractListItem {
 
   private void init(final Context context) {
     final LayoutInflater inflater = LayoutInflater.from(context);
-    final View listItemView = inflater.inflate(2131558813, this, false);
+    final View listItemView = inflater.inflate(R.layout.view_list_item_broker_comparison, this, false);
     addView(listItemView);
   }
 
@@ -30,13 +30,13 @@ public class BrokerComparisonListItem extends AbstractListItem {
    * resource. Always returns false.
    */
   public boolean handle() {
-    ViewUtils.makeClickable(this, R.id.broker_comparison_layout, 2131231159, view -> {
+    ViewUtils.makeClickable(this, R.id.broker_comparison_layout, R.drawable.selector_orange_button, view -> {
       final Tracking tracking = Tracking.Companion_2.buildEvent(Tracking.InteractionMode.INTERACTIVE);
       tracking.action(EventCategory.BROKING, EventAction.CLICK_COMPARISON);
       tracking.track();
 
       final Context context = getContext();
-      final String brokerApp = context.getResources().getString(2131820733);
+      final String brokerApp = context.getResources().getString(R.string.broker_comparison_app_url);
       // A null intent means nothing can handle the target, so the click is tracked but nothing
       // opens.
       final Intent intent = UrlUtils.getIntentIfAvailable(context, brokerApp);

@@ -27,7 +27,7 @@ public class BrokerListItem extends AbstractListItem {
 
   private void init(final Context context) {
     final LayoutInflater inflater = LayoutInflater.from(context);
-    final View listItemView = inflater.inflate(2131558812, this, false);
+    final View listItemView = inflater.inflate(R.layout.view_list_item_broker, this, false);
     addView(listItemView);
   }
 

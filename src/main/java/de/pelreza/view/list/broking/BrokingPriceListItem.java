@@ -23,7 +23,7 @@ public class BrokingPriceListItem extends AbstractListItem {
 
   private void init(Context context) {
     final LayoutInflater inflater = LayoutInflater.from(context);
-    final View listItemView = inflater.inflate(2131558814, this, false);
+    final View listItemView = inflater.inflate(R.layout.view_list_item_broking_price, this, false);
     addView(listItemView);
   }
 
@@ -33,19 +33,19 @@ public class BrokingPriceListItem extends AbstractListItem {
    */
   public boolean handle(final Price price, boolean clickable) {
     if (null != price) {
-      TextViewUtils.setText(this, R.id.instrument_name, price.getName(), 2131822288);
-      TextViewUtils.setText(this, R.id.price_value, price.getPrice(), 2131822288);
-      TextViewUtils.setText(this, R.id.currency, price.getUnitShort(), 2131822288);
-      TextViewUtils.setText(this, R.id.percent, price.getPerformancePct(), 2131822288);
-      TextViewUtils.setText(this, R.id.amount, price.getPerformanceAbs(), 2131822288);
+      TextViewUtils.setText(this, R.id.instrument_name, price.getName(), R.string.string_hyphen);
+      TextViewUtils.setText(this, R.id.price_value, price.getPrice(), R.string.string_hyphen);
+      TextViewUtils.setText(this, R.id.currency, price.getUnitShort(), R.string.string_hyphen);
+      TextViewUtils.setText(this, R.id.percent, price.getPerformancePct(), R.string.string_hyphen);
+      TextViewUtils.setText(this, R.id.amount, price.getPerformanceAbs(), R.string.string_hyphen);
       // Show the ISIN when present, otherwise the WKN in the same field.
       if (null != price.getIsin()) {
-        TextViewUtils.setText(this, R.id.isin_value, price.getIsin(), 2131822288);
+        TextViewUtils.setText(this, R.id.isin_value, price.getIsin(), R.string.string_hyphen);
       } else {
-        TextViewUtils.setText(this, R.id.isin_value, price.getWkn(), 2131822288);
+        TextViewUtils.setText(this, R.id.isin_value, price.getWkn(), R.string.string_hyphen);
       }
-      TextViewUtils.setText(this, R.id.time, price.getDateTime(), 2131822288);
-      TextViewUtils.setText(this, R.id.extricator_value, price.getExtributor(), 2131822288);
+      TextViewUtils.setText(this, R.id.time, price.getDateTime(), R.string.string_hyphen);
+      TextViewUtils.setText(this, R.id.extricator_value, price.getExtributor(), R.string.string_hyphen);
 
       final Performance performance = price.getPerformance();
       // Percent and amount are colored by the nine-star value; without a performance their color

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import de.pelreza.R;
 import de.pelreza.resources.Constants;
 
 public class DocumentTeaserCompactListItem extends DocumentTeaserListItem implements Constants {
@@ -18,7 +19,7 @@ public class DocumentTeaserCompactListItem extends DocumentTeaserListItem implem
   @Override
   protected void init(final Context context) {
     final LayoutInflater inflater = LayoutInflater.from(context);
-    final View listItemView = inflater.inflate(2131558817, this, false);
+    final View listItemView = inflater.inflate(R.layout.view_list_item_document_teaser_compact, this, false);
     addView(listItemView);
   }
 }

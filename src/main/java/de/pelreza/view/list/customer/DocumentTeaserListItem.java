@@ -33,7 +33,7 @@ public class DocumentTeaserListItem extends AbstractListItem implements Constant
    */
   protected void init(final Context context) {
     final LayoutInflater inflater = LayoutInflater.from(context);
-    final View listItemView = inflater.inflate(2131558816, this, false);
+    final View listItemView = inflater.inflate(R.layout.view_list_item_document_teaser, this, false);
     addView(listItemView);
   }
 
@@ -43,8 +43,8 @@ public class DocumentTeaserListItem extends AbstractListItem implements Constant
    */
   public boolean handle(final CustomerDocument customerDocument) {
     if (null != customerDocument) {
-      TextViewUtils.setText(this, R.id.title, customerDocument.getTitle(), 2131822288);
-      TextViewUtils.setText(this, R.id.description, customerDocument.getDescription(), 2131822288);
+      TextViewUtils.setText(this, R.id.title, customerDocument.getTitle(), R.string.string_hyphen);
+      TextViewUtils.setText(this, R.id.description, customerDocument.getDescription(), R.string.string_hyphen);
       ImageViewUtils.load(ImageView.class.cast(findViewById(R.id.logo)), customerDocument.getTeaserPhoto());
 
       final Subscription subscription = customerDocument.getSubscription();
@@ -62,7 +62,7 @@ public class DocumentTeaserListItem extends AbstractListItem implements Constant
       } else {
         ViewUtils.findViewById(this, R.id.layout_buttons).setVisibility(View.VISIBLE);
         super.setOnClickListener(null);
-        ViewUtils.makeClickable(this, R.id.button_download, 2131231154, view -> {
+        ViewUtils.makeClickable(this, R.id.button_download, R.drawable.selector_click_default, view -> {
           final Intent intent = customerDocument.getUrlIntent(view.getContext());
           if (null != intent) {
             track(customerDocument, EventAction.CLICK_DOCUMENT_DOWNLOAD);
@@ -76,7 +76,7 @@ public class DocumentTeaserListItem extends AbstractListItem implements Constant
         if (type != null) {
           switch (type) {
             case INTERNAL: {
-              ViewUtils.makeClickable(this, R.id.button_subscribe, 2131231154, view -> {
+              ViewUtils.makeClickable(this, R.id.button_subscribe, R.drawable.selector_click_default, view -> {
                 track(customerDocument, EventAction.CLICK_DOCUMENT_SUBSCRIBE);
                 final Intent intent = new Intent(view.getContext(), CustDocSubscriptionActivity.class);
                 // The whole document is passed to the subscription screen under this extra key.
@@ -87,7 +87,7 @@ public class DocumentTeaserListItem extends AbstractListItem implements Constant
               break;
             }
             case EXTERNAL: {
-              ViewUtils.makeClickable(this, R.id.button_subscribe, 2131231154, view -> {
+              ViewUtils.makeClickable(this, R.id.button_subscribe, R.drawable.selector_click_default, view -> {
                 // The URL is read at click time; a null URL makes the click do nothing, not even
                 // tracking.
                 final String url = subscription.getUrl();

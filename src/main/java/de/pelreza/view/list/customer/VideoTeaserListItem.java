@@ -23,7 +23,7 @@ public class VideoTeaserListItem extends AbstractListItem {
 
   private void init(final Context context) {
     final LayoutInflater inflater = LayoutInflater.from(context);
-    final View listItemView = inflater.inflate(2131558821, this, false);
+    final View listItemView = inflater.inflate(R.layout.view_list_item_video_teaser, this, false);
     addView(listItemView);
   }
 
@@ -33,8 +33,8 @@ public class VideoTeaserListItem extends AbstractListItem {
    */
   public boolean handleVideoTeaser(final VideoTeaser videoTeaser) {
     if (null != videoTeaser) {
-      TextViewUtils.setText(this, 2131362170, videoTeaser.getDateTime(), 2131822288);
-      TextViewUtils.setText(this, R.id.headline, videoTeaser.getHeadline(), 2131822288);
+      TextViewUtils.setText(this, R.id.date_time, videoTeaser.getDateTime(), R.string.string_hyphen);
+      TextViewUtils.setText(this, R.id.headline, videoTeaser.getHeadline(), R.string.string_hyphen);
       ImageViewUtils.load(ImageView.class.cast(findViewById(R.id.logo)), videoTeaser.getTeaserPhoto());
       // The click is tracked with the headline as label even when no intent can be built; in that
       // case nothing opens.

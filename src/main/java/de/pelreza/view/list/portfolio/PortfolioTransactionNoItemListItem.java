@@ -54,7 +54,7 @@ public class PortfolioTransactionNoItemListItem extends AbstractListItem {
 	private void init(Context context) {
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-		View view = layoutInflater.inflate(2131558863, this, false);
+		View view = layoutInflater.inflate(R.layout.view_list_item_portfolio_transaction_no_item, this, false);
 		addView(view);
 	}
 

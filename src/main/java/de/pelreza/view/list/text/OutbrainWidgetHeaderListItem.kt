@@ -26,7 +26,7 @@ class OutbrainWidgetHeaderListItem @JvmOverloads constructor(
     init {
         // Inflated without attaching so the child views can be looked up before the root is added
         // once below.
-        val view = LayoutInflater.from(context).inflate(2131558596, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_list_item_outbrain_widget_header, this, false)
         headline = view.findViewById(R.id.headline) as OBTextView
         container = view.findViewById(R.id.container)
         addView(view)

@@ -44,7 +44,7 @@ public class ComstageEtfTeaserCard extends AbstractCard {
                 clickedView -> {
                     Intent intent = IntentUtils.create(
                             clickedView.getContext(),
-                            2131821528
+                            R.string.intent_uri_path_customer_comstage_etf
                     );
                     clickedView.getContext().startActivity(intent);
                 });

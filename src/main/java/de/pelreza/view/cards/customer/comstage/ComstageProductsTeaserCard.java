@@ -54,7 +54,7 @@ public class ComstageProductsTeaserCard extends AbstractCard
                         clickedView -> {
                             Intent intent = IntentUtils.create(
                                     clickedView.getContext(),
-                                    2131821569
+                                    R.string.intent_uri_path_customer_comstage_products
                             );
 
                             // Tracking and navigation happen only when an intent was created;

@@ -47,7 +47,7 @@ public class ComstageVideosTeaserCard extends AbstractCard {
                     public void onClick(View clickedView) {
                         Intent intent = IntentUtils.create(
                                 clickedView.getContext(),
-                                2131821529
+                                R.string.intent_uri_path_customer_comstage_videos
                         );
                         clickedView.getContext().startActivity(intent);
                     }

@@ -33,7 +33,7 @@ public class DbxMoreProductsCard extends AbstractCard {
 
         // The listener goes on the card itself, not on the inflated layout, so a tap anywhere on
         // the card counts.
-        ViewUtils.makeClickable(this, 2131231154, (view) -> {
+        ViewUtils.makeClickable(this, R.drawable.selector_click_default, (view) -> {
             Intent intent = IntentUtils.create(view.getContext(), R.string.navi_to_search_list);
 
             // If no intent is created, the tap neither tracks nor navigates.
