@@ -94,8 +94,7 @@ public enum MarketSegment {
     public Intent getIntent(Context context) {
         Url url = IntentUtils.createIntentUrl(context, R.string.market_path_expando);
         url.setQueryParameter(Parameter.MARKET.map(this.name()));
-        Intent intent = IntentUtils.create(url);
-        return intent;
+        return IntentUtils.create(url);
     }
 
     /**
