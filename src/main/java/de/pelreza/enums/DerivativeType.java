@@ -47,12 +47,9 @@ public enum DerivativeType {
     private final int longName;
     private final int color;
     
-    /**
-     * The parameter named singular holds the long-name resource.
-     */
-    private DerivativeType(final int shortName, final int singular, final int color) {
+    private DerivativeType(final int shortName, final int longName, final int color) {
         this.shortName = shortName;
-        this.longName = singular;
+        this.longName = longName;
         this.color = color;
     }
     
