@@ -8,5 +8,5 @@ class StockARRatingDTO
     var isin: String? = null
     // Defaults to 0.0, so a missing rating is indistinguishable from a real zero.
     @SerializedName("rating")
-    var rating: Double = 0.toDouble()
+    var rating: Double = 0.0
 }

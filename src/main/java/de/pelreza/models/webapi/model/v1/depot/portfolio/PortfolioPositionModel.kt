@@ -137,7 +137,7 @@ class PortfolioPositionModel : DepotPositionModel() {
      * presence marker. Making it nullable means changing write and read together.
      */
     @SerializedName(value = "DIFFEREMCE_UPPER_LIMIT_PCT_R", alternate = ["DIFFERENCE_UPPER_LIMIT_PCT_R"])
-    var differenceUpperLimitPctValue: Double = 0.toDouble()
+    var differenceUpperLimitPctValue: Double = 0.0
     @SerializedName("DIFFERENCE_LOWER_LIMIT_PCT")
     var differenceLowerLimitPct = ""
     /**
@@ -145,7 +145,7 @@ class PortfolioPositionModel : DepotPositionModel() {
      * too.
      */
     @SerializedName("DIFFERENCE_LOWER_LIMIT_PCT_R")
-    var differenceLowerLimitPctValue: Double = 0.toDouble()
+    var differenceLowerLimitPctValue: Double = 0.0
     /**
      * This raw value is a Long, not a Double. The parcel code writes it with writeLong and reads
      * it with readLong.
