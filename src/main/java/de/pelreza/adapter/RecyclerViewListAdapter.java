@@ -186,7 +186,7 @@ public class RecyclerViewListAdapter extends RecyclerView.Adapter<RecyclerView.V
 					outRect.bottom = space;
 					AbstractListItem al = (AbstractListItem) view;
 					if (!al.isListItemStyleDisabled()) {
-						((AbstractListItem) view).setShadow(true);
+						al.setShadow(true);
 					}
 				}
 			}

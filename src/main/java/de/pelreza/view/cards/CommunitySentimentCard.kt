@@ -243,7 +243,7 @@ class CommunitySentimentCard constructor(context: Context, attrs: AttributeSet? 
         binding.mainContent.removeAllViews()
         // The summary shows only while timeNextVote lies in the future; a null or past value means
         // the user may vote again.
-        if (votes.timeNextVote != null && (votes.timeNextVote as Long) - Date().time > 0) { // vote summary
+        if (votes.timeNextVote != null && votes.timeNextVote - Date().time > 0) { // vote summary
             binding.mainContent.addView(summaryViewBinding.root)
 
             // reduceOrNull gives null when no vote has this option; the progress lines turn that

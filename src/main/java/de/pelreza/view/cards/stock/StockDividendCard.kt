@@ -277,9 +277,9 @@ class StockDividendCard(context: Context) : ContainerView(context) {
                     posy
                 )
 
-                if ((chart.data as BarData)
+                if (chart.data
                     .getEntryForHighlight(highlightByX) == null ||
-                    (chart.data as BarData)
+                    chart.data
                     .getEntryForHighlight(highlightByX)
                     .y == 0f
                 ) {

@@ -64,7 +64,7 @@ class StockOwnersCard(
                     (index + 1f) / ownerList.size,
                     ContextCompat.getColor(context, R.color.blue_regular_80),
                     ContextCompat.getColor(context, R.color.blue_dark)
-                ) as Int
+                )
                 // Colours and entries are appended together, so the n-th colour belongs to the
                 // n-th slice.
                 valueColor.add(color)

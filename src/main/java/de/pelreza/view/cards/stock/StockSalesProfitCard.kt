@@ -188,7 +188,7 @@ class StockSalesProfitCard(context: Context) : ContainerView(context) {
                 // remembered bar.
                 if(e == null || e.y == 0f) {
                     lastHighlighted = null
-                    barChart.highlightValue(null as Highlight?, true)
+                    barChart.highlightValue(null, true)
                     return
                 }
                 // Tapping the highlighted bar again clears it, so each tap toggles.
@@ -199,7 +199,7 @@ class StockSalesProfitCard(context: Context) : ContainerView(context) {
                     barChart.parent.requestDisallowInterceptTouchEvent(true)
                 } else {
                     lastHighlighted = null
-                    barChart.highlightValue(null as Highlight?, true)
+                    barChart.highlightValue(null, true)
                 }
             }
 
