@@ -144,7 +144,7 @@ class InboxEntryItem : AbstractCard {
         }
 
         // Calculate relative offset between input and current time
-        val relOffset: CharSequence = DateUtils.getRelativeTimeSpanString(date.time, currentTime, 1000)
+        val relOffset: CharSequence = DateUtils.getRelativeTimeSpanString(date.time, currentTime, DateUtils.SECOND_IN_MILLIS)
         return relOffset.toString()
     }
 

@@ -143,7 +143,7 @@ class PerformanceQuoteCard(
                 granularity = 1f
                 setDrawLabels(true)
                 textSize = 15f
-                typeface = Typeface.create("sans-serif", 0)
+                typeface = Typeface.create("sans-serif", Typeface.NORMAL)
                 textColor =
                     MaterialColors.getColor(this@PerformanceQuoteCard.rootView, R.attr.textColorPrimary80)
                 position = XAxis.XAxisPosition.BOTTOM
@@ -441,7 +441,7 @@ class PerformanceQuoteCard(
             data.setValueTypeface(
                 Typeface.create(
                     "sans-serif-medium",
-                    0
+                    Typeface.NORMAL
                 )
             )
             // Values are already percentages and are not scaled. The output always has a sign and
