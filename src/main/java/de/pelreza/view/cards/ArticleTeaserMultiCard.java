@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class ArticleTeaserMultiCard extends AbstractArticleTeaserMultiCard {
 
-	private Map<Identifier, ImageView> identifierList = null;
+	private Map<Identifier, ImageView> imagesByIdentifier = null;
 
 	private Disposable disposable;
 
@@ -56,11 +56,11 @@ public class ArticleTeaserMultiCard extends AbstractArticleTeaserMultiCard {
 		}
 	}
 
-	private Map<Identifier, ImageView> getIdentifierList() {
-		if (identifierList == null) {
-			identifierList = new HashMap<>();
+	private Map<Identifier, ImageView> getImagesByIdentifier() {
+		if (imagesByIdentifier == null) {
+			imagesByIdentifier = new HashMap<>();
 		}
-		return identifierList;
+		return imagesByIdentifier;
 	}
 
 	/**
@@ -69,10 +69,10 @@ public class ArticleTeaserMultiCard extends AbstractArticleTeaserMultiCard {
 	 * or empty map skips all work.
 	 */
 	public void onHistoryEntryEvent(HistoryEntryChange historyEntryChange) {
-		if (identifierList != null && !identifierList.isEmpty()) {
+		if (imagesByIdentifier != null && !imagesByIdentifier.isEmpty()) {
 			final ColorMatrix matrix = new ColorMatrix();
 			matrix.setSaturation(0);
-			for (Map.Entry<Identifier, ImageView> entry : identifierList.entrySet()) {
+			for (Map.Entry<Identifier, ImageView> entry : imagesByIdentifier.entrySet()) {
 				if (historyEntryChange.getLocalHistoryEntry() == null) {
 					entry.getValue().setColorFilter(null);
 				} else {
