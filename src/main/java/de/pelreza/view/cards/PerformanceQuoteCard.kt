@@ -183,7 +183,7 @@ class PerformanceQuoteCard(
 
     }
 
-    private fun setChartData(wrapper: PerformanceModel) {
+    private fun setChartData(performance: PerformanceModel) {
 
 
         // One slot per period in fixed order, ten years at index 0 to one week at index 6. A bar's
@@ -191,38 +191,38 @@ class PerformanceQuoteCard(
         // shifting the others. The zero-height placeholders are replaced below with real values at
         // the same x.
         val entryList: MutableList<BarEntry?> = mutableListOf(
-            if (wrapper.performancePctTenYearsValue != null) {
+            if (performance.performancePctTenYearsValue != null) {
                 BarEntry(
                     0f,
                     0f
                 )
             } else null,
-            if (wrapper.performancePctFiveYearsValue != null) {
+            if (performance.performancePctFiveYearsValue != null) {
                 BarEntry(
                     spaceForBar, 0f
                 )
             } else null,
-            if (wrapper.performancePctThreeYearsValue != null) {
+            if (performance.performancePctThreeYearsValue != null) {
                 BarEntry(
                     spaceForBar * 2, 0f
                 )
             } else null,
-            if (wrapper.performancePctOneYearValue != null) {
+            if (performance.performancePctOneYearValue != null) {
                 BarEntry(
                     spaceForBar * 3, 0f
                 )
             } else null,
-            if (wrapper.performancePctSixMonthsValue != null) {
+            if (performance.performancePctSixMonthsValue != null) {
                 BarEntry(
                     spaceForBar * 4, 0f
                 )
             } else null,
-            if (wrapper.performancePctFourWeeksValue != null) {
+            if (performance.performancePctFourWeeksValue != null) {
                 BarEntry(
                     spaceForBar * 5, 0f
                 )
             } else null,
-            if (wrapper.performancePctOneWeekValue != null) {
+            if (performance.performancePctOneWeekValue != null) {
                 BarEntry(
                     spaceForBar * 6, 0f
                 )
@@ -302,7 +302,7 @@ class PerformanceQuoteCard(
             transparent
         )
 
-        wrapper.performancePctTenYearsValue?.let { value ->
+        performance.performancePctTenYearsValue?.let { value ->
             val y = value.toDouble().toFloat()
             entryList[0] = BarEntry(0f, y)
             // Zero counts as a gain and is colored green. Both text slots of a bar get the same
@@ -318,7 +318,7 @@ class PerformanceQuoteCard(
                 colorsText[1] = red100
             }
         }
-        wrapper.performancePctFiveYearsValue?.let { value ->
+        performance.performancePctFiveYearsValue?.let { value ->
             val y = value.toDouble().toFloat()
             entryList[1] = BarEntry(spaceForBar, y)
             if (y >= 0) {
@@ -331,7 +331,7 @@ class PerformanceQuoteCard(
                 colorsText[3] = red100
             }
         }
-        wrapper.performancePctThreeYearsValue?.let { value ->
+        performance.performancePctThreeYearsValue?.let { value ->
             val y = value.toDouble().toFloat()
             entryList[2] = BarEntry(spaceForBar * 2, y)
             if (y >= 0) {
@@ -344,7 +344,7 @@ class PerformanceQuoteCard(
                 colorsText[5] = red100
             }
         }
-        wrapper.performancePctOneYearValue?.let { value ->
+        performance.performancePctOneYearValue?.let { value ->
             val y = value.toDouble().toFloat()
             entryList[3] = BarEntry(spaceForBar * 3, y)
             if (y >= 0) {
@@ -357,7 +357,7 @@ class PerformanceQuoteCard(
                 colorsText[7] = red100
             }
         }
-        wrapper.performancePctSixMonthsValue?.let { value ->
+        performance.performancePctSixMonthsValue?.let { value ->
             val y = value.toDouble().toFloat()
             entryList[4] = BarEntry(spaceForBar * 4, y)
             if (y >= 0) {
@@ -370,7 +370,7 @@ class PerformanceQuoteCard(
                 colorsText[9] = red100
             }
         }
-        wrapper.performancePctFourWeeksValue?.let { value ->
+        performance.performancePctFourWeeksValue?.let { value ->
             val y = value.toDouble().toFloat()
             entryList[5] = BarEntry(spaceForBar * 5, y)
             if (y >= 0) {
@@ -383,7 +383,7 @@ class PerformanceQuoteCard(
                 colorsText[11] = red100
             }
         }
-        wrapper.performancePctOneWeekValue?.let { value ->
+        performance.performancePctOneWeekValue?.let { value ->
             val y = value.toDouble().toFloat()
             entryList[6] = BarEntry(spaceForBar * 6, y)
             if (y >= 0) {
