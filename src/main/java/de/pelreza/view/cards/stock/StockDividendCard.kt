@@ -159,7 +159,7 @@ class StockDividendCard(context: Context) : ContainerView(context) {
         mChart.axisLeft.addLimitLine(zeroLimitLine)
 
         // Smallest dividend per share. first() cannot throw here because stockList is non-empty.
-        val minYearValue = dividendPerShareChartValues
+        val minDividendPerShareValue = dividendPerShareChartValues
             .first()
             .y.let { minValue ->
                 dividendPerShareChartValues
@@ -187,7 +187,7 @@ class StockDividendCard(context: Context) : ContainerView(context) {
 
         val allValueMin =
             minOf(
-                minYearValue,
+                minDividendPerShareValue,
                 minYieldValue
             )
 
