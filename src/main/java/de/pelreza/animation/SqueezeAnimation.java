@@ -86,17 +86,17 @@ public class SqueezeAnimation {
                             -90f, 0f
                     );
 
-                    AnimatorSet rotationAnimationSet = new AnimatorSet();
-                    rotationAnimationSet.playTogether(closeSqueezeAnimationScaleX,
+                    AnimatorSet squeezeAnimationSet = new AnimatorSet();
+                    squeezeAnimationSet.playTogether(closeSqueezeAnimationScaleX,
                             closeSqueezeAnimationScaleY);
 
-                    AnimatorSet squeezeAnimationSet = new AnimatorSet();
-                    squeezeAnimationSet.setDuration(180);
+                    AnimatorSet rotationAnimationSet = new AnimatorSet();
+                    rotationAnimationSet.setDuration(180);
                     // The order mirrors the first half: rotate first, then scale back to 1.
-                    squeezeAnimationSet.playSequentially(closeSqueezeAnimationRotationY,
-                            rotationAnimationSet);
-                    squeezeAnimationSet.addListener(new AnimationEndListener());
-                    squeezeAnimationSet.start();
+                    rotationAnimationSet.playSequentially(closeSqueezeAnimationRotationY,
+                            squeezeAnimationSet);
+                    rotationAnimationSet.addListener(new AnimationEndListener());
+                    rotationAnimationSet.start();
                 }
             });
         }
