@@ -34,14 +34,14 @@ open class ContainerView : FrameLayout {
      * Returns true only for non-null data whose hashCode differs from the stored one. Null data
      * never clears the hash, and equal hashes count as unchanged.
      */
-    protected fun setHashIfDataNotNullAndNew(hasher: Any?): Boolean {
-        if (hasher == null) return false
+    protected fun setHashIfDataNotNullAndNew(data: Any?): Boolean {
+        if (data == null) return false
 
         if (hash == null) {
-            hash = hasher.hashCode()
+            hash = data.hashCode()
             return true // >> proceed
-        } else if ((hasher.hashCode() != hash)) {
-            hash = hasher.hashCode()
+        } else if ((data.hashCode() != hash)) {
+            hash = data.hashCode()
             return true // >> proceed
         }
 
