@@ -43,7 +43,7 @@ class CustomerIntegrationListTeaserCard(context: Context) : ContainerView(contex
         container.removeAllViews()
         // True once a row has been added, so a separator goes before every row but the first:
         // three known integrations give three rows and two separators.
-        var first = false
+        var rowAdded = false
 
         for (string in integrations) {
             // Unknown ids are skipped without adding a row or a separator.
@@ -56,7 +56,7 @@ class CustomerIntegrationListTeaserCard(context: Context) : ContainerView(contex
             ) {
                 break
             }
-            if (first) {
+            if (rowAdded) {
                 mInflater.inflate(R.layout.sep_horizontal_light, container, true)
             }
             val item = mInflater.inflate(R.layout.view_card_item_customer_integration, container, false)
@@ -130,7 +130,7 @@ class CustomerIntegrationListTeaserCard(context: Context) : ContainerView(contex
                 }
             }
             container.addView(item)
-            first = true
+            rowAdded = true
         }
     }
 
