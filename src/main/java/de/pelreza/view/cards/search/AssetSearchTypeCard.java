@@ -90,11 +90,11 @@ public class AssetSearchTypeCard extends AbstractCard {
                 ViewUtils.makeClickable(button, new View.OnClickListener() {
                     public void onClick(final View v) {
                         final Context context = getContext();
-                        // Without a customer, eventLabel stays null and the event category is null
-                        // too.
-                        de.pelreza.enums.Customer eventLabel = null;
+                        // Without a customer, trackedCustomer stays null and the event category is
+                        // null too.
+                        de.pelreza.enums.Customer trackedCustomer = null;
                         if (customer != null) {
-                            eventLabel = de.pelreza.enums.Customer.getBy(customer.getCode());
+                            trackedCustomer = de.pelreza.enums.Customer.getBy(customer.getCode());
                         }
                         // Tracking and the callback both happen only when the context implements
                         // IAssetSearchConfigHandler. Otherwise the click does nothing.
@@ -102,7 +102,7 @@ public class AssetSearchTypeCard extends AbstractCard {
                             TealiumDataLayer
                                 .Companion
                                 .buildEvent(InteractionMode.INTERACTIVE)
-                                .eventCategory(customer != null ? TealiumEventCategory.Companion.getBy(eventLabel) : null)
+                                .eventCategory(customer != null ? TealiumEventCategory.Companion.getBy(trackedCustomer) : null)
                                 .eventPageElementName(TealiumEventAction.CLICK_TEASER_SPONSORED_SEARCH)
                                 .eventProperty(searchConfiguration.getDescription(), false)
                                 .track();
