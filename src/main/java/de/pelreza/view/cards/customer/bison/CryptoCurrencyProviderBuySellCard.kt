@@ -23,9 +23,9 @@ fun overrideCryptoCurrencyProviderBuySellClick(excRateSnapshotModel: ExchangeRat
     val uri = Uri.parse(currency?.url ?: return)
     val intent = Intent(Intent.ACTION_VIEW, uri)
 
-    val i = InteractionMode.INTERACTIVE
-    TealiumDataLayer.buildEvent(i).eventCategory(TealiumEventCategory.BROKING)
-        .eventPageElementName(TealiumEventAction.CLICK_TEASER).eventAction(i, false).eventProperty("bitpanda")
+    val interactionMode = InteractionMode.INTERACTIVE
+    TealiumDataLayer.buildEvent(interactionMode).eventCategory(TealiumEventCategory.BROKING)
+        .eventPageElementName(TealiumEventAction.CLICK_TEASER).eventAction(interactionMode, false).eventProperty("bitpanda")
         .pageId(identifier).track()
 
     context.startActivity(intent)
