@@ -47,8 +47,8 @@ class DerivativeEmissionDataCard(context: Context, attrs: AttributeSet? = null) 
 				for (value in keyfigures.derivativeTypes) {
 					// The type is looked up by enum constant name, so the model enum and the view
 					// enum must keep matching constant names.
-					val name = DerivativeType.getBy(value.name).longNameResId
-					val localisedName = resources.getString(name)
+					val longNameResId = DerivativeType.getBy(value.name).longNameResId
+					val localisedName = resources.getString(longNameResId)
 
 					derivativeTypes.add(localisedName)
 				}
