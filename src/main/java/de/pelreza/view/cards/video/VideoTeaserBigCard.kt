@@ -75,7 +75,6 @@ class VideoTeaserBigCard @JvmOverloads constructor(context: Context) : Container
     class VideoTeaserBigCardContainer(private val videoTeaser: VideoTeaserModel, private val context: Context?) : Container<VideoTeaserBigCard>(ContainerType.VIDEO_TEASER_BIG_CARD) {
 
         override fun bind() {
-            val view = view
             view?.bind(videoTeaser, context)
         }
     }

@@ -60,7 +60,6 @@ class VideoTeaserCard @JvmOverloads constructor(context: Context) : ContainerVie
     class VideoTeaserCardContainer(private val videoTeaser: VideoTeaserModel, private val context: Context?) : Container<VideoTeaserCard>(ContainerType.VIDEO_TEASER_CARD) {
 
         override fun bind() {
-            val view = view
             view?.bind(videoTeaser, context)
         }
     }

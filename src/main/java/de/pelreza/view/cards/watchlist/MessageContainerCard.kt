@@ -41,7 +41,6 @@ class MessageContainerCard @JvmOverloads constructor(context: Context) : Contain
      */
     class MessageCardContainer(private val headline: String?, private val message: String) : Container<MessageContainerCard>(ContainerType.MESSAGE_CARD) {
         override fun bind() {
-            val view = view
             view?.bind(headline, message)
         }
     }

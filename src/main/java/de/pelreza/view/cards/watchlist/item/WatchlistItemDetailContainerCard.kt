@@ -50,7 +50,6 @@ class WatchlistItemDetailContainerCard(context: Context, attrs: AttributeSet? = 
     class WatchlistItemDetailContainerCardCocoon(private val watchlistPosition: WatchlistPositionModel) : Container<WatchlistItemDetailContainerCard>(ContainerType.WATCHLIST_POSITION_DETAIL_CARD) {
         override fun bind() {
 
-            val view = view
             view?.bind(watchlistPosition)
         }
     }

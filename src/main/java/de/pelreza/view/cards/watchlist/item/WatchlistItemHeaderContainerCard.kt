@@ -49,7 +49,6 @@ class WatchlistItemHeaderContainerCard(context: Context, attrs: AttributeSet? = 
      */
     class WatchlistItemHeaderContainerCardCocoon(private val watchlistPosition: WatchlistPositionModel) : Container<WatchlistItemHeaderContainerCard>(ContainerType.WATCHLIST_POSITION_HEADER_CARD) {
         override fun bind() {
-            val view = view
             view?.bind(watchlistPosition)
         }
 
