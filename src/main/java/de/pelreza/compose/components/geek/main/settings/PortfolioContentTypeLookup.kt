@@ -7,7 +7,7 @@ class PortfolioContentTypeLookup(
   private val items: List<PortfolioTeaserModel>,
 ) : (Int) -> Any? {
   /**
-   * Maps a list index to its item's content type. p1 must index into items.
+   * Maps a list index to its item's content type. The index must lie within items.
    */
-  override operator fun invoke(p1: Int): Any? = contentType(items[p1])
+  override operator fun invoke(index: Int): Any? = contentType(items[index])
 }

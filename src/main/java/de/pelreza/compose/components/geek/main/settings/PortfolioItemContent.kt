@@ -19,11 +19,11 @@ internal class PortfolioItemContent(
   @Suppress("MagicNumber")
   @Composable
   override operator fun invoke(
-    p1: LazyItemScope,
-    p2: Int,
+    scope: LazyItemScope,
+    index: Int,
   ) {
-    // p2 is the lazy list index and must stay within items.
-    val item = items[p2]
+    // index is the lazy list index and must stay within items.
+    val item = items[index]
 
     GeekTextItem(
       title = item.name,

@@ -9,7 +9,7 @@ internal class PortfolioPositionsHeader(
   private val screenStateDelegate: MutableState<State>,
 ) : @Composable (LazyItemScope) -> Unit {
   @Composable
-  override operator fun invoke(p1: LazyItemScope) {
+  override operator fun invoke(scope: LazyItemScope) {
     // Hard cast: render this header only while the state is ChoosePositionFromPortfolio, otherwise
     // it throws ClassCastException.
     val screenState = screenStateDelegate.value as State.ChoosePositionFromPortfolio

@@ -8,7 +8,7 @@ import de.pelreza.compose.components.geek.GeekTextSectionHeader
 internal class WatchlistPositionsHeader(private val screenStateDelegate: MutableState<State>) :
   @Composable (LazyItemScope) -> Unit {
   @Composable
-  override operator fun invoke(p1: LazyItemScope) {
+  override operator fun invoke(scope: LazyItemScope) {
     // Hard cast: render this header only while the state is ChoosePositionFromWatchlist, otherwise
     // it throws ClassCastException.
     val screenState = screenStateDelegate.value as State.ChoosePositionFromWatchlist
