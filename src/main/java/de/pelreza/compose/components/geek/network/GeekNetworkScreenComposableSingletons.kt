@@ -10,11 +10,11 @@ import de.pelreza.compose.theme.blueRegular
 /**
  * Holds one shared lambda instance, so every use passes the same object.
  */
-object ComposableSingletonsGeekNetworkScreenKt {
+object GeekNetworkScreenComposableSingletons {
     /**
      * Draws the filled search icon tinted blueRegular.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Search, "", tint = blueRegular)
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import de.pelreza.compose.theme.BlueRegular
 
-internal object ComposableSingletonsGeekAnalyticsScreenKt {
+internal object GeekAnalyticsScreenComposableSingletons {
     /**
      * The search icon is tinted BlueRegular and has an empty content description.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Search,
             contentDescription = "",
