@@ -114,7 +114,7 @@ fun SelectPositionFromPortfolioOrWatchlist(
                     if (portfolios.isNotEmpty()) {
                         // Each section, header included, appears only when its list has entries.
                         // With no portfolios and no watchlists the list stays blank.
-                        item(content = ComposableSingletonsSelectPositionFromPortfolioOrWatchlistKt.lambda1)
+                        item(content = SelectPositionFromPortfolioOrWatchlistComposableSingletons.ownedPortfolioListHeader)
 
                         // Items are identified by index with no stable key, so a reload that
                         // reorders portfolios rebinds rows by position.
@@ -124,7 +124,7 @@ fun SelectPositionFromPortfolioOrWatchlist(
                     // watchlists
                     if (watchlist.isNotEmpty()) {
                         // watchlists header
-                        item(content = ComposableSingletonsSelectPositionFromPortfolioOrWatchlistKt.lambda2)
+                        item(content = SelectPositionFromPortfolioOrWatchlistComposableSingletons.ownedWatchlistListHeader)
 
                         items(watchlist.size, itemContent = WatchlistItemContent(watchlist, reloadData, state))
                     }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object ComposableSingletonsGeekAdsComposeExamplesScreenKt {
+object GeekAdsComposeExamplesScreenComposableSingletons {
     /**
      * Captures no state, so this one shared instance can serve as the header item of any lazy list
      * that uses it.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val adsInComposeHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             modifier = Modifier.padding(bottom = 16.dp),
             text = "Ads in compose",

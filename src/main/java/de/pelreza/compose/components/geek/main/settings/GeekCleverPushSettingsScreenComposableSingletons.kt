@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-object ComposableSingletonsGeekCleverPushSettingsScreenKt {
-    internal val lambda1: @Composable () -> Unit = {
+object GeekCleverPushSettingsScreenComposableSingletons {
+    internal val loadingIndicator: @Composable () -> Unit = {
         Box(modifier = Modifier.fillMaxSize()) {
             // The box fills its parent so the spinner centres in the whole available area, not in
             // a box wrapped tightly around it.
