@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 /**
  * Shared composable lambda instances used by the buzz screen.
  */
-object ComposableSingletonsBuzzScreenKt {
+object BuzzScreenComposableSingletons {
   /**
    * List item spacer.
    */
-  internal var lambda_1: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
+  internal var spacerItem1: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
 
   /**
    * List item spacer.
    */
-  internal var lambda_2: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
+  internal var spacerItem2: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
 }

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 /**
  * Shared composable lambda instances used by the buzz alarms screen.
  */
-object ComposableSingletonsBuzzAlarmsScreenKt {
+object BuzzAlarmsScreenComposableSingletons {
   /**
    * Empty state shown when there is no buzz alarm data.
    */
-  internal var lambda_1: @Composable () -> Unit = @Composable {
+  internal var noBuzzAlarmDataError: @Composable () -> Unit = @Composable {
     // Takes no arguments, so every caller gets the same title, subtitle and image. Changing any of
     // these resource ids changes the empty state everywhere this shared lambda is used.
     EmptyDataError(
@@ -29,10 +29,10 @@ object ComposableSingletonsBuzzAlarmsScreenKt {
   /**
    * List item spacer.
    */
-  internal var lambda_2: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
+  internal var spacerItem1: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
 
   /**
    * List item spacer.
    */
-  internal var lambda_3: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
+  internal var spacerItem2: @Composable LazyItemScope.() -> Unit = @Composable { Spacer(Modifier.height(dist1x)) }
 }
