@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import de.pelreza.compose.theme.SpacerSM
 
 // Spacer items used by the lazy list of the previous StockpulseKI screen
-internal object ComposableSingletonsStockpulseKIPreviousScreenKt {
+internal object StockpulseKIPreviousScreenComposableSingletons {
     /**
      * Each lambda captures nothing, so one shared instance in this object serves every
      * recomposition of its list item.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem1: @Composable LazyItemScope.() -> Unit = {
         SpacerSM()
     }
 
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem2: @Composable LazyItemScope.() -> Unit = {
         SpacerSM()
     }
 
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem3: @Composable LazyItemScope.() -> Unit = {
         SpacerSM()
     }
 }

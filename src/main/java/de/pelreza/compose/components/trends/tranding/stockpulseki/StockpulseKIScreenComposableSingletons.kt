@@ -5,24 +5,24 @@ import androidx.compose.runtime.Composable
 import de.pelreza.compose.theme.SpacerSM
 
 // Spacer items used by the lazy list of the StockpulseKI screen
-internal object ComposableSingletonsStockpulseKIScreenKt {
+internal object StockpulseKIScreenComposableSingletons {
     /**
      * The four identical spacers capture nothing; held as object vals, the same lambda instance is
      * returned on every access.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem1: @Composable LazyItemScope.() -> Unit = {
         SpacerSM()
     }
 
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem2: @Composable LazyItemScope.() -> Unit = {
         SpacerSM()
     }
 
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem3: @Composable LazyItemScope.() -> Unit = {
         SpacerSM()
     }
 
-    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem4: @Composable LazyItemScope.() -> Unit = {
         SpacerSM()
     }
 }
