@@ -36,7 +36,7 @@ fun InformativeExternalEmbeddedScreen(
                     .background(if (isSystemInDarkTheme()) darkModeBackground else Color.White)
                     .fillMaxSize()
                 LazyColumn(modifier = modifier) {
-                    item(content = ComposableSingletonsInformativeExternalEmbeddedScreen.lambda1)
+                    item(content = InformativeExternalEmbeddedScreenComposableSingletons.spacerAboveHeader)
                     item {
                         // Only the header gets horizontal padding; the other items span the full
                         // width.
@@ -49,7 +49,7 @@ fun InformativeExternalEmbeddedScreen(
                             TrendsDetailHeader(card)
                         }
                     }
-                    item(content = ComposableSingletonsInformativeExternalEmbeddedScreen.lambda2)
+                    item(content = InformativeExternalEmbeddedScreenComposableSingletons.spacerBelowHeader)
                     // The web view is the last item, below the logo, header and periods, and
                     // scrolls with them.
                     item {

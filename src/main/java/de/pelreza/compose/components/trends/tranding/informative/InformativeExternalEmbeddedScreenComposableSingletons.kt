@@ -11,14 +11,14 @@ import de.pelreza.compose.theme.dist1x
 /**
  * Each spacer lambda is held in a val so one instance is built and reused on every recomposition.
  */
-internal object ComposableSingletonsInformativeExternalEmbeddedScreen {
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal object InformativeExternalEmbeddedScreenComposableSingletons {
+    val spacerAboveHeader: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .height(dist1x)
         )
     }
-    val lambda2: @Composable LazyItemScope.() -> Unit = {
+    val spacerBelowHeader: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .height(dist1x)
