@@ -20,7 +20,7 @@ import de.pelreza.compose.theme.dist1x
  * Heading item for the tops list. The text is white in dark theme and the theme black otherwise.
  */
 @Suppress("KotlinLocalVariableNaming", "ktlint:standard:function-naming")
-internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+internal val topsHeading: @Composable LazyItemScope.() -> Unit = {
     val trendsCardSentimentTops = stringResource(id = R.string.trends_card_sentiment_tops)
     Text(
         text = trendsCardSentimentTops,
@@ -36,7 +36,7 @@ internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
  * styling matches the tops heading.
  */
 @Suppress("KotlinLocalVariableNaming", "ktlint:standard:function-naming")
-internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+internal val flopsHeading: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(dist1x))
     val trendsCardSentimentFlops = stringResource(id = R.string.trends_card_sentiment_flops)
     Text(
