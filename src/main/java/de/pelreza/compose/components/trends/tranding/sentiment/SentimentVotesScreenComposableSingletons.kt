@@ -19,7 +19,6 @@ import de.pelreza.compose.theme.dist1x
 /**
  * Heading item for the tops list. The text is white in dark theme and the theme black otherwise.
  */
-@Suppress("KotlinLocalVariableNaming", "ktlint:standard:function-naming")
 internal val topsHeading: @Composable LazyItemScope.() -> Unit = {
     val trendsCardSentimentTops = stringResource(id = R.string.trends_card_sentiment_tops)
     Text(
@@ -35,7 +34,6 @@ internal val topsHeading: @Composable LazyItemScope.() -> Unit = {
  * Heading item for the flops list. The leading spacer adds dist1x of space above it, and the
  * styling matches the tops heading.
  */
-@Suppress("KotlinLocalVariableNaming", "ktlint:standard:function-naming")
 internal val flopsHeading: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(dist1x))
     val trendsCardSentimentFlops = stringResource(id = R.string.trends_card_sentiment_flops)
