@@ -7,14 +7,14 @@ import de.pelreza.compose.theme.dist1x
 
 internal object TrendsStreamHorizontalScrollScreenComposableSingletons {
   /**
-   * Same dist1x spacer as lambda2 but a separate instance; both run only as LazyItemScope item
+   * Same dist1x spacer as spacerItem2 but a separate instance; both run only as LazyItemScope item
    * content.
    */
-  internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+  internal val spacerItem1: @Composable LazyItemScope.() -> Unit = {
     SpacerDist(dist1x)
   }
 
-  internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+  internal val spacerItem2: @Composable LazyItemScope.() -> Unit = {
     SpacerDist(dist1x)
   }
 }

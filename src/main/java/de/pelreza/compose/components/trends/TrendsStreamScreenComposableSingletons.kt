@@ -18,14 +18,14 @@ import de.pelreza.compose.theme.dist2x
 import de.pelreza.resources.Configuration
 
 internal object TrendsStreamScreenComposableSingletons {
-  internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+  internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(dist1x))
   }
 
   /**
    * The logo spans the full width, with dist2x above it and only dist025x below.
    */
-  internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+  internal val logoItem: @Composable LazyItemScope.() -> Unit = {
     Image(
       painter = painterResource(R.drawable.trends_f100_logo),
       contentDescription = ""
@@ -39,7 +39,7 @@ internal object TrendsStreamScreenComposableSingletons {
    * The label and the app version are joined by one space; for example, label "Version" and
    * appVersion "1.0" give "Version 1.0". Both are read each time this item composes.
    */
-  internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+  internal val versionItem: @Composable LazyItemScope.() -> Unit = {
     TrendsSectionStreamVersion(text = stringResource(R.string.trends_f100_version) + " " + Configuration.getAppVersion())
   }
 }

@@ -35,12 +35,12 @@ import de.pelreza.compose.util.asColor
 import de.pelreza.model.trends.Card
 
 // Lazy list item that adds a vertical gap of dist1x.
-private val lambda1: @Composable LazyItemScope.() -> Unit = {
+private val spacerItem1: @Composable LazyItemScope.() -> Unit = {
   Spacer(Modifier.Companion.height(dist1x))
 }
 
 // Lazy list item that adds a vertical gap of dist1x.
-private val lambda2: @Composable LazyItemScope.() -> Unit = {
+private val spacerItem2: @Composable LazyItemScope.() -> Unit = {
   Spacer(Modifier.Companion.height(dist1x))
 }
 
