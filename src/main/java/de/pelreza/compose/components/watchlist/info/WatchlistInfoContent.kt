@@ -46,11 +46,11 @@ internal fun WatchlistInfoContent(
     createDetailArgsForClonedWatchlist: (String, String) -> Bundle,
 ) {
     Scaffold(
-        topBar = { F100TopAppBar(title = lambda1, navigationIcon = lambda2) },
+        topBar = { F100TopAppBar(title = watchlistTitle, navigationIcon = homeNavigationIcon) },
         floatingActionButton = {
             FloatingActionButton(
                 onClick = { activityLaunchForDetail.launch(Intent(context, WatchlistCreateActivity::class.java)) },
-                content = lambda3,
+                content = addPositionIcon,
             )
         },
     ) { paddingValues ->

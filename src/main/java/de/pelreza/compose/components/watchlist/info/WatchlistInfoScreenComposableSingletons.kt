@@ -14,17 +14,17 @@ import de.pelreza.compose.components.HomeButtonNavigationIcon
  * Held as top-level values so the same lambda instance is reused on each recomposition. The title
  * stays on one line and ends in an ellipsis when too long.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val watchlistTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.ab_title_watchlist),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
 }
-internal val lambda2: @Composable () -> Unit = {
+internal val homeNavigationIcon: @Composable () -> Unit = {
     HomeButtonNavigationIcon()
 }
-internal val lambda3: @Composable () -> Unit = {
+internal val addPositionIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Add,
         contentDescription = "Add position",
