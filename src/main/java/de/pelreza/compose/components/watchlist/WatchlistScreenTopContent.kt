@@ -37,7 +37,7 @@ internal class WatchlistScreenTopContent(
                 // Classes of a composable function type are called, not passed: the compiler gives
                 // them no bridge for the function type's own invoke.
                 title = { WatchlistNameText(stateDelegate)() },
-                navigationIcon = watchlistScreenLambda1,
+                navigationIcon = backNavigationIcon,
                 actions = {
                     WatchlistTopAppBarActions(
                         activityLauncherAndBackToList,

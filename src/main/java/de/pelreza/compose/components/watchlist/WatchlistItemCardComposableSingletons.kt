@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * An empty RowScope composable; invoking it draws nothing.
  */
-val watchlistItemCardLambda1 : @Composable() (RowScope.() -> Unit) = @Composable {  }
+val emptyRowContent : @Composable() (RowScope.() -> Unit) = @Composable {  }

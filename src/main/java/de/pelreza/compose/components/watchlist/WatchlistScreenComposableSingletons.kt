@@ -9,13 +9,13 @@ import de.pelreza.compose.components.BackButtonNavigationIcon
 /**
  * Wraps BackButtonNavigationIcon as a stored composable lambda.
  */
-val watchlistScreenLambda1 : @Composable() (() -> Unit) = @Composable  {
+val backNavigationIcon : @Composable() (() -> Unit) = @Composable  {
                 BackButtonNavigationIcon()
             }
 
 /**
  * contentDescription is null, so accessibility services announce nothing for this icon.
  */
-val watchlistScreenLambda2 : @Composable() (() -> Unit) = @Composable  {
+val shareIcon : @Composable() (() -> Unit) = @Composable  {
                 Icon(painterResource(R.drawable.baseline_ios_share_24), contentDescription = null)
             }
