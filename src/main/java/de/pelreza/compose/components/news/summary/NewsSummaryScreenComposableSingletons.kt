@@ -7,7 +7,7 @@ import de.pelreza.compose.components.EmptyDataError
 /**
  * Kept as one top-level value, so every caller reuses the same lambda instance.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val noNewsSummaryError: @Composable () -> Unit = {
     EmptyDataError(
         title = R.string.trends_no_news_summary_title,
         subtitle = R.string.trends_no_news_summary_subtitle,
