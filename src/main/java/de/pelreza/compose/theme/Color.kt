@@ -1,5 +1,3 @@
-@file:JvmName("ColorKt")
-
 package de.pelreza.compose.theme
 
 import androidx.compose.ui.graphics.Color
