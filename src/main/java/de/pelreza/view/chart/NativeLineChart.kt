@@ -368,11 +368,11 @@ open class NativeLineChart @JvmOverloads constructor(
         // Highlighting is driven entirely here, since per-tap highlighting is off. Returning true
         // consumes every event. When interaction is disabled, returning false lets the event pass
         // on.
-        binding.chart.setOnTouchListener { _, p1 ->
+        binding.chart.setOnTouchListener { _, event ->
             if (!touchInteractionEnabled) return@setOnTouchListener false
 
-            val h = binding.chart.getHighlightByTouchPoint(p1.x, p1.y)
-            when (p1.action) {
+            val h = binding.chart.getHighlightByTouchPoint(event.x, event.y)
+            when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // A touch down that hits no point clears the highlight.
                     if (h != null && !h.equalTo(lastHighlighted)) {

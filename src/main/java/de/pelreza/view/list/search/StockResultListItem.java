@@ -78,8 +78,8 @@ public class StockResultListItem extends AbstractListItem {
                 // The listener is replaced on every bind, so a recycled row opens the quote it
                 // currently shows.
                 @Override
-                public void onClick(View arg0) {
-                    quote.openIntent(arg0.getContext());
+                public void onClick(View view) {
+                    quote.openIntent(view.getContext());
                 }
             });
         }
