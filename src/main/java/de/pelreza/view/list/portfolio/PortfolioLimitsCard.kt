@@ -120,8 +120,8 @@ class PortfolioLimitsCard(context: Context, attrs: AttributeSet? = null) :
                 binding.lowerDifference.text = time
 
                 // Replaces the alert price set above with the limit's own price.
-                val price2 = context.getString(R.string.concat_strings, pp.limit.price, pp.unitShort)
-                binding.lowerPrice.text = price2
+                val limitPrice = context.getString(R.string.concat_strings, pp.limit.price, pp.unitShort)
+                binding.lowerPrice.text = limitPrice
 
                 binding.lowerPrice.setTextColor(
                     ContextCompat.getColor(context, R.color.red_regular)
@@ -215,8 +215,8 @@ class PortfolioLimitsCard(context: Context, attrs: AttributeSet? = null) :
                 val time = getTime(pp)
                 binding.upperDifference.text = time
 
-                val price2 = context.getString(R.string.concat_strings, pp.limit.price, pp.unitShort)
-                binding.upperPrice.text = price2
+                val limitPrice = context.getString(R.string.concat_strings, pp.limit.price, pp.unitShort)
+                binding.upperPrice.text = limitPrice
 
                 binding.upperPrice.setTextColor(
                     ContextCompat.getColor(context, R.color.green_regular)

@@ -60,12 +60,12 @@ class PortfolioPerformanceCard(context: Context, attrs: AttributeSet? = null) :
 
         // positionvalue
         if (!pp.valueInCurrencyPortfolio.isNullOrBlank()) {
-            val value1 = context.getString(
+            val positionValue = context.getString(
                 R.string.concat_strings,
                 pp.valueInCurrencyPortfolio,
                 pp.unitShort
             )
-            binding.chipPositionValue.text = context.getString(R.string.position_value, value1)
+            binding.chipPositionValue.text = context.getString(R.string.position_value, positionValue)
             binding.chipPositionValue.visibility = View.VISIBLE
         } else {
             binding.chipPositionValue.visibility = View.GONE
@@ -93,11 +93,11 @@ class PortfolioPerformanceCard(context: Context, attrs: AttributeSet? = null) :
         binding.chips.visibility = if (areDetailsEnabled()) View.VISIBLE else View.GONE
 
         // exchange position value
-        val value11 = context.getString(R.string.concat_strings, pp.price, pp.unitShort)
+        val exchangePositionValue = context.getString(R.string.concat_strings, pp.price, pp.unitShort)
         // Set without a blank check, unlike the limits card.
         binding.labelExchangePositionValue.text = context.getString(
             R.string.position_exchange_value,
-            value11
+            exchangePositionValue
         )
 
         // current performance
