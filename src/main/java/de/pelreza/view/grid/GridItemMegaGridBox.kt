@@ -143,11 +143,11 @@ class GridItemMegaGridBox(context: Context) : ContainerView(context) {
         if (
             isStructuredContentDifferent(line1, line2, line3, binding.dataContainer)
         ) {
-            val colorId = ContextCompat.getColor(
+            val color = ContextCompat.getColor(
                 context,
                 ColorUtils.getGradedPerformanceColorResId(Performance(data.performancePctValue))
             )
-            pulsateNewContent(colorId) {
+            pulsateNewContent(color) {
                 fillStructuredContent(
                     MegaGridUtils.formatInstrumentName(data),
                     data.price,
@@ -165,13 +165,13 @@ class GridItemMegaGridBox(context: Context) : ContainerView(context) {
         if (
             isStructuredContentDifferent(line1, line2, line3, binding.dataContainer)
         ) {
-            val colorId = ContextCompat.getColor(
+            val color = ContextCompat.getColor(
                 context,
                 ColorUtils.getGradedPerformanceColorResId(
                     Performance(wrapper.meta.profitLossTodayPctValue)
                 )
             )
-            pulsateNewContent(colorId) {
+            pulsateNewContent(color) {
                 fillStructuredContent(
                     wrapper.name,
                     wrapper.meta.valuePortfolio,
@@ -187,8 +187,8 @@ class GridItemMegaGridBox(context: Context) : ContainerView(context) {
                 binding.info.text != info || binding.infoContainer.visibility != VISIBLE
         ) {
             // Info tiles always pulse to grey, edit tiles to blue.
-            val colorId = ContextCompat.getColor(context, R.color.grey_80)
-            pulsateNewContent(colorId) { fillInfoContent(info) }
+            val color = ContextCompat.getColor(context, R.color.grey_80)
+            pulsateNewContent(color) { fillInfoContent(info) }
         }
     }
 
@@ -197,8 +197,8 @@ class GridItemMegaGridBox(context: Context) : ContainerView(context) {
         if (
             currentItemName != binding.editLine1.text || binding.editContainer.visibility != VISIBLE
         ) {
-            val colorId = ContextCompat.getColor(context, R.color.blue_regular)
-            pulsateNewContent(colorId) { fillEditInfo(currentItemName) }
+            val color = ContextCompat.getColor(context, R.color.blue_regular)
+            pulsateNewContent(color) { fillEditInfo(currentItemName) }
         }
     }
 
@@ -285,7 +285,7 @@ class GridItemMegaGridBox(context: Context) : ContainerView(context) {
     private fun getLoadingTransformationStartDelay() = (Math.random() * 50).toLong()
 
     // Shrinks and regrows the tile while fading to the target color; the new content is inserted on start
-    private fun pulsateNewContent(expandColorId: Int, insertListener: () -> Unit) {
+    private fun pulsateNewContent(expandColor: Int, insertListener: () -> Unit) {
         val duration = context.resources
             .getInteger(R.integer.mega_grid_tile_transition_duration).toLong()
         // The start delay is randomised up to this value so tiles updated together pulse at
@@ -301,7 +301,7 @@ class GridItemMegaGridBox(context: Context) : ContainerView(context) {
             .scale(1f)
             .duration(duration)
             .andAnimate(binding.container)
-            .backgroundColor(binding.container.getBackgroundColor(), expandColorId)
+            .backgroundColor(binding.container.getBackgroundColor(), expandColor)
             .duration(duration)
             .onStart {
                 insertListener()
