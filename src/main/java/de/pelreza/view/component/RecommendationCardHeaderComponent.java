@@ -141,8 +141,8 @@ public class RecommendationCardHeaderComponent
                     final Identifier identifier = Identifier.create(
                             Identifier.Type.RECOMMENDATION.name(),
                             recommendation.getIdRecommendation().toString(),
-                            (String) null,
-                            (String) null,
+                            null,
+                            null,
                             0,
                             premiumProduct.getProductCode()
                     );

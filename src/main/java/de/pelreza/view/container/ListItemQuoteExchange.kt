@@ -34,10 +34,10 @@ class ListItemQuoteExchange : ContainerView {
         // The colour comes from the numeric value, not the formatted text. Without a value the
         // text keeps its current colour.
         quote.performanceAbsValue?.let {
-            binding.abs.setTextColor(getPerformanceColor(it.toDouble()))
+            binding.abs.setTextColor(getPerformanceColor(it))
         }
         quote.performancePctValue?.let {
-            binding.pct.setTextColor(getPerformanceColor(it.toDouble()))
+            binding.pct.setTextColor(getPerformanceColor(it))
         }
 
         TextViewUtils.setText(binding.quote, quote.price, R.string.string_nbsp)
