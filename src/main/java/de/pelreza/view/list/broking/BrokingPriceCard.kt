@@ -49,9 +49,9 @@ class BrokingPriceCard(context: Context) : ContainerView(context) {
 
             // Both the percentage and the absolute change take their color from the percentage
             // value, so they always share one color.
-            val addPerformance = Performance(priceModel?.performancePctValue).nineStarValue
-            ColorUtils.setTextColor(this, R.id.pct, addPerformance.backgroundColorResId)
-            ColorUtils.setTextColor(this, R.id.abs, addPerformance.backgroundColorResId)
+            val nineStarValue = Performance(priceModel?.performancePctValue).nineStarValue
+            ColorUtils.setTextColor(this, R.id.pct, nineStarValue.backgroundColorResId)
+            ColorUtils.setTextColor(this, R.id.abs, nineStarValue.backgroundColorResId)
             // Replaces any earlier listener, so a tap opens the price from the latest bind.
             setOnClickListener {
                 ApiModelUtils.openIntent(context, priceWrapperModel.price)
