@@ -39,7 +39,7 @@ public class PortfolioInfoDescriptionListItem extends AbstractListItem {
 			List<Instrument> instruments = pf.getInstruments();
 			// Exactly one instrument uses the singular text. Zero or several use the plural with
 			// the count, and a null list counts as "0".
-			TextViewUtils.setText(this, R.id.positions, instruments != null && instruments.size() == 1 ? getContext().getString(R.string.depot_txt_one_position, String.valueOf("1"))
+			TextViewUtils.setText(this, R.id.positions, instruments != null && instruments.size() == 1 ? getContext().getString(R.string.depot_txt_one_position, "1")
 					: getContext().getString(R.string.depot_txt_multiple_positions, instruments != null ? instruments.size() : "0"), R.string.string_nbsp);
 			// Replaced on every bind so a click reports the portfolio last set. The callback must
 			// be non-null, because the click calls it without a check.
