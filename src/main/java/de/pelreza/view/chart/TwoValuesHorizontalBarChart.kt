@@ -62,12 +62,11 @@ class TwoValuesHorizontalBarChart @JvmOverloads constructor(
             attrs, R.styleable.TwoValuesHorizontalBarChart, defStyle, 0
         )
 
-        // Indices 0 to 3 must match the attribute order of the TwoValuesHorizontalBarChart
-        // styleable. Each assignment runs the setter, which redraws.
-        leftColor = typedArray.getColor(0, leftColor)
-        leftValue = typedArray.getInteger(1, 0)
-        rightColor = typedArray.getColor(2, rightColor)
-        rightValue = typedArray.getInteger(3, 0)
+        // Each assignment runs the setter, which redraws.
+        leftColor = typedArray.getColor(R.styleable.TwoValuesHorizontalBarChart_leftColor, leftColor)
+        leftValue = typedArray.getInteger(R.styleable.TwoValuesHorizontalBarChart_leftValue, 0)
+        rightColor = typedArray.getColor(R.styleable.TwoValuesHorizontalBarChart_rightColor, rightColor)
+        rightValue = typedArray.getInteger(R.styleable.TwoValuesHorizontalBarChart_rightValue, 0)
 
         typedArray.recycle()
 
