@@ -31,7 +31,7 @@ public class BrokerComparisonListItem extends AbstractListItem {
    */
   public boolean handle() {
     ViewUtils.makeClickable(this, R.id.broker_comparison_layout, R.drawable.selector_orange_button, view -> {
-      final Tracking tracking = Tracking.Companion_2.buildEvent(Tracking.InteractionMode.INTERACTIVE);
+      final Tracking tracking = Tracking.Companion.buildEvent(Tracking.InteractionMode.INTERACTIVE);
       tracking.action(EventCategory.BROKING, EventAction.CLICK_COMPARISON);
       tracking.track();
 

@@ -45,7 +45,7 @@ public class BrokerListItem extends AbstractListItem {
 
       View openDepot = ViewUtils.findViewById(this, R.id.btn_open_depot);
       ViewUtils.makeClickable(openDepot, v -> {
-        final Tracking tracking = Tracking.Companion_2.buildEvent(Tracking.InteractionMode.INTERACTIVE);
+        final Tracking tracking = Tracking.Companion.buildEvent(Tracking.InteractionMode.INTERACTIVE);
         tracking.action(EventCategory.BROKING, EventAction.CLICK_OPEN_DEPOT);
         tracking.eventLabel(broker.getCode());
         tracking.pageId(identifier);
@@ -72,7 +72,7 @@ public class BrokerListItem extends AbstractListItem {
 
       View startTrading = ViewUtils.findViewById(this, R.id.btn_start_trading);
       ViewUtils.makeClickable(startTrading, v -> {
-        final Tracking tracking = Tracking.Companion_2.buildEvent(Tracking.InteractionMode.INTERACTIVE);
+        final Tracking tracking = Tracking.Companion.buildEvent(Tracking.InteractionMode.INTERACTIVE);
         tracking.action(EventCategory.BROKING, EventAction.CLICK_BROKING);
         tracking.eventLabel(broker.getCode());
         tracking.pageId(identifier);

@@ -122,7 +122,7 @@ public class DocumentTeaserListItem extends AbstractListItem implements Constant
       final String code = trackingInfo != null ? trackingInfo.getCode() : null;
 
       if ((customer != null) && (code != null)) {
-        final Tracking tracking = Tracking.Companion_2.buildEvent(Tracking.InteractionMode.INTERACTIVE);
+        final Tracking tracking = Tracking.Companion.buildEvent(Tracking.InteractionMode.INTERACTIVE);
         tracking.action(customer.getEventCategory(), action);
         tracking.eventLabel(code);
         tracking.track();

@@ -39,7 +39,7 @@ public class VideoTeaserListItem extends AbstractListItem {
       // The click is tracked with the headline as label even when no intent can be built; in that
       // case nothing opens.
       super.setOnClickListener(view -> {
-        final Tracking tracking = Tracking.Companion_2.buildEvent(Tracking.InteractionMode.INTERACTIVE);
+        final Tracking tracking = Tracking.Companion.buildEvent(Tracking.InteractionMode.INTERACTIVE);
         tracking.action(EventCategory.VIDEO, EventAction.CLICK_VIDEO_TEASER);
         tracking.eventLabel(videoTeaser.getHeadline());
         tracking.targetVideo(videoTeaser);
