@@ -49,8 +49,8 @@ public class BrokerComparisonListItem extends AbstractListItem {
   }
 
   public static class BrokerComparisonListItemCocoon extends ListItemCocoon {
-    public BrokerComparisonListItemCocoon(final int count) {
-      super(count);
+    public BrokerComparisonListItemCocoon(final int position) {
+      super(position);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BrokerComparisonListItem extends AbstractListItem {
     }
 
     @Override
-    public View createListItem(final Context context, final View view, final int item) {
+    public View createListItem(final Context context, final View view, final int position) {
       final BrokerComparisonListItem brokerComparisonListItem;
       if (null != view) {
         brokerComparisonListItem = (BrokerComparisonListItem) view;

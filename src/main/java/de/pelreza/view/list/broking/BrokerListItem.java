@@ -107,8 +107,8 @@ public class BrokerListItem extends AbstractListItem {
     /**
      * Broker and identifier may be null; handle skips binding the buttons for a null broker.
      */
-    public BrokerListItemCocoon(int count, final Broker broker, final Identifier identifier) {
-      super(count);
+    public BrokerListItemCocoon(int position, final Broker broker, final Identifier identifier) {
+      super(position);
       this.broker = broker;
       this.identifier = identifier;
     }
@@ -119,7 +119,7 @@ public class BrokerListItem extends AbstractListItem {
     }
 
     @Override
-    public View createListItem(final Context context, final View view, final int item) {
+    public View createListItem(final Context context, final View view, final int position) {
       final BrokerListItem brokerListItem;
       if (null != view) {
         brokerListItem = (BrokerListItem) view;

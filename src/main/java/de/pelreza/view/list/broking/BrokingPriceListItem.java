@@ -74,8 +74,8 @@ public class BrokingPriceListItem extends AbstractListItem {
     private Price price;
     private boolean clickable;
 
-    public BrokingPriceListItemCocoon(int count, Price price, boolean clickable) {
-      super(count);
+    public BrokingPriceListItemCocoon(int position, Price price, boolean clickable) {
+      super(position);
       this.price = price;
       this.clickable = clickable;
     }
@@ -86,7 +86,7 @@ public class BrokingPriceListItem extends AbstractListItem {
     }
 
     @Override
-    public View createListItem(Context context, View view, int item) {
+    public View createListItem(Context context, View view, int position) {
       final BrokingPriceListItem brokingPriceListItem;
       if (null != view) {
         brokingPriceListItem = (BrokingPriceListItem) view;

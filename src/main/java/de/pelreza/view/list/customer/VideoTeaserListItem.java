@@ -58,8 +58,8 @@ public class VideoTeaserListItem extends AbstractListItem {
   public static class VideoTeaserListItemCocoon extends ListItemCocoon {
     private VideoTeaser teaser;
 
-    public VideoTeaserListItemCocoon(int count, final VideoTeaser videoTeaser) {
-      super(count);
+    public VideoTeaserListItemCocoon(int position, final VideoTeaser videoTeaser) {
+      super(position);
       this.teaser = videoTeaser;
     }
 
@@ -69,7 +69,7 @@ public class VideoTeaserListItem extends AbstractListItem {
     }
 
     @Override
-    public View createListItem(Context context, View view, int item) {
+    public View createListItem(Context context, View view, int position) {
       final VideoTeaserListItem videoTeaserListItem;
       if (null != view) {
         videoTeaserListItem = (VideoTeaserListItem) view;
