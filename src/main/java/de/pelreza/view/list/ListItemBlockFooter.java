@@ -36,7 +36,7 @@ public class ListItemBlockFooter extends RelativeLayout {
         }
 
         @Override
-        public View createListItem(final Context context, final View convertView, final int parentWidth) {
+        public View createListItem(final Context context, final View convertView, final int position) {
             // A recycled footer is returned unchanged because there is nothing to bind.
             if (convertView == null) {
                 return new ListItemBlockFooter(context);

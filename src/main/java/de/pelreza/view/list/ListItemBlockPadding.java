@@ -49,7 +49,7 @@ public class ListItemBlockPadding extends RelativeLayout {
         }
 
         @Override
-        public View createListItem(final Context context, final View convertView, final int parentWidth) {
+        public View createListItem(final Context context, final View convertView, final int position) {
             // The height is applied only to a newly created view; a recycled convertView keeps
             // whatever height it already had.
             if (convertView == null) {

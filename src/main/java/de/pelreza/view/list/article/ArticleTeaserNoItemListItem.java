@@ -28,14 +28,14 @@ public class ArticleTeaserNoItemListItem extends AbstractListItem {
      * Holds no data of its own, so there is nothing to bind on each call.
      */
     public static class ArticleTeaserNoItemListItemCocoon extends ListItemCocoon {
-        public ArticleTeaserNoItemListItemCocoon(int count) { super(count); }
+        public ArticleTeaserNoItemListItemCocoon(int position) { super(position); }
 
         public ListItemType getType() { return ListItemType.ARTICLE_TEASER_NO_ITEM_ITEM; }
 
         /**
          * A recycled view is returned as is; only a missing view needs a new item.
          */
-        public View createListItem(Context context, View view, int item) {
+        public View createListItem(Context context, View view, int position) {
             if (null == view) {
                 view = new ArticleTeaserNoItemListItem(context);
             }

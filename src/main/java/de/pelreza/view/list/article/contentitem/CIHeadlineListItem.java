@@ -54,7 +54,7 @@ public class CIHeadlineListItem extends AbstractListItem {
         }
 
         @Override
-        public View createListItem(final Context context, final View convertView, final int parentWidth) {
+        public View createListItem(final Context context, final View convertView, final int position) {
             // The view is reused when possible, and handle runs in both cases so old text never
             // remains.
             View view =  convertView;
