@@ -85,12 +85,4 @@ class Tracking private constructor(private val type: String, private val interac
             Journal.logTracking("UserProperty",false,property.value, mapOf(Pair(property.value,value)), TrackingType.FIREBASE)
         }
   }
-
-    /**
-     * The builders under a second name that some callers use.
-     */
-    object Companion_2 {
-        @JvmStatic
-        fun buildEvent(interactionMode: InteractionMode) = Tracking.buildEvent(interactionMode)
-    }
 }
