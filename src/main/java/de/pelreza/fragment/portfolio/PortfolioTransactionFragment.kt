@@ -149,7 +149,7 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
     // order from causing a second render.
     binding.order.setSelection(sorting.ordinal)
     binding.order.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-      override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+      override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         TransactionOrder.values()[position].run {
           if (this != sorting) {
             sorting = this
@@ -158,7 +158,7 @@ class PortfolioTransactionFragment : AbstractFragment(R.layout.fragment_portfoli
         }
       }
 
-      override fun onNothingSelected(p0: AdapterView<*>?) {}
+      override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
 
     binding.pullToRefresh.setOnRefreshListener {
