@@ -39,21 +39,21 @@ class TopNewsSortDialogFragment  : DialogFragment() {
                     view = inflater.inflate(R.layout.view_dialog_sort_list_item, parent, false)
                 }
                 TextViewUtils.setText(view, R.id.item, item, R.string.string_nbsp)
-                val item1 = ViewUtils.findViewById(view, R.id.item) as RadioButton
+                val radioButton = ViewUtils.findViewById(view, R.id.item) as RadioButton
 
               // Checked state is set on every call, because a recycled row would otherwise keep
               // the state of the row it last showed.
               if ((adapter.context as TopNewsActivity).selectedItem == index){
-                  item1.isChecked = true
+                  radioButton.isChecked = true
               }else{
-                  item1.isChecked = false
+                  radioButton.isChecked = false
               }
 
-                item1.setOnClickListener {
+                radioButton.setOnClickListener {
                     (adapter.context as TopNewsActivity).selectedItem = index
                     // Requires the adapter's context to be a TopNewsActivity; any other host
                     // throws ClassCastException here.
-                    (adapter.context as TopNewsActivity).let { it1 -> adapter.context.let { it2 -> it1.refreshList(it2 as TopNewsActivity) } }
+                    (adapter.context as TopNewsActivity).let { topNewsActivity -> adapter.context.let { adapterContext -> topNewsActivity.refreshList(adapterContext as TopNewsActivity) } }
 
                     dismiss()
                 }
