@@ -186,9 +186,9 @@ class TradingPlaceFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr
          * handleSnapshot.
          */
         fun create(shouldPick: Boolean): TradingPlaceFragment {
-            val obj = TradingPlaceFragment()
-            obj.shouldPick = shouldPick
-            return obj
+            val fragment = TradingPlaceFragment()
+            fragment.shouldPick = shouldPick
+            return fragment
         }
     }
 }
