@@ -94,19 +94,19 @@ public class SpecialDetailsFragment extends AbstractFragment {
      * Rebuilds the whole list each time; every cocoon takes its position as index, so
      * cocoons.size() is read right before each add.
      */
-    private void handleSpecial(SpecialModel obj) {
+    private void handleSpecial(SpecialModel special) {
         List<AbstractListItem.RecyclerViewCocoon> cocoons = new ArrayList<>();
 
-        if (obj != null) {
+        if (special != null) {
             cocoons.add(new ListItemBlockPadding.ListItemBlockPaddingRecyclerCocoon(cocoons.size()));
-            cocoons.add(new SpecialsHeaderListItem.SpecialsHeaderListItemCocoon(cocoons.size(), obj, false));
+            cocoons.add(new SpecialsHeaderListItem.SpecialsHeaderListItemCocoon(cocoons.size(), special, false));
             cocoons.add(new ListItemBlockFooter.ListItemBlockFooterRecyclerViewCocoon(cocoons.size()));
 
             // Separators go only between teasers: three teasers give teaser, separator, teaser,
             // separator, teaser.
             boolean first = true;
 
-            for (ArticleTeaserModel articleTeaser : obj.getMixedTeaserList()) {
+            for (ArticleTeaserModel articleTeaser : special.getMixedTeaserList()) {
 
                 if (first) {
                     first = false;
