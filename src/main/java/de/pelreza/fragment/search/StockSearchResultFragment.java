@@ -55,8 +55,8 @@ public class StockSearchResultFragment extends AbstractAssetSearchFragment {
 			List<StockSearchResult.StockSearchResultItem> list = result.getStockResultItems();
 			// A null item list also leaves the list without an adapter.
 			if (list != null) {
-				final List<AbstractListItem.ListItemCocoon> list2 = new ArrayList<AbstractListItem.ListItemCocoon>();
-				list2.add(new ListItemBlockPadding.ListItemBlockPaddingCocoon(list2.size()));
+				final List<AbstractListItem.ListItemCocoon> cocoons = new ArrayList<AbstractListItem.ListItemCocoon>();
+				cocoons.add(new ListItemBlockPadding.ListItemBlockPaddingCocoon(cocoons.size()));
 				int resultCount = list.size();
 				// An empty list shows the "not found" row. A non-empty list with no valid items
 				// shows only padding and footer.
@@ -69,21 +69,21 @@ public class StockSearchResultFragment extends AbstractAssetSearchFragment {
 							if (isFirstEntryAfterSection) {
 								isFirstEntryAfterSection = false;
 							} else {
-								list2.add(new ListItemBlockSeparator.ListItemBlockSeparatorCocoon(list2
+								cocoons.add(new ListItemBlockSeparator.ListItemBlockSeparatorCocoon(cocoons
 										.size()));
 							}
-							list2.add(new StockResultListItem.StockResultListItemCocoon(
-									list2.size(), resultItem));
+							cocoons.add(new StockResultListItem.StockResultListItemCocoon(
+									cocoons.size(), resultItem));
 						}
 					}
 				}
 				else {
-					list2.add(new NoInstrumentFoundListItem.NoInstrumentFoundListItemCocoon(list2.size()));
+					cocoons.add(new NoInstrumentFoundListItem.NoInstrumentFoundListItemCocoon(cocoons.size()));
 				}
-				list2.add(new ListItemBlockFooter.ListItemBlockFooterCocoon(list2.size()));
+				cocoons.add(new ListItemBlockFooter.ListItemBlockFooterCocoon(cocoons.size()));
 				
 				((ListView) v.findViewById(R.id.list))
-						.setAdapter(new ListItemAdapter(list2));
+						.setAdapter(new ListItemAdapter(cocoons));
 			}
 		}
 
