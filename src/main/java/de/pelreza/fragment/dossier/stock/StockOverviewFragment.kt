@@ -197,8 +197,8 @@ class StockOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_pt
             // the widget is added only once per list
             val hasProdoWidget = adapter.items.any { it is ProdoWidgetCard.ProdoWidgetCardContainer }
             if (response.isValid() && !hasProdoWidget && currentSnapshot.quote != null) {
-                val str = MegaGridUtils.formatInstrumentName(currentSnapshot.quote)
-                viewModel.trackProdoView(str, currentSnapshot.quote.wkn, response.requestId)
+                val instrumentName = MegaGridUtils.formatInstrumentName(currentSnapshot.quote)
+                viewModel.trackProdoView(instrumentName, currentSnapshot.quote.wkn, response.requestId)
                 adapter.add(
                         prodoWidgetIndex,
                         ProdoWidgetCard.ProdoWidgetCardContainer(response, currentSnapshot.quote.name, this)
@@ -323,9 +323,9 @@ class StockOverviewFragment : AbstractFragment(R.layout.fragment_recyclerview_pt
 
     override fun onClickIsin(targetUrl: String, trackClickModel: TrackClickModel) {
         //ProdoWidget click tracking
-        val str = MegaGridUtils.formatInstrumentName(currentSnapshot.quote)
+        val instrumentName = MegaGridUtils.formatInstrumentName(currentSnapshot.quote)
         viewModel.trackProdoClick(
-                str, currentSnapshot.quote.wkn, trackClickModel)
+                instrumentName, currentSnapshot.quote.wkn, trackClickModel)
 
         //opening the target url
         UrlUtils.getIntentIfAvailable(context, targetUrl)?.let {
