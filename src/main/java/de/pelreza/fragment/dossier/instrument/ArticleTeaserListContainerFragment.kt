@@ -82,11 +82,11 @@ open class ArticleTeaserListContainerFragment : AbstractFragment(R.layout.fragme
         viewModel = ViewModelProvider(this).get(viewModelClass)
 
         val liveData = viewModel.liveTeaserList()
-        val zipLiveString = zipLiveDataWithNull(liveData, viewModel.liveNewsSummary())
+        val zippedLiveData = zipLiveDataWithNull(liveData, viewModel.liveNewsSummary())
 
         // The progress indicator is hidden on every zipped emission, whether the data is empty or
         // not.
-        zipLiveString.observe(viewLifecycleOwner) {
+        zippedLiveData.observe(viewLifecycleOwner) {
             hideProgress()
             handleData(it)
         }
