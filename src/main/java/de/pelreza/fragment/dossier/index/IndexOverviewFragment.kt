@@ -244,11 +244,11 @@ class IndexOverviewFragment :
             }
 
             val model = snapshot[0].quote
-            val eval: Identifier = getIdentifier()
+            val identifier: Identifier = getIdentifier()
             cards.add(
                 DossierInteractionBarCard.DossierInteractionBarCardContainer(
                     model,
-                    eval,
+                    identifier,
                     R.color.blue_regular,
                     R.color.white,
                     false
