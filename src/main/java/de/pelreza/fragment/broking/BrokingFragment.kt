@@ -191,17 +191,17 @@ class BrokingFragment : AbstractFragment(), Constants {
         val secondLastUsedBroker: String? = Configuration.getSecondLastUsedBroker()
         var l = 0
         while (l < brokerList.size) {
-            val bmm: BrokerModel = brokerList[l]
-            if (bmm.code != null) {
-                if (bmm.code == lastUsedBroker) {
-                    recetlyUsedBroker.add(0, bmm)
+            val broker: BrokerModel = brokerList[l]
+            if (broker.code != null) {
+                if (broker.code == lastUsedBroker) {
+                    recetlyUsedBroker.add(0, broker)
                     brokerList.removeAt(l)
                     // Removal shifts the next element into index l. Stepping back makes the l++
                     // below re-check that index.
                     l--
                     if (recetlyUsedBroker.size == 2) break
-                } else if (bmm.code == secondLastUsedBroker) {
-                    recetlyUsedBroker.add(bmm)
+                } else if (broker.code == secondLastUsedBroker) {
+                    recetlyUsedBroker.add(broker)
                     brokerList.removeAt(l)
                     l--
                     if (recetlyUsedBroker.size == 2) break
