@@ -220,9 +220,8 @@ class MainOverviewViewModel : ViewModel() {
                     .getString(F100Application.getInstance().getString(R.string.remote_config_community_sentiment_top_flop_config))
             val firebaseModel = GsonBuilder().create()
                     .fromJson(topFlopRemoteConfig, CommunitySentimentFirebaseModel::class.java)
-            // component1 is the first constructor property of CommunitySentimentFirebaseModel.
-            // When it is false, no request is made and an empty SentimentTopFlopDTO is returned.
-            val isActive = firebaseModel.component1()
+            // When enabled is false, no request is made and an empty SentimentTopFlopDTO is returned.
+            val isActive = firebaseModel.enabled
 
             if (isActive) {
                 val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(F100Application.getInstance())
