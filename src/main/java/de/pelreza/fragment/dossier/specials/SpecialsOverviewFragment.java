@@ -19,7 +19,6 @@ import de.pelreza.ads.AdUnit;
 import de.pelreza.databinding.FragmentRecyclerviewListPtrBinding;
 import de.pelreza.fragment.AbstractFragment;
 import de.pelreza.models.webapi.model.v1.special.SpecialSegmentModel;
-import de.pelreza.models.webapi.model.v1.special.SpecialTeaserModel;
 import de.pelreza.utils.DisplayUtils;
 import de.pelreza.utils.viewmodel.ViewModelState;
 import de.pelreza.utils.premium.PremiumHelper;
@@ -96,7 +95,7 @@ public class SpecialsOverviewFragment extends AbstractFragment {
                 cocoons.add(new BlockPaddingCard.BlockPaddingCardCocoon(cocoons.size(), getContext().getResources().getDimensionPixelSize(R.dimen.DIST_2x)));
 
                 for (int idx = 0; idx < segmentModel.getSpecialTeaserList().size(); idx++) {
-                    cocoons.add(new SpecialTeaserCard.SpecialTeaserCardCocoon(cocoons.size(), (SpecialTeaserModel) segmentModel.getSpecialTeaserList().get(idx)));
+                    cocoons.add(new SpecialTeaserCard.SpecialTeaserCardCocoon(cocoons.size(), segmentModel.getSpecialTeaserList().get(idx)));
 
                     if (!PremiumHelper.isAdfreeOwned()) {
                         // ads go after the first, the fifth (long segments only) and the last teaser
