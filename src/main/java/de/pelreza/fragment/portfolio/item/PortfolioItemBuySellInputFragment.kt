@@ -679,13 +679,13 @@ class PortfolioItemBuySellInputFragment : AbstractFragment(), Constants, View.On
             val priceValue = ptInfo!!.price.priceValue
             if (priceValue != null) {
                 // limits are optional, but must be numbers if given
-                var str = lower!!.text.toString()
-                if (!TextUtils.isEmpty(str)) {
+                var limitText = lower!!.text.toString()
+                if (!TextUtils.isEmpty(limitText)) {
                     try {
                         // Only checks that the value parses, and the result is discarded. A comma
                         // becomes a dot, so "12,5" parses as 12.5. "1.234,5" becomes "1.234.5" and
                         // is rejected.
-                        str.replace(',', '.').toDouble()
+                        limitText.replace(',', '.').toDouble()
                     } catch (nfe: NumberFormatException) {
                         Toast.makeText(
                             getActivity(),
@@ -695,10 +695,10 @@ class PortfolioItemBuySellInputFragment : AbstractFragment(), Constants, View.On
                         return false
                     }
                 }
-                str = upper!!.text.toString()
-                if (!TextUtils.isEmpty(str)) {
+                limitText = upper!!.text.toString()
+                if (!TextUtils.isEmpty(limitText)) {
                     try {
-                        str.replace(',', '.').toDouble()
+                        limitText.replace(',', '.').toDouble()
                     } catch (nfe: NumberFormatException) {
                         Toast.makeText(
                             getActivity(),

@@ -395,23 +395,23 @@ class WatchlistItemAdd2InputFragment : AbstractFragment(), Constants, View.OnCli
         }
 
         // limits
-        var d: String
-        d = binding.inputCardLayout.limitsForm.lower.text.toString()
-        if (!TextUtils.isEmpty(d)) {
+        var limitText: String
+        limitText = binding.inputCardLayout.limitsForm.lower.text.toString()
+        if (!TextUtils.isEmpty(limitText)) {
             try {
                 // Only validity is checked. The parsed value is discarded and the raw text goes to
                 // the listener. A comma is read as the decimal point, so "12,5" parses as 12.5,
                 // but "1.234,5" becomes "1.234.5" and is rejected.
-                d.replace(',', '.').toDouble()
+                limitText.replace(',', '.').toDouble()
             } catch (e: NumberFormatException) {
                 Toast.makeText(activity, R.string.depot_txt_invalid_limit, Toast.LENGTH_LONG).show()
                 return false
             }
         }
-        d = binding.inputCardLayout.limitsForm.upper.text.toString()
-        if (!TextUtils.isEmpty(d)) {
+        limitText = binding.inputCardLayout.limitsForm.upper.text.toString()
+        if (!TextUtils.isEmpty(limitText)) {
             try {
-                d.replace(',', '.').toDouble()
+                limitText.replace(',', '.').toDouble()
             } catch (e: NumberFormatException) {
                 Toast.makeText(activity, R.string.depot_txt_invalid_limit, Toast.LENGTH_LONG).show()
                 return false
