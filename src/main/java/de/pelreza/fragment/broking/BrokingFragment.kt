@@ -150,8 +150,8 @@ class BrokingFragment : AbstractFragment(), Constants {
                 if (recentlyUsedBroker.isNotEmpty()) {
                     val headline = getContext()?.getString(R.string.broking_headline_last_used_broker)
                     items.add(BrokerHeaderCardContainer(headline))
-                    for (bmm in recentlyUsedBroker) {
-                        items.add(BrokerCardContainer(bmm, idfr))
+                    for (broker in recentlyUsedBroker) {
+                        items.add(BrokerCardContainer(broker, idfr))
                         hasRecentlyUsedBrokers = true
                     }
                 }
@@ -167,8 +167,8 @@ class BrokingFragment : AbstractFragment(), Constants {
                 // May be empty once recent brokers have been moved out. Then only the header is
                 // shown.
                 if (brokerModels.isNotEmpty()) {
-                    for (bmm in brokerModels) {
-                        items.add(BrokerCardContainer(bmm, idfr))
+                    for (broker in brokerModels) {
+                        items.add(BrokerCardContainer(broker, idfr))
                     }
                 }
             } else items.add(MessageCardContainer(R.string.broking_txt_no_broker_found))
