@@ -49,7 +49,7 @@ class ProfileFragment : AbstractFragment(R.layout.fragment_recyclerview_ptr) {
         // The ViewModel is scoped to the activity, so fragments of the same activity share its
         // snapshots, state and messages.
         viewModel = ViewModelProvider(requireActivity())[StockOverviewViewModel::class.java]
-        viewModel.liveSnapshots().observe(this, Observer { ph -> handleSnapshot(ph) })
+        viewModel.liveSnapshots().observe(this, Observer { snapshots -> handleSnapshot(snapshots) })
         viewModel.state.observe(this, Observer { vm -> handleState(vm!!) })
         viewModel.message.observe(this, Observer { vm -> handleMessage(vm) })
 
