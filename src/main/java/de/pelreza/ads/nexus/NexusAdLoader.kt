@@ -77,13 +77,13 @@ class NexusAdLoader(
     override fun onAdWasClicked() {
     }
 
-    override fun onAdWasClicked(p0: String?, p1: String?) {
+    override fun onAdWasClicked(clickUrl: String?, fallbackUrl: String?) {
     }
 
-    override fun onAdClicked(p0: AdView?) {
+    override fun onAdClicked(adView: AdView?) {
     }
 
-    override fun onAdClicked(p0: AdView?, p1: String?) {
+    override fun onAdClicked(adView: AdView?, clickUrl: String?) {
     }
 
     override fun onAdAboutToExpire() {
@@ -322,17 +322,17 @@ class NexusAdLoader(
         onAdRequestFailed.invoke(resultCode)
     }
 
-    override fun onAdExpanded(p0: AdView?) {
+    override fun onAdExpanded(adView: AdView?) {
     }
 
     override fun onAdWillLeaveApplication() {
     }
 
-    override fun onAdCollapsed(p0: AdView?) {
+    override fun onAdCollapsed(adView: AdView?) {
     }
 
     // Lazy-loaded banners go through the same type check and counting as normal ones.
-    override fun onLazyAdLoaded(p0: AdView?) {
-        onAdLoaded(p0) // Pass the lazy loaded ad to the normal handler.
+    override fun onLazyAdLoaded(adView: AdView?) {
+        onAdLoaded(adView) // Pass the lazy loaded ad to the normal handler.
     }
 }
