@@ -22,8 +22,7 @@ public class JsonUtils implements Constants {
    */
   public static String getString(JSONObject obj, Parameter parameter, String fallback) {
     if (obj != null && parameter != null) {
-      String value = obj.optString(parameter.value(), fallback);
-      return value;
+      return obj.optString(parameter.value(), fallback);
     }
     return fallback;
   }
