@@ -19,9 +19,9 @@ import de.pelreza.utils.premium.PremiumHelper
  * Uses purchases from the given configuration, or from every known configuration when it is null.
  */
 fun getEmailIntentForProblem(premiumConfiguration: LocalPremiumConfiguration?, context: Context): Intent {
-  val emailIntent1 = Intent(Intent.ACTION_SENDTO)
+  val selectorIntent = Intent(Intent.ACTION_SENDTO)
   // This empty mailto: intent becomes the selector, so only mail apps handle the send.
-  emailIntent1.data = Uri.parse("mailto:")
+  selectorIntent.data = Uri.parse("mailto:")
 
   val emailIntent = Intent(Intent.ACTION_SEND)
   emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(RemoteConfig.getString(R.string.remote_config_support_email_address)))
@@ -79,6 +79,6 @@ fun getEmailIntentForProblem(premiumConfiguration: LocalPremiumConfiguration?, c
 
   emailIntent.putExtra(Intent.EXTRA_TEXT, emailBuilder.toString())
   // Limits the app chooser to mail clients
-  emailIntent.selector = emailIntent1
+  emailIntent.selector = selectorIntent
   return emailIntent
 }
