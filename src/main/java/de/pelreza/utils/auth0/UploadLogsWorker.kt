@@ -38,7 +38,7 @@ class UploadLogsWorker(context: Context, workerParams: WorkerParameters) :
 
             val file = Auth0Logs.auth0LogFile
             val requestFile = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
-            val body2 =
+            val filePart =
                 MultipartBody.Part.createFormData("file", file.name, requestFile)
 
             // Each field from the parameter response becomes its own text/plain part, sent
@@ -50,7 +50,7 @@ class UploadLogsWorker(context: Context, workerParams: WorkerParameters) :
             val uploadResponse = authService.uploadLogs(
                 body.url,
                 metadata,
-                body2
+                filePart
             )
             // A non-2xx upload response schedules a retry under the work request's backoff.
             when (uploadResponse.isSuccessful) {
