@@ -43,11 +43,11 @@ public class DialogUtils {
         .setMessage(message)
         .setCancelable(true)
         .setPositiveButton(
-            R.string.btn_ok, (dialog1, which) -> positiveButtonListener.onPositiveButtonClick())
+            R.string.btn_ok, (dialog, which) -> positiveButtonListener.onPositiveButtonClick())
         .setNegativeButton(
             R.string.btn_cancel,
-            (dialog1, which) ->
-                handleNegativeButton(negativeButtonListener, dialog1, which));
+            (dialog, which) ->
+                handleNegativeButton(negativeButtonListener, dialog, which));
     // A null or empty title leaves the dialog untitled.
     if (!TextUtils.isEmpty(title)) builder.setTitle(title);
     AlertDialog alert = builder.create();
@@ -56,11 +56,11 @@ public class DialogUtils {
 
   private static void handleNegativeButton(
       OnNegativeButtonClickListener negativeButtonListener,
-      DialogInterface dialog1,
+      DialogInterface dialog,
       int which) {
     // The listener runs first, then the dialog is dismissed even without a listener.
     if (negativeButtonListener != null) negativeButtonListener.onNegativeButtonClick();
-    if (dialog1 != null) dialog1.dismiss();
+    if (dialog != null) dialog.dismiss();
   }
 
   public static void confirmRequest(
