@@ -20,11 +20,11 @@ public class TooltipHelper implements Constants {
      * Tooltips already shown, that is, disabled. Loaded lazily from preferences; null until the
      * first init and again after reset.
      */
-    private static EnumSet<Tooltip> map;
+    private static EnumSet<Tooltip> disabledTooltips;
 
     public static boolean isEnabled(Tooltip t) {
         // Without an application instance nothing loads and every tooltip counts as disabled.
-        return t != null && init(F100Application.getInstance()) && !map.contains(t);
+        return t != null && init(F100Application.getInstance()) && !disabledTooltips.contains(t);
     }
 
     public static void disable(Tooltip t) {
@@ -37,9 +37,9 @@ public class TooltipHelper implements Constants {
             if (init(el)) {
                 // remove and add report whether the set changed, so preferences are written only
                 // on a real change. Names are stored, not ordinals.
-                if (enabled ? map.remove(t) : map.add(t)) {
+                if (enabled ? disabledTooltips.remove(t) : disabledTooltips.add(t)) {
                     Set<String> set = new HashSet<>();
-                    for (Tooltip c : map) {
+                    for (Tooltip c : disabledTooltips) {
                         set.add(c.name());
                     }
                     // A fresh set is written each time, because the set returned by getStringSet
@@ -52,8 +52,8 @@ public class TooltipHelper implements Constants {
 
     private static boolean init(Context el) {
         if (el != null) {
-            if (map == null) {
-                map = EnumSet.noneOf(Tooltip.class);
+            if (disabledTooltips == null) {
+                disabledTooltips = EnumSet.noneOf(Tooltip.class);
                 Set<String> set = parseStringSet(el, el.getString(R.string.prefs_key_tooltips));
                 if (set != null) {
                     for (String s : set) {
@@ -61,7 +61,7 @@ public class TooltipHelper implements Constants {
                             // Stored names that no longer match a Tooltip constant are skipped and
                             // disappear from storage on the next write.
                             Tooltip t = Tooltip.valueOf(s);
-                            map.add(t);
+                            disabledTooltips.add(t);
                         } catch (Exception e) {
                         }
                     }
@@ -76,7 +76,7 @@ public class TooltipHelper implements Constants {
         SharedPreferences prefs = getSharedPreferences(el);
         if (prefs != null) {
             // Dropping the cache makes the next check reload from the now emptied preferences.
-            map = null; // JIC
+            disabledTooltips = null; // JIC
             SharedPreferences.Editor edit = prefs.edit();
             edit.remove(el.getString(R.string.prefs_key_tooltips));
             edit.commit();
