@@ -33,8 +33,8 @@ public class TooltipHelper implements Constants {
 
     public static void setEnabled(Tooltip t, boolean enabled) {
         if (t != null) {
-            Context el = F100Application.getInstance();
-            if (init(el)) {
+            Context context = F100Application.getInstance();
+            if (init(context)) {
                 // remove and add report whether the set changed, so preferences are written only
                 // on a real change. Names are stored, not ordinals.
                 if (enabled ? disabledTooltips.remove(t) : disabledTooltips.add(t)) {
@@ -44,17 +44,17 @@ public class TooltipHelper implements Constants {
                     }
                     // A fresh set is written each time, because the set returned by getStringSet
                     // must not be modified.
-                    setStringSet(el, el.getString(R.string.prefs_key_tooltips), set);
+                    setStringSet(context, context.getString(R.string.prefs_key_tooltips), set);
                 }
             }
         }
     }
 
-    private static boolean init(Context el) {
-        if (el != null) {
+    private static boolean init(Context context) {
+        if (context != null) {
             if (disabledTooltips == null) {
                 disabledTooltips = EnumSet.noneOf(Tooltip.class);
-                Set<String> set = parseStringSet(el, el.getString(R.string.prefs_key_tooltips));
+                Set<String> set = parseStringSet(context, context.getString(R.string.prefs_key_tooltips));
                 if (set != null) {
                     for (String s : set) {
                         try {
@@ -72,23 +72,23 @@ public class TooltipHelper implements Constants {
         return false;
     }
 
-    public static void reset(Context el) {
-        SharedPreferences prefs = getSharedPreferences(el);
+    public static void reset(Context context) {
+        SharedPreferences prefs = getSharedPreferences(context);
         if (prefs != null) {
             // Dropping the cache makes the next check reload from the now emptied preferences.
             disabledTooltips = null; // JIC
             SharedPreferences.Editor edit = prefs.edit();
-            edit.remove(el.getString(R.string.prefs_key_tooltips));
+            edit.remove(context.getString(R.string.prefs_key_tooltips));
             edit.commit();
         }
     }
 
-    private static SharedPreferences getSharedPreferences(Context el) {
-        return el != null ? PreferenceManager.getDefaultSharedPreferences(el) : null;
+    private static SharedPreferences getSharedPreferences(Context context) {
+        return context != null ? PreferenceManager.getDefaultSharedPreferences(context) : null;
     }
 
-    private static Set<String> parseStringSet(Context el, String key) {
-        final SharedPreferences prefs = getSharedPreferences(el);
+    private static Set<String> parseStringSet(Context context, String key) {
+        final SharedPreferences prefs = getSharedPreferences(context);
         if (prefs != null) {
             try {
                 if (prefs.contains(key)) {
@@ -101,9 +101,9 @@ public class TooltipHelper implements Constants {
         return null;
     }
 
-    private static boolean setStringSet(Context el, String key, Set<String> set) {
+    private static boolean setStringSet(Context context, String key, Set<String> set) {
         if (StringUtils.isFilled(key) && set != null) {
-            final SharedPreferences prefs = getSharedPreferences(el);
+            final SharedPreferences prefs = getSharedPreferences(context);
             if (prefs != null) {
                 SharedPreferences.Editor edit = prefs.edit();
                 edit.putStringSet(key, set);
