@@ -8,11 +8,11 @@ import java.util.HashSet
  */
 class ObservableList<Element>(private val observer: (list: ObservableList<Element>) -> Unit) : HashSet<Element>() {
     override fun add(element: Element): Boolean {
-        val add = super.add(element)
-        if (add) {
+        val added = super.add(element)
+        if (added) {
             observer(this)
         }
-        return add
+        return added
     }
 
     override fun remove(element: Element): Boolean {
