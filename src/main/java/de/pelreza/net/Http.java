@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
-import java.net.URLConnection;
 
 /**
  * Background job that performs one GET and passes the result to its receiver through an Android
@@ -66,7 +65,7 @@ public class Http extends AbstractJob implements Constants {
 				urlConnection = null;
 				InputStream inputStream = null;
 				try {
-					urlConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument((new URL(url)).openConnection());
+					urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument((new URL(url)).openConnection());
 					// 16 s to connect, 20 s to read.
 					urlConnection.setConnectTimeout(16000);
 					urlConnection.setReadTimeout(20000);
