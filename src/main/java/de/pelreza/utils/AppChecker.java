@@ -49,9 +49,9 @@ public class AppChecker {
 
       List<ResolveInfo> pkgAppsList = pm.queryIntentActivities(mainIntent, 0);
       for (int i = 0; i < pkgAppsList.size(); i++) {
-        // The value Krypton.encrypt returns for each package name is compared against the
+        // The value Krypton.sha1 returns for each package name is compared against the
         // constants below; package names are never compared directly.
-        String hash = Krypton.encrypt(pkgAppsList.get(i).activityInfo.packageName);
+        String hash = Krypton.sha1(pkgAppsList.get(i).activityInfo.packageName);
 
         if (HASH_APP_1.equals(hash)) {
           result |= FLAG_APP_1;

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Hex digests of texts: md5 for tracking ids, encrypt (SHA-1) for comparing package names.
+ * Hex digests of texts: md5 for tracking ids, sha1 for comparing package names.
  */
 public class Krypton {
 
@@ -13,7 +13,7 @@ public class Krypton {
     return digest("MD5", text);
   }
 
-  public static String encrypt(String text) {
+  public static String sha1(String text) {
     return digest("SHA-1", text);
   }
 
