@@ -1688,8 +1688,8 @@ public class Configuration implements Constants {
         return isin == null ? "" : isin;
     }
 
-    public static void setNewsSummaryIsin(String lang) {
-        setString(R.string.prefs_key_default_news_summary_isin, lang);
+    public static void setNewsSummaryIsin(String isin) {
+        setString(R.string.prefs_key_default_news_summary_isin, isin);
     }
 
     public static void saveNewsSummaryIdWithDate(Context context, String id) {
