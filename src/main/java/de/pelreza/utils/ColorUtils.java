@@ -36,8 +36,8 @@ public class ColorUtils implements Constants {
   /**
    * A null lookup result is passed on and ignored by the TextView overload.
    */
-  public static void setTextColor(View v, int resId, Performance percent) {
-    setTextColor((TextView) ViewUtils.findViewById(v, resId), percent);
+  public static void setTextColor(View v, int resId, Performance performance) {
+    setTextColor((TextView) ViewUtils.findViewById(v, resId), performance);
   }
 
   public static void setTextColor(TextView textView, Performance performance) {
