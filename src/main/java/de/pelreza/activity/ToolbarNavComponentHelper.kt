@@ -37,19 +37,19 @@ class ToolbarNavComponentHelper(private val activity: FragmentActivity, private 
 
         // depending on the environment use different colors
         statusBarColor = if (Configuration.getEnvironment() === Environment.LIVE) {
-            val ty5 = TypedValue()
+            val colorPrimaryDarkValue = TypedValue()
             // With resolveRefs set to true, data holds the final colour value, not a reference.
-            activity.theme.resolveAttribute(R.attr.colorPrimaryDark, ty5, true)
-            ty5.data
+            activity.theme.resolveAttribute(R.attr.colorPrimaryDark, colorPrimaryDarkValue, true)
+            colorPrimaryDarkValue.data
         } else {
             ContextCompat.getColor(activity, R.color.red_light)
         }
-        val ty3 = TypedValue()
-        activity.theme.resolveAttribute(R.attr.colorPrimary, ty3, true)
-        toolbarColor = ty3.data
-        val ty4 = TypedValue()
-        activity.theme.resolveAttribute(android.R.attr.textColorPrimaryInverse, ty4, true)
-        toolbarTitleColor = ty4.data
+        val colorPrimaryValue = TypedValue()
+        activity.theme.resolveAttribute(R.attr.colorPrimary, colorPrimaryValue, true)
+        toolbarColor = colorPrimaryValue.data
+        val titleColorValue = TypedValue()
+        activity.theme.resolveAttribute(android.R.attr.textColorPrimaryInverse, titleColorValue, true)
+        toolbarTitleColor = titleColorValue.data
 
         geekTrackingButton = addGeekButtonToToolbar(activity)
     }
