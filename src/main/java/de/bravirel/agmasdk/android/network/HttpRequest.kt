@@ -43,10 +43,10 @@ class HttpRequest(
     companion object {
         @Throws(IOException::class)
         fun gzipped(input: ByteArray): ByteArray {
-            val stream2 = ByteArrayOutputStream()
+            val byteStream = ByteArrayOutputStream()
             // use closes the gzip stream, writing its trailer before the bytes are read out.
-            GZIPOutputStream(stream2).use { it.write(input); it.flush() }
-            return stream2.toByteArray()
+            GZIPOutputStream(byteStream).use { it.write(input); it.flush() }
+            return byteStream.toByteArray()
         }
     }
 
