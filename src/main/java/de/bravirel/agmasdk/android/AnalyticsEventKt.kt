@@ -26,7 +26,7 @@ suspend fun AnalyticsEventQueue.filteredEventyByAgmaConsent(config: AgmaSdk.Conf
         val consent = it.consent ?: return@filter false
         try {
             // 1122 is the agma vendor id in the TCF vendor list
-            TCString.decode(consent).vendorConsent.contains(1122)
+            TCString.decode(consent).vendorConsent.contains(AGMA_VENDOR_ID)
         } catch (e: Exception) {
             // An undecodable consent string drops the event.
             false
