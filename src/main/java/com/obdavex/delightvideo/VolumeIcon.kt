@@ -9,14 +9,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 /**
- * Icon edge is 24 dp times uiScalingFactor, so 2.0 gives 48 dp; with no content description it is
+ * Icon edge is 24 dp times uiScalingFactor, so 1.5 gives 36 dp; with no content description it is
  * decorative.
  */
-class InfoIconLambda(private val uiScalingFactor: Double) {
+class VolumeIcon(private val uiScalingFactor: Double) {
     @Composable
     operator fun invoke() {
         Icon(
-            painter = painterResource(R.drawable.info_icon),
+            painter = painterResource(R.drawable.volume_icon),
             contentDescription = null,
             modifier = Modifier.size((24 * uiScalingFactor).dp),
             tint = Color.White

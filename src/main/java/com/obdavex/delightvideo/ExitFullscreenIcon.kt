@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Drawn at 22 dp rather than 24 dp, times uiScalingFactor, so 1.5 gives 33 dp; decorative, no
  * description.
  */
-class ExitFullscreenIconLambda(private val uiScalingFactor: Double) {
+class ExitFullscreenIcon(private val uiScalingFactor: Double) {
     @Composable
     operator fun invoke() {
         Icon(

@@ -9,16 +9,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 /**
- * Drawn at 22 dp rather than 24 dp, times uiScalingFactor, so 2.0 gives 44 dp; decorative, no
- * description.
+ * Icon edge is 24 dp times uiScalingFactor, so 2.0 gives 48 dp; with no content description it is
+ * decorative.
  */
-class EnterFullscreenIconLambda(private val uiScalingFactor: Double) {
+class InfoIcon(private val uiScalingFactor: Double) {
     @Composable
     operator fun invoke() {
         Icon(
-            painter = painterResource(R.drawable.enter_fullscreen_icon),
+            painter = painterResource(R.drawable.info_icon),
             contentDescription = null,
-            modifier = Modifier.size((22 * uiScalingFactor).dp),
+            modifier = Modifier.size((24 * uiScalingFactor).dp),
             tint = Color.White
         )
     }

@@ -9,16 +9,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 /**
- * Icon edge is 24 dp times uiScalingFactor, so 1.5 gives 36 dp; with no content description it is
- * decorative.
+ * Drawn at 22 dp rather than 24 dp, times uiScalingFactor, so 2.0 gives 44 dp; decorative, no
+ * description.
  */
-class VolumeIconLambda(private val uiScalingFactor: Double) {
+class EnterFullscreenIcon(private val uiScalingFactor: Double) {
     @Composable
     operator fun invoke() {
         Icon(
-            painter = painterResource(R.drawable.volume_icon),
+            painter = painterResource(R.drawable.enter_fullscreen_icon),
             contentDescription = null,
-            modifier = Modifier.size((24 * uiScalingFactor).dp),
+            modifier = Modifier.size((22 * uiScalingFactor).dp),
             tint = Color.White
         )
     }
