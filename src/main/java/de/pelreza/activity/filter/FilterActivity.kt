@@ -127,7 +127,7 @@ class FilterActivity : AbstractRootActivity() {
             )
         )
         // Below API 29 the cursor drawable can only be set via reflection.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             searchAutoCompleteText.setTextCursorDrawable(
                 ContextCompat.getDrawable(
                     this,

@@ -99,7 +99,7 @@ public class InstrumentSearchActivity extends AbstractRootActivity implements On
         final SearchView searchView = (SearchView) searchMenuItem.getActionView();
 
         final EditText textEdit = (EditText) searchView.findViewById(R.id.search_src_text);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // from SDK 29 on the cursor drawable can be set directly
             textEdit.setTextCursorDrawable(R.drawable.searchview_cursor);
         } else {

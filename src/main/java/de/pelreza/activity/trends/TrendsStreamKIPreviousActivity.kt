@@ -39,7 +39,7 @@ class TrendsStreamKIPreviousActivity : Hilt_TrendsStreamKIPreviousActivity() {
         // API 33 and up use the typed lookup. If the extra is missing or not a Card, this throws
         // and creation fails.
         card = (
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("CARD", Card::class.java)
             } else {
                 intent.getSerializableExtra("CARD")
@@ -47,7 +47,7 @@ class TrendsStreamKIPreviousActivity : Hilt_TrendsStreamKIPreviousActivity() {
         ) as? Card ?: throw IllegalArgumentException("Card not found")
 
         streamTrackingId = (
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("STREAM_TRACKING_ID", String::class.java)
             } else {
                 intent.getSerializableExtra("STREAM_TRACKING_ID")
