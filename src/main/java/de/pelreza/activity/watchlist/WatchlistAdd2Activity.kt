@@ -52,7 +52,7 @@ class WatchlistAdd2Activity : AbstractRootActivity(), WatchlistItemAdd2Controlle
         viewModel = ViewModelProvider(this).get(WatchlistAdd2ViewModel::class.java)
         viewModel.message.observe(this) { handleMessage(it) }
         viewModel.livePositionInfo().observe(this) { handleAddPositionInfo(it) }
-        viewModel.liveAddPositionStateState().observe(this) { handleAddPositionSuccess(it) }
+        viewModel.liveAddPositionState().observe(this) { handleAddPositionSuccess(it) }
         viewModel.state.observe(this) { handleState(it) }
         watchlistIdentifier = intent.extras?.getParcelable("de.pelreza.key.extra.IDENTIFIER")
         fromPlWlAdd = intent.extras?.getBoolean("de.pelreza.key.extra.WL_PL_ADD", false) ?: false

@@ -46,7 +46,7 @@ class WatchlistAdd2ViewModel : BaseViewModel() {
         return positionInfo
     }
 
-    fun liveAddPositionStateState(): LiveData<Pair<String, String?>> {
+    fun liveAddPositionState(): LiveData<Pair<String, String?>> {
         return addPositionState
     }
 
