@@ -113,8 +113,8 @@ class WatchlistAdd2ViewModel : BaseViewModel() {
                 .eventCategory(TealiumEventCategory.WATCHLIST)
                 .eventPageElementName(TealiumEventAction.ACTION_ADD_IN_WATCHLIST)
                 .track()
-            identifier?.let { identifier1 ->
-                TrendingTrackRepository.trackInstrument(TrendingTrackAction.WATCHLIST_ADD, identifier1)
+            identifier?.let { addedIdentifier ->
+                TrendingTrackRepository.trackInstrument(TrendingTrackAction.WATCHLIST_ADD, addedIdentifier)
             }
             // The activity reacts by showing a toast and finishing with RESULT_OK.
             addPositionState.postValue(result)
