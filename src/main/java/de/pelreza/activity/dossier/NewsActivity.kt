@@ -26,7 +26,6 @@ class NewsActivity : AbstractRootActivity(), Constants {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         // True only when the CTF identifier extra is present. It skips the share loader below and
         // hides the favourites menu item.
         isCtfArticle = intent?.getStringExtra("de.pelreza.key.extra.CTF_IDENTIFIER_VALUE") != null

@@ -13,7 +13,6 @@ class TradingPlaceActivity : AbstractRootActivity() {
 
 		// Only on first creation; after recreation the restored fragment keeps its arguments.
 		if (savedInstanceState == null) {
-			val intent = intent
 			// If the extra is missing, the fragment is created in non-picking mode.
 			val bPickMarketplace = intent.getBooleanExtra("de.pelreza.key.extra.KEY_EXTRA_PICK_MARKETPLACE", false)
 			val tpFragment = TradingPlaceFragment.create(bPickMarketplace)

@@ -42,7 +42,6 @@ class PortfolioAddCommentActivity : AbstractRootActivity(), PortfolioAddCommentC
         viewModel.liveCommentError().observe(this, Observer { handleCreateError(it!!) })
         viewModel.state.observe(this, Observer { handleState(it) })
 
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             val portfolioId = extras.getParcelable<Identifier>("de.pelreza.key.extra.DEPOT")

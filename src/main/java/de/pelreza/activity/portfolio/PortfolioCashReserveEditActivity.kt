@@ -36,7 +36,6 @@ class PortfolioCashReserveEditActivity : AbstractRootActivity(), PortfolioCashRe
         viewModel.liveCashReserveState().observe(this, Observer { handleCashReserveSuccess(it) })
         viewModel.state.observe(this, Observer { handleState(it) })
 
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             val portfolio = Parcels.unwrap<PortfolioWrapperModel>(extras.getParcelable("de.pelreza.key.extra.DEPOT"))

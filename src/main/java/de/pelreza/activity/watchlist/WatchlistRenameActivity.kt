@@ -45,7 +45,6 @@ class WatchlistRenameActivity : AbstractRootActivity(), WatchlistRenameControlle
         // On recreation the fragment manager restores the input fragment, so it is added only on
         // first creation. Without this check a second copy would be placed in the pane.
         if (savedInstanceState == null) {
-            val intent = intent
             if (intent.extras != null) {
                 // Without the wrapped watchlist extra, no input fragment is shown.
                 val depot = Parcels.unwrap<WatchlistWrapperModel>(intent.extras!!.getParcelable("de.pelreza.key.extra.DEPOT"))
