@@ -40,11 +40,11 @@ class PortfolioAddCommentViewModel : BaseViewModel() {
         // An existing comment with a position id is changed. A null comment or a null id creates a
         // new one.
         if (comment?.idPosition != null) {
-            val right = ApiServiceBuilder.service(PortfolioService::class.java)
+            val single = ApiServiceBuilder.service(PortfolioService::class.java)
                     .changeComment(comment.idPosition.toString(), name, textPosition)
 
             disposables.add(
-                    right
+                    single
                             .doOnSubscribe { _state.postValue(ViewModelState.LOADING) }
                             .doFinally { _state.postValue(ViewModelState.IDLE) }
                             .subscribeOn(Schedulers.io())
@@ -55,11 +55,11 @@ class PortfolioAddCommentViewModel : BaseViewModel() {
                             )
             )
         } else {
-            val right = ApiServiceBuilder.service(PortfolioService::class.java)
+            val single = ApiServiceBuilder.service(PortfolioService::class.java)
                     .createComment(name, textPosition)
 
             disposables.add(
-                    right
+                    single
                             .doOnSubscribe { _state.postValue(ViewModelState.LOADING) }
                             .doFinally { _state.postValue(ViewModelState.IDLE) }
                             .subscribeOn(Schedulers.io())
