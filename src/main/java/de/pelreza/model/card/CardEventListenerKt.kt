@@ -1,1 +1,0 @@
-package de.pelreza.model.card
