@@ -106,8 +106,8 @@ public class JsonChart extends AbstractJsonBaseData implements Chart
 				{
 					long currentTime = System.currentTimeMillis();
 					// max. 2 minutes cache
-					long currentTime2 = currentTime / (60000 * 2);
-					url.setQueryParameter(Parameter._CACHE_MISS.map((int) currentTime2));
+					long twoMinuteInterval = currentTime / (60000 * 2);
+					url.setQueryParameter(Parameter._CACHE_MISS.map((int) twoMinuteInterval));
 				}
 				return url;
 			}
