@@ -63,7 +63,7 @@ public class JsonGrid extends AbstractJsonBaseData implements Grid {
                         String key = JsonUtils.getString(obj, Parameter.KEY, null);
                         JSONObject priceObj = JsonUtils.getJSONObject(obj, Parameter.PRICE);
                         if (StringUtils.isFilled(key) && (priceObj != null)) {
-                            prices.add(new Pair<>(key, (Price) new JsonPrice(priceObj)));
+                            prices.add(new Pair<>(key, new JsonPrice(priceObj)));
                         }
                     }
                 }
