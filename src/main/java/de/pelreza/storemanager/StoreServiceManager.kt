@@ -205,8 +205,7 @@ class StoreServiceManager {
             // getAdvertisingIdInfo blocks and must not run on the main thread. It uses the
             // application instance, so no context is needed, and the declared exceptions reach the
             // caller.
-            val res = AdvertisingIdClient.getAdvertisingIdInfo(F100Application.getInstance()).id
-            return res
+            return AdvertisingIdClient.getAdvertisingIdInfo(F100Application.getInstance()).id
         }
 
         fun getPrefPushTokenTitle(context: Context) : String {
