@@ -150,8 +150,8 @@ class StoreServiceManager {
 
         fun showLotteryGameButton(lotteryGameIsWon : Boolean, navigationView: NavigationView) {
             val navMenu = navigationView.menu
-            val loginButton = navMenu.findItem(R.id.nav_item_lottery_game)
-            loginButton.isVisible = lotteryGameIsWon
+            val lotteryGameButton = navMenu.findItem(R.id.nav_item_lottery_game)
+            lotteryGameButton.isVisible = lotteryGameIsWon
         }
 
         fun showLoginButton(isLoggedIn : Boolean, navigationView: NavigationView) {
