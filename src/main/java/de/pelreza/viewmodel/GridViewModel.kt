@@ -161,12 +161,12 @@ class GridViewModel: BaseViewModel() {
                 return@fromCallable localGridItems
 
             // local db does not have grid things. Set up the basic default items
-            val body = ApiServiceBuilder.service(de.pelreza.net.service.api.json.v2.ToolService::class.java).defaultInstruments().blockingGet()
+            val response = ApiServiceBuilder.service(de.pelreza.net.service.api.json.v2.ToolService::class.java).defaultInstruments().blockingGet()
 
-            val defaults = body.body()
+            val defaults = response.body()
 
             // an empty list of default keys counts as an error
-            if (body.isSuccessful && defaults != null && !defaults.defaultKeys.isNullOrEmpty()) {
+            if (response.isSuccessful && defaults != null && !defaults.defaultKeys.isNullOrEmpty()) {
                 // Positions are 1-based: the first default key goes to index 1.
                 defaults.defaultKeys?.forEachIndexed { index, priceKey ->
                     val newIndex = index + 1
