@@ -110,87 +110,87 @@ class `ProfileInfo$$Parcelable`(
 
         @JvmStatic
         fun read(parcel: Parcel, identity: IdentityCollection): ProfileInfo {
-            val __id = parcel.readInt()
-            if (identity.containsKey(__id)) {
+            val id = parcel.readInt()
+            if (identity.containsKey(id)) {
                 // A key that is reserved but not yet filled means an object refers back to itself
                 // before it was built.
-                if (identity.isReserved(__id)) {
+                if (identity.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identity.get(__id) as ProfileInfo
+                return identity.get(id) as ProfileInfo
             }
 
             // The empty instance is registered under the reservation before any nested read. A
             // nested reference back to this profile then resolves to it instead of raising the
             // loop error above.
             val reservation = identity.reserve()
-            val profileInfo1 = ProfileInfo()
+            val profileInfo = ProfileInfo()
 
-            identity.put(reservation, profileInfo1)
+            identity.put(reservation, profileInfo)
             // Each read must match the type of the write at the same position. For example,
             // reading an Int where a String was written shifts every later field.
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "idProfile", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "numDepots", parcel.readInt() as Int)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "role", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "kpi", parcel.readSerializable() as ArrayList<*>?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "shareableLink", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "description", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "f100IdUser", parcel.readInt() as Int)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "activatedAtISODate", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "title", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "isFollowed", parcel.readInt() == 1)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "idProfile", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "numDepots", parcel.readInt() as Int)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "role", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "kpi", parcel.readSerializable() as ArrayList<*>?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "shareableLink", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "description", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "f100IdUser", parcel.readInt() as Int)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "activatedAtISODate", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "title", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "isFollowed", parcel.readInt() == 1)
             // A negative size stands for a null list.
-            val listSize: Int = parcel.readInt()
+            val tagsSize: Int = parcel.readInt()
             val tmpTags: MutableList<ExpertDetailTags?>?
-            tmpTags = if (listSize < 0) {
+            tmpTags = if (tagsSize < 0) {
                 ((null as java.util.ArrayList<ExpertDetailTags?>?))
             } else {
-                val list = java.util.ArrayList<ExpertDetailTags?>(listSize)
+                val list = java.util.ArrayList<ExpertDetailTags?>(tagsSize)
                 var i = 0
-                while (i < listSize) {
+                while (i < tagsSize) {
                     list.add(`ExpertDetailTags$$Parcelable`.read(parcel, identity))
                     i++
                 }
                 list
             }
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "tags", tmpTags)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "stats", `Stats$$Parcelable`.read(parcel, identity))
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "activatedAtTimestamp", parcel.readInt() as Int)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "profileSummaryPdfUrl", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "disabled", parcel.readInt() == 1)
-            val listSize1: Int = parcel.readInt()
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "tags", tmpTags)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "stats", `Stats$$Parcelable`.read(parcel, identity))
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "activatedAtTimestamp", parcel.readInt() as Int)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "profileSummaryPdfUrl", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "disabled", parcel.readInt() == 1)
+            val socialPlatformsSize: Int = parcel.readInt()
             val tmpSocialPlatforms: MutableList<SocialPlatform?>?
-            tmpSocialPlatforms = if (listSize1 < 0) {
+            tmpSocialPlatforms = if (socialPlatformsSize < 0) {
                 ((null as java.util.ArrayList<SocialPlatform?>?))
             } else {
-                val list1 = java.util.ArrayList<SocialPlatform?>(listSize1)
-                var i1 = 0
-                while (i1 < listSize1) {
-                    list1.add(`SocialPlatform$$Parcelable`.read(parcel, identity))
-                    i1++
+                val list = java.util.ArrayList<SocialPlatform?>(socialPlatformsSize)
+                var i = 0
+                while (i < socialPlatformsSize) {
+                    list.add(`SocialPlatform$$Parcelable`.read(parcel, identity))
+                    i++
                 }
-                list1
+                list
             }
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "socialPlatforms", tmpSocialPlatforms)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "profileImageUrl", parcel.readString() as String?)
-            val listSize2: Int = parcel.readInt()
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "socialPlatforms", tmpSocialPlatforms)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "profileImageUrl", parcel.readString() as String?)
+            val contentTagsSize: Int = parcel.readInt()
             val tmpContentTags: MutableList<TagDTO?>?
-            tmpContentTags = if (listSize2 < 0) {
+            tmpContentTags = if (contentTagsSize < 0) {
                 ((null as java.util.ArrayList<TagDTO?>?))
             } else {
-                val list2 = java.util.ArrayList<TagDTO?>(listSize2)
-                var i2 = 0
-                while (i2 < listSize2) {
-                    list2.add(`TagDTO$$Parcelable`.read(parcel, identity))
-                    i2++
+                val list = java.util.ArrayList<TagDTO?>(contentTagsSize)
+                var i = 0
+                while (i < contentTagsSize) {
+                    list.add(`TagDTO$$Parcelable`.read(parcel, identity))
+                    i++
                 }
-                list2
+                list
             }
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo1, "contentTags", tmpContentTags)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "contentTags", tmpContentTags)
             // Registers the finished instance under the key read from the parcel, so later
             // references carrying this key return it.
-            identity.put(__id, profileInfo1)
-            return profileInfo1
+            identity.put(id, profileInfo)
+            return profileInfo
 
         }
     }
