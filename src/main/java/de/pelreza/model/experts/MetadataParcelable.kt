@@ -128,12 +128,12 @@ class `Metadata$$Parcelable`(private var metadata: Metadata) : Parcelable, Parce
                 // the loop check.
                 identityMap.put(identityMap.reserve(), temp)
                 val size = parcel.readInt()
-                val tempResult2 =
+                val categoryTags =
                     (if (size < 0) null else ArrayList<ExpertDetailTags?>(size))
-                if (tempResult2 != null) {
+                if (categoryTags != null) {
                     var i = 0
                     while (i < size) {
-                        tempResult2.add(
+                        categoryTags.add(
                             `ExpertDetailTags$$Parcelable`.read(
                                 parcel,
                                 identityMap
@@ -142,7 +142,7 @@ class `Metadata$$Parcelable`(private var metadata: Metadata) : Parcelable, Parce
                         i++
                     }
                 }
-                InjectionUtil.setField(Metadata::class.java, temp, "categoryTags", tempResult2)
+                InjectionUtil.setField(Metadata::class.java, temp, "categoryTags", categoryTags)
                 InjectionUtil.setField(Metadata::class.java, temp, "metadataId", parcel.readInt())
                 InjectionUtil.setField(Metadata::class.java, temp, "description", parcel.readString())
                 val priceNameStr = parcel.readString()

@@ -38,7 +38,7 @@ class `Stats$$Parcelable`(private var stats: Stats) :
         @JvmStatic
         fun write(stats: Stats, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             val stats: Stats = stats
-            val diType: Class<Int> = Int::class.javaPrimitiveType as Class<Int>
+            val intType: Class<Int> = Int::class.javaPrimitiveType as Class<Int>
             // An instance already written to this parcel is sent only as its handle, and the
             // reader resolves it from the same map.
             if (identityMap.getKey(stats) != -1) {
@@ -49,7 +49,7 @@ class `Stats$$Parcelable`(private var stats: Stats) :
                 parcel.writeInt(identityMap.put(stats))
                 parcel.writeInt(
                     (InjectionUtil.getField(
-                        diType,
+                        intType,
                         Stats::class.java,
                         stats,
                         "downloads"
@@ -57,7 +57,7 @@ class `Stats$$Parcelable`(private var stats: Stats) :
                 )
                 parcel.writeInt(
                     (InjectionUtil.getField(
-                        diType,
+                        intType,
                         Stats::class.java,
                         stats,
                         "views"

@@ -84,9 +84,9 @@ class `TagDTO$$Parcelable`(private var tagDTO: TagDTO) :
             } else {
                 // The handle is reserved before color is read so that a nested reference back to
                 // this TagDTO hits the reserved check.
-                val it: Int = identityMap.reserve()
+                val reservation: Int = identityMap.reserve()
                 tagDTO = TagDTO()
-                identityMap.put(it, tagDTO)
+                identityMap.put(reservation, tagDTO)
                 // Fields are read as color, then name, then type. This order must match write.
                 InjectionUtil.setField(
                     TagDTO::class.java,
@@ -94,22 +94,22 @@ class `TagDTO$$Parcelable`(private var tagDTO: TagDTO) :
                     "color",
                     `ContentColorDTO$$Parcelable`.read(parcel, identityMap)
                 )
-                val string: String? = parcel.readString()
+                val nameStr: String? = parcel.readString()
                 InjectionUtil.setField(
                     TagDTO::class.java,
                     tagDTO,
                     "name",
-                    if (string == null) null else java.lang.Enum.valueOf<TagEnum>(
-                        TagEnum::class.java, string
+                    if (nameStr == null) null else java.lang.Enum.valueOf<TagEnum>(
+                        TagEnum::class.java, nameStr
                     )
                 )
-                val string1: String? = parcel.readString()
+                val typeStr: String? = parcel.readString()
                 InjectionUtil.setField(
                     TagDTO::class.java,
                     tagDTO,
                     "type",
-                    if (string1 == null) null else java.lang.Enum.valueOf<TagTypeEnum>(
-                        TagTypeEnum::class.java, string1
+                    if (typeStr == null) null else java.lang.Enum.valueOf<TagTypeEnum>(
+                        TagTypeEnum::class.java, typeStr
                     )
                 )
                 identityMap.put(handle, tagDTO)
