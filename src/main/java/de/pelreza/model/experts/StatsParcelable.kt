@@ -30,14 +30,12 @@ class `Stats$$Parcelable`(private var stats: Stats) :
                 }
 
                 override fun newArray(size: Int): Array<`Stats$$Parcelable`?> {
-                    val result = arrayOfNulls<`Stats$$Parcelable`>(size)
-                    return result
+                    return arrayOfNulls<`Stats$$Parcelable`>(size)
                 }
             }
 
         @JvmStatic
         fun write(stats: Stats, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
-            val stats: Stats = stats
             val intType: Class<Int> = Int::class.javaPrimitiveType as Class<Int>
             // An instance already written to this parcel is sent only as its handle, and the
             // reader resolves it from the same map.
@@ -81,9 +79,8 @@ class `Stats$$Parcelable`(private var stats: Stats) :
                 // The handle is reserved and the empty instance registered before any field is
                 // read, so a nested reference back to it is caught.
                 val stagedHandle: Int = identityMap.reserve()
-                val stats1: Stats = Stats()
-                stats = stats1
-                identityMap.put(stagedHandle, stats1)
+                stats = Stats()
+                identityMap.put(stagedHandle, stats)
                 InjectionUtil.setField(
                     Stats::class.java,
                     stats,

@@ -34,7 +34,6 @@ class `TagDTO$$Parcelable`(private var tagDTO: TagDTO) :
 
         @JvmStatic
         fun write(tagDTO: TagDTO, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
-            val tagDTO: TagDTO = tagDTO
             // A repeated instance is written only as its handle, and the fields are not written
             // again.
             if (identityMap.getKey(tagDTO) != -1) {
