@@ -70,7 +70,7 @@ class `ExpertDetailTags$$Parcelable`(private val expertDetailTags: ExpertDetailT
                     ExpertDetailTags::class.java,
                     `object`,
                     "categoryId"
-                ).toInt()
+                )
             )
         }
 

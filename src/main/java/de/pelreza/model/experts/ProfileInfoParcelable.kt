@@ -129,21 +129,21 @@ class `ProfileInfo$$Parcelable`(
             identity.put(reservation, profileInfo)
             // Each read must match the type of the write at the same position. For example,
             // reading an Int where a String was written shifts every later field.
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "idProfile", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "numDepots", parcel.readInt() as Int)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "role", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "idProfile", parcel.readString())
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "numDepots", parcel.readInt())
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "role", parcel.readString())
             InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "kpi", parcel.readSerializable() as ArrayList<*>?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "shareableLink", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "description", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "f100IdUser", parcel.readInt() as Int)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "activatedAtISODate", parcel.readString() as String?)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "title", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "shareableLink", parcel.readString())
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "description", parcel.readString())
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "f100IdUser", parcel.readInt())
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "activatedAtISODate", parcel.readString())
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "title", parcel.readString())
             InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "isFollowed", parcel.readInt() == 1)
             // A negative size stands for a null list.
             val tagsSize: Int = parcel.readInt()
             val tmpTags: MutableList<ExpertDetailTags?>?
             tmpTags = if (tagsSize < 0) {
-                ((null as java.util.ArrayList<ExpertDetailTags?>?))
+                null
             } else {
                 val list = java.util.ArrayList<ExpertDetailTags?>(tagsSize)
                 var i = 0
@@ -155,13 +155,13 @@ class `ProfileInfo$$Parcelable`(
             }
             InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "tags", tmpTags)
             InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "stats", `Stats$$Parcelable`.read(parcel, identity))
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "activatedAtTimestamp", parcel.readInt() as Int)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "profileSummaryPdfUrl", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "activatedAtTimestamp", parcel.readInt())
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "profileSummaryPdfUrl", parcel.readString())
             InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "disabled", parcel.readInt() == 1)
             val socialPlatformsSize: Int = parcel.readInt()
             val tmpSocialPlatforms: MutableList<SocialPlatform?>?
             tmpSocialPlatforms = if (socialPlatformsSize < 0) {
-                ((null as java.util.ArrayList<SocialPlatform?>?))
+                null
             } else {
                 val list = java.util.ArrayList<SocialPlatform?>(socialPlatformsSize)
                 var i = 0
@@ -172,11 +172,11 @@ class `ProfileInfo$$Parcelable`(
                 list
             }
             InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "socialPlatforms", tmpSocialPlatforms)
-            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "profileImageUrl", parcel.readString() as String?)
+            InjectionUtil.setField(ProfileInfo::class.java, profileInfo, "profileImageUrl", parcel.readString())
             val contentTagsSize: Int = parcel.readInt()
             val tmpContentTags: MutableList<TagDTO?>?
             tmpContentTags = if (contentTagsSize < 0) {
-                ((null as java.util.ArrayList<TagDTO?>?))
+                null
             } else {
                 val list = java.util.ArrayList<TagDTO?>(contentTagsSize)
                 var i = 0

@@ -51,7 +51,7 @@ class `Stats$$Parcelable`(private var stats: Stats) :
                         Stats::class.java,
                         stats,
                         "downloads"
-                    ) as Int).toInt()
+                    ) as Int)
                 )
                 parcel.writeInt(
                     (InjectionUtil.getField(
@@ -59,7 +59,7 @@ class `Stats$$Parcelable`(private var stats: Stats) :
                         Stats::class.java,
                         stats,
                         "views"
-                    ) as Int).toInt()
+                    ) as Int)
                 )
             }
         }
