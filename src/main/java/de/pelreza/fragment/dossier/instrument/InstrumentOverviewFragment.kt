@@ -51,14 +51,11 @@ class InstrumentOverviewFragment : AbstractFragment(R.layout.fragment_recyclervi
      */
     private val prodoWidgetIndex = 3
 
-    companion object {
-        /**
-         * Held in the companion object, so it is shared by every instance and keeps the last
-         * snapshot with a quote from any of them. It is read by handleProdoWidget and onClickIsin,
-         * and reading it before the first assignment throws.
-         */
-        private lateinit var currentSnapshot: SnapshotWrapperModel
-    }
+    /**
+     * Keeps this instance's last snapshot with a quote. It is read by handleProdoWidget and
+     * onClickIsin, and reading it before the first assignment throws.
+     */
+    private lateinit var currentSnapshot: SnapshotWrapperModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
