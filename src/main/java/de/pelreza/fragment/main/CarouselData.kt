@@ -9,6 +9,6 @@ import de.pelreza.models.webapi.model.v1.index.IndexTopFlopWrapperModel
  */
 data class CarouselData(
     val sentimentTopFlop: SentimentTopFlopDTO? = null,
-    private val mostTradedStock: List<MostTradedStockDTO>? = null,
+    val mostTradedStock: List<MostTradedStockDTO>? = null,
     val indexTopFlop: IndexTopFlopWrapperModel? = null
 )
