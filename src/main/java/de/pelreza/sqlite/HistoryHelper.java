@@ -23,8 +23,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Process-wide holder of read history. Writes go straight to the DAO, while the read checks only
- * consult the in-memory cache filled by buildCache.
+ * Process-wide holder of read history. Writes go to the DAO and the in-memory cache filled by
+ * buildCache, which is all the read checks consult.
  */
 public class HistoryHelper implements Constants {
 
@@ -78,7 +78,7 @@ public class HistoryHelper implements Constants {
 
     /**
      * Deferred, so nothing is read or written until subscription, and the caller chooses the
-     * scheduler. Only the database is written here; the cache is left as it is.
+     * scheduler. The entry is written to the database and the cache, and posted on the bus.
      */
     public Single<HistoryEntryEntity> addOrUpdateHistoryEntryByIdentifier(final Identifier identifier)
     {
@@ -97,6 +97,10 @@ public class HistoryHelper implements Constants {
             );
 
             historyEntryDao.upsert(historyEntry);
+            if (cache != null) {
+                cache.put(Identifier.create(historyEntry.getIdentifierType(), historyEntry.getIdentifierValue()), historyEntry);
+            }
+            bus.onNext(new HistoryEntryChange(historyEntry));
 
             return historyEntry;
         });

@@ -14,6 +14,8 @@ import de.pelreza.R
 import de.pelreza.database.F100Database
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import de.pelreza.model.Identifier
+import de.pelreza.sqlite.HistoryHelper
 import de.pelreza.tracking.tealium.TealiumTracking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 /** Home, article, top news, AI news summary, push inbox and specials, run as a user would. */
@@ -183,6 +186,22 @@ class HomeNewsTest {
         assertTrue("${host.current}", host.current is NewsActivity)
         assertTrue(host.texts().toString(), "Auftragseingang auf Rekordniveau" in host.texts())
         assertEquals(listOf(true), read())
+    }
+
+    @Test
+    fun anArticleAddedToHistoryReadsAsReadAndIsAnnouncedToItsCards() {
+        host.launch()
+        val history = HistoryHelper.getInstance()
+        history.buildCache()
+        host.settle(2000)
+        val heard = mutableListOf<String?>()
+        val subscription = history.observable.subscribe { heard += it.localHistoryEntry?.identifierValue }
+        val article = Identifier.create("NEWS", "100001")
+        history.addOrUpdateHistoryEntryByIdentifier(article).subscribeOn(Schedulers.io()).blockingGet()
+        host.settle(500)
+        subscription.dispose()
+        assertTrue(history.historyEntryExistsAndIsReadByIdentifier(article))
+        assertEquals(listOf("100001"), heard)
     }
 
     @Test
