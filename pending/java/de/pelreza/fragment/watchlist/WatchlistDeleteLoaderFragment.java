@@ -30,11 +30,14 @@ public class WatchlistDeleteLoaderFragment extends LoadingDataFragment {
     }
 
     /**
-     * watchlist must be non-null because load() and both callbacks call getName() on it.
+     * watchlist must be non-null because load() and both callbacks call getName() on it. It is
+     * passed through the arguments Bundle so that it is still there when the fragment is re-created.
      */
     public static WatchlistDeleteLoaderFragment create(Watchlist watchlist) {
         WatchlistDeleteLoaderFragment fragment = new WatchlistDeleteLoaderFragment();
-        fragment.watchlist = watchlist;
+        Bundle args = new Bundle();
+        args.putParcelable("de.pelreza.key.extra.WATCHLIST", watchlist);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +67,7 @@ public class WatchlistDeleteLoaderFragment extends LoadingDataFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        this.watchlist = requireArguments().getParcelable("de.pelreza.key.extra.WATCHLIST");
         this.load();
     }
 
