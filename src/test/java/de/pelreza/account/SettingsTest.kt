@@ -2,12 +2,15 @@ package de.pelreza.account
 
 import android.content.Intent
 import android.webkit.WebView
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import de.pelreza.R
 import de.pelreza.activity.comparison.FinanceComparisonActivity
 import de.pelreza.activity.geek.GeekCodeActivity
+import de.pelreza.activity.geek.JournalActivity
 import de.pelreza.activity.special.SettingsActivity
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
@@ -16,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +67,16 @@ class SettingsTest {
         listOf("4", "7", "1", "1").forEach { host.step("tap:$it") }
         assertTrue(prefs.getBoolean(app.getString(R.string.prefs_key_geek), false))
         assertTrue(host.current !is GeekCodeActivity)
+    }
+
+    /** The journal opened straight on its tracking tab keeps its close button, with its exit animation, after a rotation. */
+    @Test
+    fun journalKeepsItsCloseButtonAfterARotation() {
+        val journal = Robolectric.buildActivity(JournalActivity::class.java, Intent(app, JournalActivity::class.java)
+            .putExtra("DIRECT_ACCESS_TO_TRACKING", true)).setup().recreate().get()
+        val toolbar = journal.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
+        assertEquals(R.anim.fade_and_scale_in, shadowOf(journal).pendingTransitionEnterAnimationResourceId)
     }
 
     @Test

@@ -13,15 +13,15 @@ public class JournalActivity extends AbstractGeekRootActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The extra decides both the close-icon toolbar and the mode passed to JournalFragment. It is
+    // false when absent. The toolbar is new on each creation, so it is set up each time.
+    boolean isDirectAccessEnabled = getIntent().getBooleanExtra("DIRECT_ACCESS_TO_TRACKING", false);
+    if (isDirectAccessEnabled) {
+      setupToolbarWithCloseIcon();
+    }
     // Runs only on first creation. After recreation the restored fragment is kept, so add does not
     // stack a second copy.
     if (savedInstanceState == null) {
-      // The extra decides both the close-icon toolbar and the mode passed to JournalFragment. It
-      // is false when absent.
-      boolean isDirectAccessEnabled = getIntent().getBooleanExtra("DIRECT_ACCESS_TO_TRACKING", false);
-      if (isDirectAccessEnabled) {
-        setupToolbarWithCloseIcon();
-      }
       getSupportFragmentManager()
         .beginTransaction()
         .add(R.id.pane_placeholder, JournalFragment.getInstance(isDirectAccessEnabled))
