@@ -1,6 +1,13 @@
 package de.pelreza.search
 
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import de.pelreza.R
+import de.pelreza.activity.filter.FilterActivity
+import de.pelreza.fragment.search.FilterFragment
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import org.junit.Assert.assertEquals
@@ -8,7 +15,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -49,6 +60,18 @@ class SearchTest {
         host.step("type:=e")
         host.step("tap:en")
         assertTrue(host.texts().toString(), "ENGLISH" in host.texts())
+    }
+
+    /** The filter picker re-created from its saved state (a rotation, a restored process) lists "all" and its item again. */
+    @Test
+    fun filterPickerListsItsItemsAfterARotation() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FilterActivity::class.java)
+            .putExtra(FilterActivity.KEY_EXTRA_FILTER_ITEMS, Parcels.wrap(arrayListOf(FilterFragment.FilterItem("en", "en"))))
+        val saved = Bundle()
+        Robolectric.buildActivity(FilterActivity::class.java, intent).setup().saveInstanceState(saved).pause().stop().destroy()
+        val picker = Robolectric.buildActivity(FilterActivity::class.java, intent).setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, picker.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     @Test

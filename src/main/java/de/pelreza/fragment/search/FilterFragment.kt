@@ -23,6 +23,8 @@ import de.pelreza.model.search.OnSearchResultSelectedListener
 import de.pelreza.resources.Constants
 import de.pelreza.view.list.search.FilterSearchResultListItem
 
+import org.parceler.Parcels
+
 import java.util.Locale
 
 class FilterFragment : AbstractFragment(), Constants, FilterActivity.QueryTextListener, OnSearchResultSelectedListener {
@@ -32,15 +34,21 @@ class FilterFragment : AbstractFragment(), Constants, FilterActivity.QueryTextLi
      */
     private val binding: FragmentFilterBinding get() = _binding!!
     companion object {
+        /**
+         * Both are passed through the arguments Bundle so that they are still there when the
+         * fragment is re-created.
+         */
         fun create(allItemsLabel: String, fullList: List<Any>) = FilterFragment().apply {
-            this.allItemsLabel = allItemsLabel
-            this.fullList = fullList
+            arguments = Bundle().apply {
+                putString("de.pelreza.key.extra.KEY_EXTRA_ALL_ITEMS_LABEL", allItemsLabel)
+                putParcelable("de.pelreza.key.extra.KEY_EXTRA_FILTER_ITEMS", Parcels.wrap(List::class.java, fullList))
+            }
         }
     }
 
     private lateinit var adapter: FilterContainerAdapter
-    private lateinit var allItemsLabel: String
-    private lateinit var fullList: List<Any>
+    private val allItemsLabel: String get() = requireArguments().getString("de.pelreza.key.extra.KEY_EXTRA_ALL_ITEMS_LABEL")!!
+    private val fullList: List<Any> get() = Parcels.unwrap(requireArguments().getParcelable("de.pelreza.key.extra.KEY_EXTRA_FILTER_ITEMS"))
     data class FilterItem(val name: String? = null,
                           val id: String? = null,
     )
