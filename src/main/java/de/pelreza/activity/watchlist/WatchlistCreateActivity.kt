@@ -30,8 +30,8 @@ import io.reactivex.schedulers.Schedulers
 class WatchlistCreateActivity : AbstractRootActivity(), WatchlistCreateController {
 
     /**
-     * Read from the launching intent only on first creation. After the activity is recreated it
-     * stays null, so the follow-up add screen is then skipped.
+     * Read from the launching intent on every creation, so it is still set after the activity is
+     * recreated. Null when the caller passed no identifier; the follow-up add screen is then skipped.
      */
     private var watchlistIdentifier: Identifier? = null
 
