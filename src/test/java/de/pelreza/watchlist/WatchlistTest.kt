@@ -186,6 +186,21 @@ class WatchlistTest {
     }
 
     @Test
+    fun alphabeticalOrdersListTheNamesBothWays() {
+        val host = open()
+        fun sortBy(shown: String, order: String): List<String> {
+            host.step("tap:$shown")
+            host.step("tap:$order")
+            host.report("positions")
+            return host.texts()
+        }
+        val az = sortBy("Custom sort", "Alphabetical (A-Z)")
+        assertTrue(az.toString(), az.indexOf("Nordwerk AG") in 0 until az.indexOf("Pacific Chips Corp."))
+        val za = sortBy("Alphabetical (A-Z)", "Alphabetical (Z-A)")
+        assertTrue(za.toString(), za.indexOf("Pacific Chips Corp.") in 0 until za.indexOf("Nordwerk AG"))
+    }
+
+    @Test
     fun deletedItemIsGoneAfterTheReload() {
         val host = open("Kurz")
         addInstrument(host, "Elbhafen", "Elbhafen Logistik AG")

@@ -108,15 +108,15 @@ internal fun WatchlistPositionScreen(
             // are dropped from the list whenever a sorted order is active.
             PositionOrder.POSITION_PERFORMANCE_TODAY -> watchlist.positionList
                 .filter { DepotPositionType.getBy(it.modelType) === DepotPositionType.WATCHLIST }
-                .sortedByDescending { it.modelType }
+                .sortedWith(PerformanceDescendingComparator())
 
             PositionOrder.ALPHABETICALLY_A_Z -> watchlist.positionList
                 .filter { DepotPositionType.getBy(it.modelType) === DepotPositionType.WATCHLIST }
-                .sortedBy { it.modelType }
+                .sortedWith(NameAscendingComparator())
 
             PositionOrder.ALPHABETICALLY_Z_A -> watchlist.positionList
                 .filter { DepotPositionType.getBy(it.modelType) === DepotPositionType.WATCHLIST }
-                .sortedByDescending { it.modelType }
+                .sortedWith(NameDescendingComparator())
 
             PositionOrder.CUSTOM -> watchlist.positionList
         }
