@@ -68,6 +68,13 @@ public class RequestDialogFragment extends DialogFragment {
 	}
 
 	@Override
+	public void onCancel(DialogInterface dialog) {
+		super.onCancel(dialog);
+		// The back key and a tap outside cancel the dialog and report onDismiss, as Cancel does.
+		callback.onDismiss();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 
