@@ -5,17 +5,23 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import de.pelreza.activity.broking.BrokingActivity
 import de.pelreza.activity.chart.ChartActivity
 import de.pelreza.activity.dossier.InstrumentActivity
 import de.pelreza.activity.dossier.TradingPlaceActivity
 import de.pelreza.activity.market.MarketSegmentActivity
 import de.pelreza.activity.share.ShareActivity
+import de.pelreza.fragment.AbstractFragment
+import de.pelreza.fragment.dossier.index.IndexConstituentFragment
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.Identifier
+import de.pelreza.net.Url
 import de.pelreza.resources.Configuration
 import de.pelreza.utils.IntentUtils
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,6 +81,21 @@ class DossierTest {
         assertShows("Overview", "Constituents", "Leitindex 40", "18,650.00")
         host.step("tap:Constituents")
         assertShows("Bergmann Pharma AG", "Elbhafen Logistik AG", "Helios Solar SE", "Nordwerk AG")
+    }
+
+    @Test
+    fun indexConstituentsAnsweredWithAnInstrumentListAreListed() {
+        open("pelreza://app/index?IDENTIFIER_TYPE=INDEX&IDENTIFIER_VALUE=DE000LIX0040")
+        host.step("tap:Constituents")
+        fun find(fm: FragmentManager): IndexConstituentFragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? IndexConstituentFragment ?: find(it.childFragmentManager) }
+        val fragment = find((host.current as FragmentActivity).supportFragmentManager)!!
+        val url = AbstractFragment::class.java.getDeclaredField("mapping").apply { isAccessible = true }
+            .get(fragment).let { (it as Map<*, *>).keys.first() as Url }
+        // the server's answer without prices: the constituents as instruments
+        fragment.handleJson(JSONObject("""{"INSTRUMENT_LIST":[{"TYPE":"INSTRUMENT","NAME":"Ostsee Werft AG","WKN":"OSW000"}]}"""), url, 3)
+        host.settle()
+        assertShows("Ostsee Werft AG")
     }
 
     @Test

@@ -20,7 +20,6 @@ import de.pelreza.adapter.RecyclerViewListAdapter;
 import de.pelreza.consumer.JsonConsumer;
 import de.pelreza.fragment.AbstractFragment;
 import de.pelreza.model.Identifier;
-import de.pelreza.model.impl_json.JsonInstrument;
 import de.pelreza.model.impl_json.JsonPrice;
 import de.pelreza.net.DataProvider;
 import de.pelreza.net.Parameter;
@@ -40,7 +39,6 @@ import de.pelreza.utils.comparables.AbcComparable;
 import de.pelreza.utils.comparables.ValComparable;
 import de.pelreza.view.list.AbstractListItem;
 import de.pelreza.view.list.ListItemBlockSeparator;
-import de.pelreza.view.list.instrument.InstrumentListItem;
 import de.pelreza.view.list.instrument.InstrumentTopFlopListItem;
 
 import java.util.ArrayList;
@@ -317,8 +315,10 @@ public class IndexConstituentFragment extends AbstractFragment implements Consta
         if (array != null) {
             int len = array.length();
             for (int i = 0; i < len; i++) {
-                JsonInstrument model = new JsonInstrument(JsonUtils.getJSONElementAt(array, i));
-                items.add(new InstrumentListItem.InstrumentListItemCocoon(items.size(), model));
+                // Read as a price without price fields, because publishItems shows top/flop rows
+                // only.
+                JsonPrice model = new JsonPrice(JsonUtils.getJSONElementAt(array, i));
+                items.add(new InstrumentTopFlopListItem.InstrumentTopFlopListItemCocoon(items.size(), model));
             }
         }
         return items;
