@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Parcel
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.auth0.android.authentication.storage.CredentialsManager
@@ -20,6 +21,7 @@ import de.pelreza.compose.components.trends.tranding.sentiment.SentimentVotesVie
 import de.pelreza.depinject.TrendsStreamApiModule
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import de.pelreza.model.experts.`ProfileInfo$$Parcelable`
 import de.pelreza.model.trends.Card
 import de.pelreza.net.service.api.json.v3.VoteService
 import de.pelreza.service.voting.data.model.VoteRequest
@@ -27,6 +29,7 @@ import de.pelreza.utils.Auth0Utils
 import de.pelreza.utils.retrofit.ApiServiceBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,5 +136,14 @@ class TrendsTest {
         step("wait:1000")
         assertEquals(1, HostApplication.server().requests("POST /user/profile/follow?follow=true").size)
         assertEquals(true, model.expertsState.value.isExpertFollowed)
+    }
+
+    @Test
+    fun profileWrapperAroundNullComesBackNullFromAParcel() {
+        val p = Parcel.obtain()
+        `ProfileInfo$$Parcelable`(null).writeToParcel(p, 0)
+        p.setDataPosition(0)
+        assertNull(`ProfileInfo$$Parcelable`.CREATOR.createFromParcel(p).parcel)
+        p.recycle()
     }
 }

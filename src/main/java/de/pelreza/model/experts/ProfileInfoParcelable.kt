@@ -109,7 +109,7 @@ class `ProfileInfo$$Parcelable`(
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: IdentityCollection): ProfileInfo {
+        fun read(parcel: Parcel, identity: IdentityCollection): ProfileInfo? {
             val id = parcel.readInt()
             if (identity.containsKey(id)) {
                 // A key that is reserved but not yet filled means an object refers back to itself
@@ -117,7 +117,7 @@ class `ProfileInfo$$Parcelable`(
                 if (identity.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identity.get(id) as ProfileInfo
+                return identity.get(id) as ProfileInfo?
             }
 
             // The empty instance is registered under the reservation before any nested read. A
