@@ -111,14 +111,14 @@ class `VideoTeaserModel$$Parcelable`(private var videoTeaserModel: VideoTeaserMo
          * the other.
          */
         @JvmStatic
-        fun read(parcel: Parcel, identityCollection: IdentityCollection): VideoTeaserModel {
+        fun read(parcel: Parcel, identityCollection: IdentityCollection): VideoTeaserModel? {
             val readInt = parcel.readInt()
             // A known key means this instance was already read from this parcel, so the same
             // object is returned.
             if (identityCollection.containsKey(readInt)) {
                 // A reserved key whose instance is still being built means a reference cycle
                 return if (!identityCollection.isReserved(readInt)) {
-                    identityCollection.get(readInt) as VideoTeaserModel
+                    identityCollection.get(readInt) as VideoTeaserModel?
                 } else throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
             }
             // The slot is reserved and filled before any field is read, so keys handed out to
