@@ -2,6 +2,7 @@ package de.pelreza.video
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcel
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -17,8 +18,11 @@ import com.obdavex.delightvideo.shared.viewmodel.screens.video.sdkState
 import de.pelreza.compose.components.F100VideoPlayer
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import de.pelreza.models.webapi.model.v1.video.`VideoTeaserModel$$Parcelable`
+import de.pelreza.models.webapi.model.v1.video.`VideoUrlModel$$Parcelable`
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,5 +131,16 @@ class VideoPlayerTest {
             .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
         assertTrue(texts.toString(), texts.any { it.startsWith("Dieses Video ist nicht") })
         controller.destroy()
+    }
+
+    @Test
+    fun wrappersAroundANullTeaserOrUrlComeBackNullFromAParcel() {
+        val p = Parcel.obtain()
+        `VideoTeaserModel$$Parcelable`(null).writeToParcel(p, 0)
+        `VideoUrlModel$$Parcelable`(null).writeToParcel(p, 0)
+        p.setDataPosition(0)
+        assertNull(`VideoTeaserModel$$Parcelable`.CREATOR.createFromParcel(p).parcel)
+        assertNull(`VideoUrlModel$$Parcelable`.CREATOR.createFromParcel(p).parcel)
+        p.recycle()
     }
 }

@@ -59,7 +59,7 @@ open class `VideoUrlModel$$Parcelable`(private val videoUrlModel: VideoUrlModel?
 
 
         @JvmStatic
-        fun read(parcel: Parcel, identityCollection: IdentityCollection): VideoUrlModel {
+        fun read(parcel: Parcel, identityCollection: IdentityCollection): VideoUrlModel? {
             val key = parcel.readInt()
             if (identityCollection.containsKey(key)) {
                 // Reserved means the instance is still being read, so meeting its key again is a
@@ -67,7 +67,7 @@ open class `VideoUrlModel$$Parcelable`(private val videoUrlModel: VideoUrlModel?
                 if (identityCollection.isReserved(key)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityCollection.get(key) as VideoUrlModel
+                return identityCollection.get(key) as VideoUrlModel?
             } else {
                 // Registered before its fields are read so nested back references resolve to it.
                 val id = identityCollection.reserve()
