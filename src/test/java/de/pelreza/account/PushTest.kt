@@ -7,7 +7,10 @@ import de.pelreza.activity.inbox.InboxActivity
 import de.pelreza.cm.cleverpush.CleverPushMessagingServiceProxy
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import de.pelreza.model.Identifier
+import de.pelreza.utils.models.IdentifierUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +55,11 @@ class PushTest {
         host.step("tap:Push categories")
         host.step("tap:Marktberichte") // shown as chosen, so the tap unsubscribes
         assertEquals(emptySet<String>(), push.subscriptionTopics)
+    }
+
+    @Test
+    fun pushedFundDiscountFeaturedPropertyIsNotReadAsDevisen100() {
+        val props = IdentifierUtils.propertiesBy(listOf("FONDSDISCOUNT_FEATURED"))
+        assertFalse(Identifier.IdentifierProperty.PELREZA_DEVISEN100_PRODUCT.isSet(props))
     }
 }

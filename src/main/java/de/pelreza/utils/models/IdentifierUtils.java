@@ -275,7 +275,7 @@ public class IdentifierUtils {
         identifierPropertyToBitmap.put(IdentifierProperty.CRYPTO_PRODUCT, Integer.parseInt("00000000000000000000000000010000", 2));
         identifierPropertyToBitmap.put(IdentifierProperty.HSBC_MAPPING, Integer.parseInt("00000000000000000000000100000000", 2));
         identifierPropertyToBitmap.put(IdentifierProperty.WIKIFOLIO_UNDERLYING, Integer.parseInt("00000000000000000010000000000000", 2));
-        identifierPropertyToBitmap.put(IdentifierProperty.FONDSDISCOUNT_FEATURED, Integer.parseInt("00000000000000010000000000000000", 2));
+        identifierPropertyToBitmap.put(IdentifierProperty.FONDSDISCOUNT_FEATURED, Integer.parseInt("00000000000001000000000000000000", 2));
         identifierPropertyToBitmap.put(IdentifierProperty.BERNECKER_BOERSENKOMPASS_PRODUCT, Integer.parseInt("00000000000000000100000000000000", 2));
         identifierPropertyToBitmap.put(IdentifierProperty.PELREZA_COTREPORT_PRODUCT, Integer.parseInt("00000000000000001000000000000000", 2));
         identifierPropertyToBitmap.put(IdentifierProperty.PELREZA_DEVISEN100_PRODUCT, Integer.parseInt("00000000000000010000000000000000", 2));
