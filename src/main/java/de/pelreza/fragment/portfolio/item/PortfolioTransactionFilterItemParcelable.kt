@@ -89,13 +89,13 @@ class `PortfolioTransactionFilterItem$$Parcelable`(private var portfolioTransact
         fun read(
             parcel: Parcel,
             identityMap: IdentityCollection
-        ): PortfolioTransactionFilterItem {
+        ): PortfolioTransactionFilterItem? {
             val id = parcel.readInt()
             // An id that is still reserved means the instance is being built further up the stack.
             if (identityMap.containsKey(id)) {
                 if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
-                } else return identityMap.get(id) as PortfolioTransactionFilterItem
+                } else return identityMap.get(id) as PortfolioTransactionFilterItem?
             }
             // The slot is reserved before the fields are read, so a reference back to this item
             // during construction is detected as a loop. The finished item is then stored under

@@ -163,7 +163,7 @@ class `PortfolioMetaModel$$Parcelable`(
         fun read(
                 parcel: Parcel,
                 identityCollection: IdentityCollection
-        ): PortfolioMetaModel {
+        ): PortfolioMetaModel? {
             val id = parcel.readInt()
             // A known id points back to an instance already read in this parcel. That instance is
             // returned and no more fields are read for it.
@@ -173,7 +173,7 @@ class `PortfolioMetaModel$$Parcelable`(
                 if (identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identityCollection.get(id) as PortfolioMetaModel
+                    return identityCollection.get(id) as PortfolioMetaModel?
                 }
             }
             // The id is reserved before the fields are read, so a back-reference met during field

@@ -93,7 +93,7 @@ open class `WatchlistInfoModel$$Parcelable`(private val watchlistInfoModel: Watc
 
 
         @JvmStatic
-        fun read(parcel: Parcel, identityCollection: IdentityCollection): WatchlistInfoModel {
+        fun read(parcel: Parcel, identityCollection: IdentityCollection): WatchlistInfoModel? {
             val key = parcel.readInt()
             // A reserved key means that instance is still being built, so reaching it again is a
             // loop.
@@ -101,7 +101,7 @@ open class `WatchlistInfoModel$$Parcelable`(private val watchlistInfoModel: Watc
                 if (identityCollection.isReserved(key)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityCollection.get(key) as WatchlistInfoModel
+                return identityCollection.get(key) as WatchlistInfoModel?
             } else {
                 // Register the instance before reading nested values so back references resolve to it
                 val id = identityCollection.reserve()
