@@ -62,6 +62,14 @@ class SearchTest {
         assertTrue(host.texts().toString(), "ENGLISH" in host.texts())
     }
 
+    /** Opened straight from a link, before the backend has named its news languages, the language button opens the picker. */
+    @Test
+    fun languagePickerOpensFromALinkBeforeTheLanguagesAreKnown() {
+        host.step("view:pelreza://app/news_summary")
+        host.step("tap:DE")
+        assertTrue("${host.current}", host.current is FilterActivity)
+    }
+
     /** The filter picker re-created from its saved state (a rotation, a restored process) lists "all" and its item again. */
     @Test
     fun filterPickerListsItsItemsAfterARotation() {

@@ -117,7 +117,7 @@ fun NewsSummaryScreen(
                     ?.map { FilterFragment.FilterItem(it.label, it.lang) } ?: emptyList()
 
                 val intent = IntentUtils.create(context, R.string.intent_uri_path_filter)
-                intent.putExtra("de.pelreza.key.extra.KEY_EXTRA_FILTER_ITEMS", Parcels.wrap(items))
+                intent.putExtra("de.pelreza.key.extra.KEY_EXTRA_FILTER_ITEMS", Parcels.wrap(List::class.java, items))
                 intent.putExtra("de.pelreza.key.extra.KEY_EXTRA_SEARCH_BAR_PLACEHOLDER", context.getString(R.string.select_news_language))
                 intent.putExtra("KEY_EXTRA_ALL_ITEMS_LABEL", context.getString(R.string.select_news_no_all_items))
 
