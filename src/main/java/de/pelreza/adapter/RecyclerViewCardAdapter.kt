@@ -73,6 +73,7 @@ import de.pelreza.view.cards.search.InstrumentResultCard
 import de.pelreza.view.cards.snippets.SnippetCardClassic
 import de.pelreza.view.cards.snippets.SnippetCardV1
 import de.pelreza.view.cards.snippets.SnippetCardV2
+import de.pelreza.view.cards.snippets.SnippetCardV3
 import de.pelreza.view.cards.video.VideoTeaserCard
 
 import java.util.Collections
@@ -187,7 +188,7 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
 
     /**
      * The view type is the ordinal from getItemViewType, so it indexes Type.values() directly.
-     * Only entries listed below can be shown; any other type, such as GRID, SNIPPET_V3 or the
+     * Only entries listed below can be shown; any other type, such as GRID or the
      * CUST_COBA entries, reaches the else branch and throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractCard.CardViewHolder {
@@ -243,6 +244,7 @@ class RecyclerViewCardAdapter(items: MutableList<AbstractCard.RecyclerViewCocoon
             Type.SNIPPET_CLASSIC -> AbstractCard.CardViewHolder(SnippetCardClassic(parent.context))
             Type.SNIPPET_V1 -> AbstractCard.CardViewHolder(SnippetCardV1(parent.context))
             Type.SNIPPET_V2 -> AbstractCard.CardViewHolder(SnippetCardV2(parent.context))
+            Type.SNIPPET_V3 -> AbstractCard.CardViewHolder(SnippetCardV3(parent.context))
             Type.TOOLTIP -> AbstractCard.CardViewHolder(TooltipCard(parent.context))
             Type.VIDEO_TEASER_INTERNAL_SMALL -> AbstractCard.CardViewHolder(VideoTeaserInternalCard.VideoTeaserInternalSmallCard(parent.context))
             Type.VIDEO_TEASER_INTERNAL_LARGE -> AbstractCard.CardViewHolder(VideoTeaserInternalCard.VideoTeaserInternalLargeCard(parent.context))

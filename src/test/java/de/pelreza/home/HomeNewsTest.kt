@@ -11,12 +11,21 @@ import de.pelreza.activity.topnews.TopNewsActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import de.pelreza.R
+import de.pelreza.adapter.RecyclerViewCardAdapter
 import de.pelreza.database.F100Database
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.Identifier
+import de.pelreza.models.webapi.model.v1.snippets.SnippetModel
 import de.pelreza.sqlite.HistoryHelper
 import de.pelreza.tracking.tealium.TealiumTracking
+import de.pelreza.view.cards.snippets.SnippetCardV3
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -202,6 +211,18 @@ class HomeNewsTest {
         subscription.dispose()
         assertTrue(history.historyEntryExistsAndIsReadByIdentifier(article))
         assertEquals(listOf("100001"), heard)
+    }
+
+    /** A snippet in the V3 layout, as the shredder adds it to a card list, shows its headline, text and button. */
+    @Test
+    fun aV3SnippetCardShowsItsTextAndButton() {
+        val snippet = Gson().fromJson("""{"ID":1,"ID_CAMPAIGN":2,"HEADLINE":"Depot eröffnen","TEXT":"Ohne Depotgebühr","BUTTON_CTA":{"LABEL":"Mehr erfahren","TARGET_URL":"https://www.pelreza.de/"}}""", SnippetModel::class.java)
+        val adapter = RecyclerViewCardAdapter(mutableListOf(SnippetCardV3.SnippetCardV3Cocoon(0, snippet)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.F100_Theme)), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        assertTrue(texts(holder.itemView).toString(), texts(holder.itemView).containsAll(listOf("Depot eröffnen", "Ohne Depotgebühr", "Mehr erfahren")))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package de.pelreza.view.cards.snippets;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import de.pelreza.R;
@@ -88,8 +90,16 @@ public class SnippetCardV3 extends AbstractSnippetCard {
 		return false;
 	}
 
-	protected SnippetCardV3() {
-		super(null);
+	public SnippetCardV3(Context context) {
+		super(context);
+		init(context);
+	}
+
+	private void init(Context ctx) {
+		LayoutInflater inflater = LayoutInflater.from(ctx);
+		ViewCardSnippetCtaV3Binding itemBinding = ViewCardSnippetCtaV3Binding.inflate(inflater, this, false);
+		this.binding = itemBinding;
+		addView(itemBinding.getRoot());
 	}
 
 	public static class SnippetCardV3Cocoon extends AbstractCard.RecyclerViewCocoon {
