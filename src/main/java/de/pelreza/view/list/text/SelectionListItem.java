@@ -27,7 +27,7 @@ public class SelectionListItem extends AbstractListItem {
 
     /**
      * Sets the description text. The whole cell gets the click only when a callback is given. A
-     * null callback sets no listener here.
+     * null callback clears the listener of an earlier bind.
      */
     public void setData(final int txtResId, final SelectionListItemCallback callback) {
         TextViewUtils.setText(this, R.id.description, txtResId);
@@ -39,6 +39,8 @@ public class SelectionListItem extends AbstractListItem {
                     callback.onSelectionClicked();
                 }
             });
+        } else {
+            super.setOnClickListener(null);
         }
     }
 
