@@ -18,8 +18,11 @@ import org.parceler.Parcels
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.Identifier
+import de.pelreza.model.impl_json.portfolio.JsonPortfolioPosition
+import de.pelreza.view.list.portfolio.PortfolioItemDetailsListItem
 import de.pelreza.view.list.portfolio.PortfolioPerformanceCard
 import de.pelreza.watchlist.signIn
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -210,6 +213,15 @@ class PortfolioTest {
         host.step("tap:Details")
         assertTrue(host.current is PortfolioItemDetailsActivity)
         assertTrue("96,20" in host.texts())
+    }
+
+    /** The position details row: its ask field shows the ask, beside the bid. */
+    @Test
+    fun positionDetailsRowShowsTheAskBesideTheBid() {
+        val row = PortfolioItemDetailsListItem(RuntimeEnvironment.getApplication())
+        row.handlePortfolioPosition(JsonPortfolioPosition(JSONObject("""{"BID":"96,00","BID_R":96.0,"ASK":"96,20","ASK_R":96.2}""")))
+        assertEquals("96,00", row.findViewById<TextView>(R.id.bid_TV).text.toString())
+        assertEquals("96,20", row.findViewById<TextView>(R.id.buy_TV).text.toString())
     }
 
     @Test

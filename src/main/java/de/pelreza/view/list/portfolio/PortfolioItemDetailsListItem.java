@@ -49,7 +49,7 @@ public class PortfolioItemDetailsListItem extends AbstractListItem {
             TextViewUtils.setText(this, R.id.extributor_TV, pp.getExtributor(), R.string.empty);
             // a unit is only shown when the value before it was set
             TextViewUtils.setText(this, R.id.bid_unit_TV, TextViewUtils.setText(this, R.id.bid_TV, pp.getBid(), R.string.empty) ? pp.getUnitShort() : null, R.string.em);
-            TextViewUtils.setText(this, R.id.buy_unit_TV, TextViewUtils.setText(this, R.id.buy_TV, pp.getBid(), R.string.empty) ? pp.getUnitShort() : null, R.string.em);
+            TextViewUtils.setText(this, R.id.buy_unit_TV, TextViewUtils.setText(this, R.id.buy_TV, pp.getAsk(), R.string.empty) ? pp.getUnitShort() : null, R.string.em);
             TextViewUtils.setText(this, R.id.purchase_price_unit_TV, TextViewUtils.setText(this, R.id.purchase_price_TV, pp.getPriceBuy(), R.string.not_available_label) ? pp.getUnitShort() : null, R.string.em);
             TextViewUtils.setText(this, R.id.purchase_value_TV, pp.getValueBuy(), R.string.not_available_label);
             TextViewUtils.setText(this, R.id.actual_price_unit_TV, TextViewUtils.setText(this, R.id.actual_price_TV, pp.getPrice(), R.string.not_available_label) ? pp.getUnitShort() : null, R.string.em);
