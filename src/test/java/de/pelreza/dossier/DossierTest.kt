@@ -5,8 +5,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import de.pelreza.R
 import de.pelreza.activity.broking.BrokingActivity
 import de.pelreza.activity.chart.ChartActivity
 import de.pelreza.activity.dossier.InstrumentActivity
@@ -18,11 +22,14 @@ import de.pelreza.fragment.dossier.index.IndexConstituentFragment
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.Identifier
+import de.pelreza.model.impl_json.JsonPrice
 import de.pelreza.net.Url
 import de.pelreza.resources.Configuration
 import de.pelreza.utils.IntentUtils
+import de.pelreza.view.list.instrument.InstrumentPriceDetailsListItem
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -196,5 +203,16 @@ class DossierTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Nordwerk AG \n") && "/web/stock/10001" in text)
+    }
+
+    /** A price row recycled from a price with a performance to one without shows no trend: no arrow, both changes in grey. */
+    @Test
+    fun recycledPriceRowWithoutPerformanceShowsNoTrend() {
+        val row = InstrumentPriceDetailsListItem(RuntimeEnvironment.getApplication())
+        row.handlePrice(JsonPrice(JSONObject("""{"NAME":"Nordwerk AG","PERFORMANCE_ABS":"+0,62","PERFORMANCE_PCT":"+1,20 %","PERFORMANCE_PCT_R":1.2}""")))
+        row.handlePrice(JsonPrice(JSONObject("""{"NAME":"Helios Solar SE"}""")))
+        assertNull(row.findViewById<ImageView>(R.id.arrow).drawable)
+        val grey = ContextCompat.getColor(row.context, R.color.grey_40)
+        assertEquals(listOf(grey, grey), listOf(R.id.pct, R.id.abs).map { row.findViewById<TextView>(it).currentTextColor })
     }
 }

@@ -57,14 +57,18 @@ public class InstrumentPriceDetailsListItem extends AbstractListItem {
             }
             TextViewUtils.setText(this, R.id.extributor, dateTime, R.string.string_nbsp);
             final Performance performance = price.getPerformance();
-            // Colors and the arrow are set only when there is a performance. Both change texts
-            // take the nine-step value's color.
+            // Both change texts take the nine-step value's color. Without a performance they take
+            // the unchanged grey and the arrow is cleared, so a recycled row shows no earlier trend.
             if (performance != null) {
                 final Performance.NineStarValue performanceValue = performance.getNineStarValue();
                 ColorUtils.setTextColor(this, R.id.pct, performanceValue.getBackgroundColorResId());
                 ColorUtils.setTextColor(this, R.id.abs, performanceValue.getBackgroundColorResId());
                 int imageResId = performance.getImageDrawableResId(getContext(), performanceValue);
                 ImageViewUtils.setImageResource(this, R.id.arrow, imageResId, performance);
+            } else {
+                ColorUtils.setTextColor(this, R.id.pct, Performance.NineStarValue.EQ.getBackgroundColorResId());
+                ColorUtils.setTextColor(this, R.id.abs, Performance.NineStarValue.EQ.getBackgroundColorResId());
+                ImageViewUtils.INSTANCE.setImageResource(this, R.id.arrow, 0);
             }
         }
 
