@@ -3,15 +3,23 @@ package de.pelreza.search
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import de.pelreza.R
 import de.pelreza.activity.filter.FilterActivity
 import de.pelreza.fragment.search.FilterFragment
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
+import de.pelreza.model.impl_json.search.assets.JsonBondSearchResult
+import de.pelreza.view.list.search.BondResultListItem
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +97,21 @@ class SearchTest {
         host.step("type:#search_text=Helios")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Helios Solar SE", "DE000HLS0007")))
         assertFalse(host.texts().toString(), "Nordwerk AG" in host.texts())
+    }
+
+    /** A search hit of [list] whose quote has a performance or none, as the product finder answers it. */
+    private fun hit(list: String, performance: Boolean) = JSONObject("""{"$list":[{"QUOTE":{"NAME":"Nordwerk AG"${if (performance) ""","PERFORMANCE_PCT":"+1,20 %","PERFORMANCE_PCT_R":1.2""" else ""}},"KEY_FIGURES":{}}]}""")
+
+    /** A recycled result row bound last to a quote without performance shows no trend: no arrow, the percentage in grey. */
+    private fun assertNoTrend(row: View) {
+        assertNull(row.findViewById<ImageView>(R.id.arrow).drawable)
+        assertEquals(ContextCompat.getColor(row.context, R.color.grey_40), row.findViewById<TextView>(R.id.pct).currentTextColor)
+    }
+
+    @Test
+    fun recycledBondRowWithoutPerformanceShowsNoTrend() {
+        val row = BondResultListItem(RuntimeEnvironment.getApplication())
+        for (performance in listOf(true, false)) row.handleBondSearchResultItem(JsonBondSearchResult(hit("BOND_LIST", performance)).bondResults[0])
+        assertNoTrend(row)
     }
 }

@@ -54,12 +54,15 @@ public class BondResultListItem extends AbstractListItem {
             TextViewUtils.setText(this, R.id.maturity, bondResultKeyFigures.getDateMaturity(), R.string.string_hyphen);
             TextViewUtils.setText(this, R.id.yield, bondResultKeyFigures.getYieldToMaturity(), R.string.string_hyphen);
             Performance perf = quote.getPerformance();
-            // Colour and arrow are only set when a performance exists. Otherwise a recycled row
-            // keeps the previous colour and arrow.
+            // Without a performance the percentage takes the unchanged grey and the arrow is
+            // cleared, so a recycled row shows no previous colour and arrow.
             if (perf != null) {
                 Performance.NineStarValue nineStarValue = perf.getNineStarValue();
                 ColorUtils.setTextColor(this, R.id.pct, nineStarValue.getBackgroundColorResId());
                 ImageViewUtils.setImageResource(this, R.id.arrow, perf.getImageDrawableResId(getContext(), nineStarValue), perf);
+            } else {
+                ColorUtils.setTextColor(this, R.id.pct, Performance.NineStarValue.EQ.getBackgroundColorResId());
+                ImageViewUtils.INSTANCE.setImageResource(this, R.id.arrow, 0);
             }
             // The listener is replaced on each bind so it opens the quote of the current item.
             super.setOnClickListener(new OnClickListener() {
