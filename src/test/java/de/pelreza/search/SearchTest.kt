@@ -15,7 +15,9 @@ import de.pelreza.fragment.search.FilterFragment
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.impl_json.search.assets.JsonBondSearchResult
+import de.pelreza.model.impl_json.search.assets.JsonFundSearchResult
 import de.pelreza.view.list.search.BondResultListItem
+import de.pelreza.view.list.search.FundResultListItem
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,6 +114,13 @@ class SearchTest {
     fun recycledBondRowWithoutPerformanceShowsNoTrend() {
         val row = BondResultListItem(RuntimeEnvironment.getApplication())
         for (performance in listOf(true, false)) row.handleBondSearchResultItem(JsonBondSearchResult(hit("BOND_LIST", performance)).bondResults[0])
+        assertNoTrend(row)
+    }
+
+    @Test
+    fun recycledFundRowWithoutPerformanceShowsNoTrend() {
+        val row = FundResultListItem(RuntimeEnvironment.getApplication())
+        for (performance in listOf(true, false)) row.handleFundSearchResultItem(JsonFundSearchResult(hit("FUND_LIST", performance)).fundResults[0])
         assertNoTrend(row)
     }
 }
