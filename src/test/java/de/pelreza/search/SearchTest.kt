@@ -16,8 +16,10 @@ import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
 import de.pelreza.model.impl_json.search.assets.JsonBondSearchResult
 import de.pelreza.model.impl_json.search.assets.JsonFundSearchResult
+import de.pelreza.model.impl_json.search.assets.JsonStockSearchResult
 import de.pelreza.view.list.search.BondResultListItem
 import de.pelreza.view.list.search.FundResultListItem
+import de.pelreza.view.list.search.StockResultListItem
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,6 +123,13 @@ class SearchTest {
     fun recycledFundRowWithoutPerformanceShowsNoTrend() {
         val row = FundResultListItem(RuntimeEnvironment.getApplication())
         for (performance in listOf(true, false)) row.handleFundSearchResultItem(JsonFundSearchResult(hit("FUND_LIST", performance)).fundResults[0])
+        assertNoTrend(row)
+    }
+
+    @Test
+    fun recycledStockRowWithoutPerformanceShowsNoTrend() {
+        val row = StockResultListItem(RuntimeEnvironment.getApplication())
+        for (performance in listOf(true, false)) row.handleStockSearchResultItem(JsonStockSearchResult(hit("STOCK_LIST", performance)).stockResultItems[0])
         assertNoTrend(row)
     }
 }

@@ -71,6 +71,10 @@ public class StockResultListItem extends AbstractListItem {
                 Performance.NineStarValue nineStarValue = performance.getNineStarValue();
                 ColorUtils.setTextColor(this, R.id.pct, nineStarValue.getBackgroundColorResId());
                 ImageViewUtils.setImageResource(this, R.id.arrow, performance.getImageDrawableResId(getContext(), nineStarValue), performance);
+            } else {
+                // no performance: unchanged grey and no arrow, so a recycled row keeps no earlier trend
+                ColorUtils.setTextColor(this, R.id.pct, Performance.NineStarValue.EQ.getBackgroundColorResId());
+                ImageViewUtils.INSTANCE.setImageResource(this, R.id.arrow, 0);
             }
 
             // set intent
