@@ -2,8 +2,10 @@ package de.pelreza.portfolio
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +27,7 @@ import de.pelreza.watchlist.signIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -222,6 +225,17 @@ class PortfolioTest {
         row.handlePortfolioPosition(JsonPortfolioPosition(JSONObject("""{"BID":"96,00","BID_R":96.0,"ASK":"96,20","ASK_R":96.2}""")))
         assertEquals("96,00", row.findViewById<TextView>(R.id.bid_TV).text.toString())
         assertEquals("96,20", row.findViewById<TextView>(R.id.buy_TV).text.toString())
+    }
+
+    /** A details row recycled from a position with a performance to one without shows no trend: no arrow, both changes in grey. */
+    @Test
+    fun recycledPositionDetailsRowWithoutPerformanceShowsNoTrend() {
+        val row = PortfolioItemDetailsListItem(RuntimeEnvironment.getApplication())
+        row.handlePortfolioPosition(JsonPortfolioPosition(JSONObject("""{"PERFORMANCE_ABS":"+0,62","PERFORMANCE_PCT":"+1,20 %","PERFORMANCE_PCT_R":1.2}""")))
+        row.handlePortfolioPosition(JsonPortfolioPosition(JSONObject()))
+        assertNull(row.findViewById<ImageView>(R.id.arrow_type_IV).drawable)
+        val grey = ContextCompat.getColor(row.context, R.color.grey_40)
+        assertEquals(listOf(grey, grey), listOf(R.id.abs_performance_TV, R.id.rel_performance_TV).map { row.findViewById<TextView>(it).currentTextColor })
     }
 
     @Test

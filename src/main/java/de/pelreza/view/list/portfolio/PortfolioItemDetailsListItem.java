@@ -62,13 +62,17 @@ public class PortfolioItemDetailsListItem extends AbstractListItem {
             TextViewUtils.setText(this, R.id.lower_price_unit_TV, TextViewUtils.setText(this, R.id.lower_price_TV, pp.getLowerPriceAlerting(), R.string.empty) ? pp.getUnitShort() : null, R.string.em);
 
             // Both performance fields and the arrow take their look from one NineStarValue. When
-            // no performance exists, colors and arrow are not touched.
+            // no performance exists, both fields take the unchanged grey and the arrow is cleared.
             final Performance performance = pp.getPerformance();
             if (performance != null) {
                 final Performance.NineStarValue nineStar = performance.getNineStarValue();
                 ColorUtils.setTextColor(this, R.id.abs_performance_TV, nineStar.getBackgroundColorResId());
                 ColorUtils.setTextColor(this, R.id.rel_performance_TV, nineStar.getBackgroundColorResId());
                 ImageViewUtils.INSTANCE.setImageResource(this, R.id.arrow_type_IV, nineStar.getArrowDrawableResId());
+            } else {
+                ColorUtils.setTextColor(this, R.id.abs_performance_TV, Performance.NineStarValue.EQ.getBackgroundColorResId());
+                ColorUtils.setTextColor(this, R.id.rel_performance_TV, Performance.NineStarValue.EQ.getBackgroundColorResId());
+                ImageViewUtils.INSTANCE.setImageResource(this, R.id.arrow_type_IV, 0);
             }
 
             // Passes null here, while PortfolioPerformanceListItem passes 0.0 for the same call.
