@@ -27,6 +27,8 @@ import de.pelreza.net.Url
 import de.pelreza.resources.Configuration
 import de.pelreza.utils.IntentUtils
 import de.pelreza.view.list.instrument.InstrumentPriceDetailsListItem
+import de.pelreza.view.list.instrument.InstrumentPriceListItem
+import de.pelreza.view.list.instrument.InstrumentTopFlopListItem
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -214,5 +216,19 @@ class DossierTest {
         assertNull(row.findViewById<ImageView>(R.id.arrow).drawable)
         val grey = ContextCompat.getColor(row.context, R.color.grey_40)
         assertEquals(listOf(grey, grey), listOf(R.id.pct, R.id.abs).map { row.findViewById<TextView>(it).currentTextColor })
+    }
+
+    /** The plain and the top/flop price rows, recycled to a price without a performance, show both changes in grey. */
+    @Test
+    fun recycledPlainAndTopFlopPriceRowsWithoutPerformanceShowNoTrend() {
+        val context = RuntimeEnvironment.getApplication()
+        val up = JsonPrice(JSONObject("""{"NAME":"Nordwerk AG","PERFORMANCE_ABS":"+0,62","PERFORMANCE_PCT":"+1,20 %","PERFORMANCE_PCT_R":1.2}"""))
+        val none = JsonPrice(JSONObject("""{"NAME":"Helios Solar SE"}"""))
+        val plain = InstrumentPriceListItem(context).apply { handle(up, false); handle(none, false) }
+        val topFlop = InstrumentTopFlopListItem(context).apply { handlePrice(up, true, 0); handlePrice(none, true, 0) }
+        val grey = ContextCompat.getColor(context, R.color.grey_40)
+        for (row in listOf(plain, topFlop)) {
+            assertEquals(listOf(grey, grey), listOf(R.id.pct, R.id.abs).map { row.findViewById<TextView>(it).currentTextColor })
+        }
     }
 }

@@ -48,6 +48,10 @@ public class InstrumentPriceListItem extends AbstractListItem {
                 // performance value.
                 ColorUtils.setTextColor(this, R.id.pct, performanceValue.getBackgroundColorResId());
                 ColorUtils.setTextColor(this, R.id.abs, performanceValue.getBackgroundColorResId());
+            } else {
+                // no performance: unchanged grey, so a recycled row keeps no earlier trend
+                ColorUtils.setTextColor(this, R.id.pct, Performance.NineStarValue.EQ.getBackgroundColorResId());
+                ColorUtils.setTextColor(this, R.id.abs, Performance.NineStarValue.EQ.getBackgroundColorResId());
             }
             if (enableClick) {
                 super.setOnClickListener(new OnClickListener() {

@@ -81,6 +81,10 @@ public class InstrumentTopFlopListItem extends AbstractListItem {
                 final Performance.ThreeStarValue performanceValue = performance.getThreeStarValue();
                 ColorUtils.setTextColor(binding.pct, performanceValue.getBackgroundColorResId());
                 ColorUtils.setTextColor(binding.abs, performanceValue.getBackgroundColorResId());
+            } else {
+                // no performance: unchanged grey, so a recycled row keeps no earlier trend
+                ColorUtils.setTextColor(binding.pct, Performance.ThreeStarValue.EQ.getBackgroundColorResId());
+                ColorUtils.setTextColor(binding.abs, Performance.ThreeStarValue.EQ.getBackgroundColorResId());
             }
 
             attachMenu(getContext(), binding.btnMenu, price.getIdentifier());
@@ -124,6 +128,10 @@ public class InstrumentTopFlopListItem extends AbstractListItem {
                 final Performance.ThreeStarValue performanceValue = performance.getThreeStarValue();
                 ColorUtils.setTextColor(binding.pct, performanceValue.getBackgroundColorResId());
                 ColorUtils.setTextColor(binding.abs, performanceValue.getBackgroundColorResId());
+            } else {
+                // no performance: unchanged grey, so a recycled row keeps no earlier trend
+                ColorUtils.setTextColor(binding.pct, Performance.ThreeStarValue.EQ.getBackgroundColorResId());
+                ColorUtils.setTextColor(binding.abs, Performance.ThreeStarValue.EQ.getBackgroundColorResId());
             }
 
             attachMenu(getContext(), binding.btnMenu, Identifier.create(price.getIdentifier(), price.getCodeMarket()));
