@@ -1,6 +1,10 @@
 package de.pelreza.portfolio
 
+import android.app.AlertDialog
+import android.app.DialogFragment
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
@@ -10,11 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import de.pelreza.R
+import de.pelreza.activity.main.MainActivity
 import de.pelreza.activity.portfolio.PortfolioDeleteActivity
 import de.pelreza.activity.portfolio.PortfolioItemBuySellActivity
 import de.pelreza.activity.portfolio.PortfolioItemDetailsActivity
 import de.pelreza.activity.portfolio.PortfolioRenameActivity
+import de.pelreza.fragment.dialog.DeleteTransactionDialogFragment
 import de.pelreza.fragment.portfolio.PortfolioPositionFragment
+import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioTransactionModel
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioWrapperModel
 import org.parceler.Parcels
 import de.pelreza.host.Host
@@ -31,11 +38,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** The portfolio tab of a signed-in user. */
@@ -283,6 +293,22 @@ class PortfolioTest {
         for (s in listOf("tap:Cash deposits", "scroll:up", "tap:⋮", "menu:Delete", "tap:OK")) host.step(s)
         assertEquals(1, server.requests("/v1/portfolio/delete_cash?ID_TRANSACTION=").size)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.depot_txt_transaction_delete_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The delete question, re-created from its saved state after a rotation, still names the transaction. */
+    @Test
+    fun transactionDeleteDialogAsksAgainAfterARotation() {
+        ShadowChoreographer.setPaused(true) // as the host does: the home screen's animations never end
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        DeleteTransactionDialogFragment.create(Identifier.create("PORTFOLIO", "Mein Depot"),
+            PortfolioTransactionModel().apply { idTypeTransaction = "3"; dateTransaction = "18.12.2026" }).show(main.get().fragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle()
+        main.saveInstanceState(saved).pause().stop().destroy()
+        val rotated = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = rotated.fragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog as AlertDialog
+        assertEquals("Delete the transaction of  on 18.12.2026?", shadowOf(dialog).message)
     }
 
     @Test

@@ -11,6 +11,8 @@ import de.pelreza.model.Identifier;
 import de.pelreza.model.portfolio.PortfolioTransactionType;
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioTransactionModel;
 
+import org.parceler.Parcels;
+
 /**
  * Asks the user to confirm deleting a portfolio transaction and reports the choice to the hosting
  * activity.
@@ -26,10 +28,16 @@ public class DeleteTransactionDialogFragment extends DialogFragment implements D
 		void deleteTransactionCancelled();
 	}
 
+	/**
+	 * Both are passed through the arguments Bundle so that they are still there when the fragment is
+	 * re-created.
+	 */
 	public static DeleteTransactionDialogFragment create(Identifier portfolio, PortfolioTransactionModel portfolioTransaction) {
 		final DeleteTransactionDialogFragment fragment = new DeleteTransactionDialogFragment();
-		fragment.portfolioTransaction = portfolioTransaction;
-		fragment.portfolio = portfolio;
+		Bundle args = new Bundle();
+		args.putParcelable("de.pelreza.key.extra.PORTFOLIO", portfolio);
+		args.putParcelable("de.pelreza.key.extra.PORTFOLIO_TRANSACTION", Parcels.wrap(portfolioTransaction));
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -56,6 +64,8 @@ public class DeleteTransactionDialogFragment extends DialogFragment implements D
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		portfolio = getArguments().getParcelable("de.pelreza.key.extra.PORTFOLIO");
+		portfolioTransaction = Parcels.unwrap(getArguments().getParcelable("de.pelreza.key.extra.PORTFOLIO_TRANSACTION"));
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
 		builder.setCancelable(true)
