@@ -1,6 +1,7 @@
 package de.pelreza.portfolio
 
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.app.DialogFragment
 import android.content.Intent
 import android.os.Bundle
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import de.pelreza.R
 import de.pelreza.activity.main.MainActivity
+import de.pelreza.activity.portfolio.PortfolioCashReserveEditActivity
 import de.pelreza.activity.portfolio.PortfolioDeleteActivity
 import de.pelreza.activity.portfolio.PortfolioItemBuySellActivity
 import de.pelreza.activity.portfolio.PortfolioItemDetailsActivity
@@ -283,6 +285,21 @@ class PortfolioTest {
         val host = portfolios()
         for (s in listOf("tap:+", "tap:Edit cash reserve", "type:#cash=12000000", "tap:#button_save")) host.step(s)
         assertTrue(server.requests("/v1/portfolio/book_cash?").last().contains("AMOUNT_CASH=12000000&"))
+    }
+
+    /** The cash reserve's date picker, re-created from its saved state after a rotation, is shown again. */
+    @Test
+    fun cashReserveDatePickerIsShownAgainAfterARotation() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PortfolioCashReserveEditActivity::class.java)
+            .putExtra("de.pelreza.key.extra.DEPOT", Parcels.wrap(PortfolioWrapperModel().apply { name = "Mein Depot" }))
+        val screen = Robolectric.buildActivity(PortfolioCashReserveEditActivity::class.java, intent).setup()
+        screen.get().findViewById<View>(R.id.dateLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle()
+        screen.saveInstanceState(saved).pause().stop().destroy()
+        val rotated = Robolectric.buildActivity(PortfolioCashReserveEditActivity::class.java, intent).setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((rotated.fragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog as DatePickerDialog).isShowing)
     }
 
     @Test

@@ -20,15 +20,22 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
 	private DatePickerListener listener;
 	private Calendar calendar;
 
+	/**
+	 * The calendar is passed through the arguments Bundle so that it is still there when the fragment
+	 * is re-created. The listener is not: a re-created fragment shows the picker but has no listener.
+	 */
 	public static DatePickerDialogFragment create(Calendar calendar, DatePickerListener listener) {
 		DatePickerDialogFragment fragment = new DatePickerDialogFragment();
 		fragment.listener = listener;
-		fragment.calendar = calendar;
+		Bundle args = new Bundle();
+		args.putSerializable("de.pelreza.key.extra.CALENDAR", calendar);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		calendar = (Calendar) getArguments().getSerializable("de.pelreza.key.extra.CALENDAR");
 		if (calendar != null) {
 			int year = calendar.get(Calendar.YEAR);
 			int month = calendar.get(Calendar.MONTH);
