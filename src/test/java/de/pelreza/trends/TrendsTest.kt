@@ -14,10 +14,12 @@ import de.pelreza.R
 import de.pelreza.activity.experts.ExpertDetailActivity
 import de.pelreza.activity.main.MainActivity
 import de.pelreza.activity.trends.TrendsStreamCardDetailActivity
+import de.pelreza.compose.components.NetworkDataState
 import de.pelreza.compose.components.experts.detail.ExpertsDetailViewModel
 import de.pelreza.compose.components.trends.game.LotteryGameState
 import de.pelreza.compose.components.trends.game.LotteryGameViewModel
 import de.pelreza.compose.components.trends.tranding.sentiment.SentimentVotesViewModel
+import de.pelreza.compose.components.trends.tranding.video.VideoCardViewModel
 import de.pelreza.depinject.TrendsStreamApiModule
 import de.pelreza.host.Host
 import de.pelreza.host.HostApplication
@@ -103,6 +105,16 @@ class TrendsTest {
         model.load((host.current!!.intent.getSerializableExtra("CARD") as Card).detailApi, 13)
         host.settle()
         assertEquals(before + 1, votes())
+    }
+
+    /** The video card's detail address answering with a web page instead of a video list: the card shows its error state. */
+    @Test
+    fun videoCardAnsweredWithAWebPageShowsAnError() {
+        openCard(25)
+        val model = viewModel<VideoCardViewModel>()
+        model.loadVideo(HostApplication.server().baseUrl() + "/web/video/200001")
+        host.settle()
+        assertTrue(model.state.value.dataState is NetworkDataState.Error)
     }
 
     @Test

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class VideoCardViewModel(
   private val context: F100Application,
@@ -30,7 +31,14 @@ class VideoCardViewModel(
         return@launch
       }
       _state.emit(_state.value.copy(dataState = NetworkDataState.Loading))
-      val response = trendsStreamRepo.getAutomatedVideoList(detailCardUrl)
+      // A request that fails on the way (a timeout, a dropped connection) or an answer that can't be read as a
+      // video list is an error state too.
+      val response = try {
+        trendsStreamRepo.getAutomatedVideoList(detailCardUrl)
+      } catch (e: IOException) {
+        _state.emit(_state.value.copy(dataState = NetworkDataState.Error(ApiError(0, e.message.orEmpty(), HttpError))))
+        return@launch
+      }
       when {
         // A successful but empty list maps to Empty. This branch must stay ahead of Success, which
         // would otherwise publish a null video.
