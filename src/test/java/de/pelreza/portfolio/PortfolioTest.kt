@@ -6,6 +6,8 @@ import android.app.DialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
@@ -14,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import de.pelreza.R
 import de.pelreza.activity.main.MainActivity
 import de.pelreza.activity.portfolio.PortfolioCashReserveEditActivity
@@ -24,6 +27,7 @@ import de.pelreza.activity.portfolio.PortfolioRenameActivity
 import de.pelreza.fragment.dialog.DeleteTransactionDialogFragment
 import de.pelreza.fragment.portfolio.PortfolioPositionFragment
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioTransactionModel
+import de.pelreza.fragment.portfolio.PortfolioTransactionFragment
 import de.pelreza.models.webapi.model.v1.depot.portfolio.PortfolioWrapperModel
 import org.parceler.Parcels
 import de.pelreza.host.Host
@@ -31,6 +35,7 @@ import de.pelreza.host.HostApplication
 import de.pelreza.model.Identifier
 import de.pelreza.model.impl_json.portfolio.JsonPortfolioPosition
 import de.pelreza.view.list.portfolio.PortfolioItemDetailsListItem
+import de.pelreza.view.component.NestedScrollableHost
 import de.pelreza.view.list.portfolio.PortfolioPerformanceCard
 import de.pelreza.watchlist.signIn
 import org.json.JSONObject
@@ -326,6 +331,27 @@ class PortfolioTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = rotated.fragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog as AlertDialog
         assertEquals("Delete the transaction of  on 18.12.2026?", shadowOf(dialog).message)
+    }
+
+    /** A finger moving right on the Transactions filter chips, which stand at their start and can't scroll that way, turns back to the previous tab. */
+    @Test
+    fun dragOnTheFilterChipsTowardsTheirStartTurnsThePage() {
+        val host = portfolios()
+        host.step("tap:Transactions")
+        val chips = host.views(NestedScrollableHost::class.java).first { FragmentManager.findFragment<Fragment>(it) is PortfolioTransactionFragment }
+        var pager: View = chips
+        while (pager !is ViewPager2) pager = pager.parent as View
+        pager.setCurrentItem(pager.currentItem, false) // after a reload the page can still be sliding in
+        host.settle(100)
+        val page = pager.currentItem
+        val at = IntArray(2).also { chips.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i < 10) MotionEvent.ACTION_MOVE else MotionEvent.ACTION_UP
+            MotionEvent.obtain(down, down + 16L * i, action, at[0] + chips.width / 2f + 8 * i, at[1] + chips.height / 2f, 0).also { host.current!!.dispatchTouchEvent(it); it.recycle() }
+        }
+        host.settle()
+        assertEquals(page - 1, pager.currentItem)
     }
 
     @Test
