@@ -213,6 +213,20 @@ class HomeNewsTest {
         assertEquals(listOf("100001"), heard)
     }
 
+    /** The dossier's news summary card labels its button read or unread also when no info text is configured. */
+    @Test
+    fun aNewsSummaryCardWithoutInfoTextStillShowsItsReadLabel() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(), R.xml.remote_config_defaults) +
+            mapOf("newsSummary_enabled" to "true", "newsSummary_infoButton_text" to ""))
+        // The dossier's overview keeps the ISIN that the news tab asks its summary for.
+        view("pelreza://app/stock?IDENTIFIER_TYPE=STOCK&IDENTIFIER_VALUE=DE000NWK0001")
+        host.step("back")
+        view("pelreza://app/stock?IDENTIFIER_TYPE=STOCK&IDENTIFIER_VALUE=DE000NWK0001")
+        host.step("tap:News")
+        host.step("wait:3000")
+        assertTrue(host.texts().toString(), "Unread" in host.texts())
+    }
+
     /** A snippet in the V3 layout, as the shredder adds it to a card list, shows its headline, text and button. */
     @Test
     fun aV3SnippetCardShowsItsTextAndButton() {

@@ -43,8 +43,8 @@ class NewsSummaryContainerCard(context: Context) : ContainerView(context) {
         binding.inclViewTopNewsSummaryHeaderCard.headerText.text =
             "${context.getString(R.string.news_summary_title)}: ${newsSummary.publishedISODate}"
 
-        // An empty remote config text hides the info button. Tracking and the read/unread button
-        // label are set only in the non-empty branch.
+        // An empty remote config text hides the info button. Tracking is sent only in the
+        // non-empty branch.
         val infoText = RemoteConfig.getString(R.string.remote_config_newsSummary_infoButton_text)
         if (infoText.isEmpty()) {
             binding.inclViewTopNewsSummaryHeaderCard.infoButton.visibility = View.GONE
@@ -69,12 +69,12 @@ class NewsSummaryContainerCard(context: Context) : ContainerView(context) {
                     .setNegativeButton(R.string.all_clear) { dialog, _ -> dialog.dismiss() }
                     .show()
             }
-            // Label depends on whether `Configuration` has this summary id saved.
-            if (Configuration.isNewsSummaryIdSaved(newsSummary.id)) {
-                binding.newsSummaryBtn.text = context.getString(R.string.news_summary_already_read_btn)
-            } else {
-                binding.newsSummaryBtn.text = context.getString(R.string.news_summary_not_yet_read_btn)
-            }
+        }
+        // Label depends on whether `Configuration` has this summary id saved.
+        if (Configuration.isNewsSummaryIdSaved(newsSummary.id)) {
+            binding.newsSummaryBtn.text = context.getString(R.string.news_summary_already_read_btn)
+        } else {
+            binding.newsSummaryBtn.text = context.getString(R.string.news_summary_not_yet_read_btn)
         }
 
         binding.newsSummaryAbstract.text = newsSummary.abstract
